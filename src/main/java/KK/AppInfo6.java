@@ -1,0 +1,233 @@
+package KK;
+
+/**
+ * Same fields as AppInfo, with appAreas inserted before lastUpdate. That change to the layout
+ * means the two types are not interchangeable on the wire.
+ */
+public class AppInfo6 implements java.lang.Cloneable, java.io.Serializable
+{
+    public int appID;
+
+    public String appCode;
+
+    public String appName;
+
+    public String appNameEN;
+
+    public String appNameTC;
+
+    /**
+     * This default lets a no-arg instance be written. A null appType makes __write throw
+     * NullPointerException.
+     */
+    public EAppType appType = EAppType.Hybrid;
+
+    public String subType;
+
+    public String appDesc;
+
+    public int priority;
+
+    public int appCategory;
+
+    /**
+     * This default exists for the same reason as appType's. A null appUseType also makes __write
+     * throw.
+     */
+    public EAppUseType appUseType = EAppUseType.NormalUse;
+
+    public String enterURL;
+
+    public EAppArea[] appAreas;
+
+    public long lastUpdate;
+
+    public AppInfo6()
+    {
+    }
+
+    public AppInfo6(int appID, String appCode, String appName, String appNameEN, String appNameTC, EAppType appType, String subType, String appDesc, int priority, int appCategory, EAppUseType appUseType, String enterURL, EAppArea[] appAreas, long lastUpdate)
+    {
+        this.appID = appID;
+        this.appCode = appCode;
+        this.appName = appName;
+        this.appNameEN = appNameEN;
+        this.appNameTC = appNameTC;
+        this.appType = appType;
+        this.subType = subType;
+        this.appDesc = appDesc;
+        this.priority = priority;
+        this.appCategory = appCategory;
+        this.appUseType = appUseType;
+        this.enterURL = enterURL;
+        this.appAreas = appAreas;
+        this.lastUpdate = lastUpdate;
+    }
+
+    @Override
+    public boolean equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        AppInfo6 _r = null;
+        if(rhs instanceof AppInfo6)
+        {
+            _r = (AppInfo6)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(appID != _r.appID)
+            {
+                return false;
+            }
+            if(appCode != _r.appCode && (appCode == null || _r.appCode == null || !appCode.equals(_r.appCode)))
+            {
+                return false;
+            }
+            if(appName != _r.appName && (appName == null || _r.appName == null || !appName.equals(_r.appName)))
+            {
+                return false;
+            }
+            if(appNameEN != _r.appNameEN && (appNameEN == null || _r.appNameEN == null || !appNameEN.equals(_r.appNameEN)))
+            {
+                return false;
+            }
+            if(appNameTC != _r.appNameTC && (appNameTC == null || _r.appNameTC == null || !appNameTC.equals(_r.appNameTC)))
+            {
+                return false;
+            }
+            // Enum constants are singletons, so this comparison reduces to identity. The null
+            // checks only cover unset values.
+            if(appType != _r.appType && (appType == null || _r.appType == null || !appType.equals(_r.appType)))
+            {
+                return false;
+            }
+            if(subType != _r.subType && (subType == null || _r.subType == null || !subType.equals(_r.subType)))
+            {
+                return false;
+            }
+            if(appDesc != _r.appDesc && (appDesc == null || _r.appDesc == null || !appDesc.equals(_r.appDesc)))
+            {
+                return false;
+            }
+            if(priority != _r.priority)
+            {
+                return false;
+            }
+            if(appCategory != _r.appCategory)
+            {
+                return false;
+            }
+            if(appUseType != _r.appUseType && (appUseType == null || _r.appUseType == null || !appUseType.equals(_r.appUseType)))
+            {
+                return false;
+            }
+            if(enterURL != _r.enterURL && (enterURL == null || _r.enterURL == null || !enterURL.equals(_r.enterURL)))
+            {
+                return false;
+            }
+            // Compares the arrays element by element. Two nulls are equal, but null and an empty
+            // array are not.
+            if(!java.util.Arrays.equals(appAreas, _r.appAreas))
+            {
+                return false;
+            }
+            if(lastUpdate != _r.lastUpdate)
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int __h = 5381;
+        // The hash must use the same fields equals compares, including the contents of appAreas.
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::AppInfo6");
+        __h = IceInternal.HashUtil.hashAdd(__h, appID);
+        __h = IceInternal.HashUtil.hashAdd(__h, appCode);
+        __h = IceInternal.HashUtil.hashAdd(__h, appName);
+        __h = IceInternal.HashUtil.hashAdd(__h, appNameEN);
+        __h = IceInternal.HashUtil.hashAdd(__h, appNameTC);
+        __h = IceInternal.HashUtil.hashAdd(__h, appType);
+        __h = IceInternal.HashUtil.hashAdd(__h, subType);
+        __h = IceInternal.HashUtil.hashAdd(__h, appDesc);
+        __h = IceInternal.HashUtil.hashAdd(__h, priority);
+        __h = IceInternal.HashUtil.hashAdd(__h, appCategory);
+        __h = IceInternal.HashUtil.hashAdd(__h, appUseType);
+        __h = IceInternal.HashUtil.hashAdd(__h, enterURL);
+        __h = IceInternal.HashUtil.hashAdd(__h, appAreas);
+        __h = IceInternal.HashUtil.hashAdd(__h, lastUpdate);
+        return __h;
+    }
+
+    @Override
+    public java.lang.Object clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            // This is a shallow copy, so the clone shares the appAreas array with the original.
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    public void __write(IceInternal.BasicStream __os)
+    {
+        // This order must match __read and the peer.
+        __os.writeInt(appID);
+        __os.writeString(appCode);
+        __os.writeString(appName);
+        __os.writeString(appNameEN);
+        __os.writeString(appNameTC);
+        // A null appType throws here after the earlier fields are already written.
+        appType.__write(__os);
+        __os.writeString(subType);
+        __os.writeString(appDesc);
+        __os.writeInt(priority);
+        __os.writeInt(appCategory);
+        appUseType.__write(__os);
+        __os.writeString(enterURL);
+        // appAreas sits between enterURL and lastUpdate here and in __read. Moving it in only one
+        // of the two misreads lastUpdate.
+        KK.AppAreaListHelper.write(__os, appAreas);
+        __os.writeLong(lastUpdate);
+    }
+
+    public void __read(IceInternal.BasicStream __is)
+    {
+        appID = __is.readInt();
+        appCode = __is.readString();
+        appName = __is.readString();
+        appNameEN = __is.readString();
+        appNameTC = __is.readString();
+        appType = EAppType.__read(__is);
+        subType = __is.readString();
+        appDesc = __is.readString();
+        priority = __is.readInt();
+        appCategory = __is.readInt();
+        appUseType = EAppUseType.__read(__is);
+        enterURL = __is.readString();
+        appAreas = KK.AppAreaListHelper.read(__is);
+        lastUpdate = __is.readLong();
+    }
+
+    /**
+     * Keep this fixed so that instances already serialized with Java serialization still
+     * deserialize.
+     */
+    public static final long serialVersionUID = 839545593L;
+}

@@ -1,0 +1,104 @@
+package KK;
+
+/**
+ * Reply value type. Equality and hashing use both retCode and errorMsg.
+ */
+public class ApplyJoinGroupResponse
+       implements Cloneable, java.io.Serializable
+{
+    public int retCode;
+
+    public String errorMsg;
+
+    public ApplyJoinGroupResponse()
+    {
+    }
+
+    public ApplyJoinGroupResponse(int retCode, String errorMsg)
+    {
+        this.retCode = retCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public boolean
+    equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        ApplyJoinGroupResponse _r = null;
+        if(rhs instanceof ApplyJoinGroupResponse)
+        {
+            _r = (ApplyJoinGroupResponse)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(retCode != _r.retCode)
+            {
+                return false;
+            }
+            // errorMsg is compared by content. Both null counts as equal, but only one null does
+            // not.
+            if(errorMsg != _r.errorMsg)
+            {
+                if(errorMsg == null || _r.errorMsg == null || !errorMsg.equals(_r.errorMsg))
+                {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    public int
+    hashCode()
+    {
+        int __h = 5381;
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::ApplyJoinGroupResponse");
+        __h = IceInternal.HashUtil.hashAdd(__h, retCode);
+        __h = IceInternal.HashUtil.hashAdd(__h, errorMsg);
+        return __h;
+    }
+
+    public java.lang.Object
+    clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    /**
+     * The order is int then string, and __read must read them back the same way.
+     */
+    public void
+    __write(IceInternal.BasicStream __os)
+    {
+        __os.writeInt(retCode);
+        __os.writeString(errorMsg);
+    }
+
+    public void
+    __read(IceInternal.BasicStream __is)
+    {
+        retCode = __is.readInt();
+        errorMsg = __is.readString();
+    }
+
+    /**
+     * Changing this makes instances serialized earlier fail to deserialize.
+     */
+    public static final long serialVersionUID = -990460306L;
+}

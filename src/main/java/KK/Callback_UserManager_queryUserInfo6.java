@@ -1,0 +1,13 @@
+package KK;
+
+abstract public class Callback_UserManager_queryUserInfo6 extends IceInternal.TwowayCallback implements Ice.TwowayCallbackArg1UE<QueryUserInfoResponse6>
+{
+    /**
+     * Final, so decoding into QueryUserInfoResponse6 stays with the proxy helper.
+     */
+    @Override
+    public final void __completed(Ice.AsyncResult __result)
+    {
+        UserManagerPrxHelper.__queryUserInfo6_completed(this, __result);
+    }
+}

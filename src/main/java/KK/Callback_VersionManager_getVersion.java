@@ -1,0 +1,13 @@
+package KK;
+
+abstract public class Callback_VersionManager_getVersion extends IceInternal.TwowayCallback implements Ice.TwowayCallbackArg1UE<GetVersionResponse>
+{
+    /**
+     * Final; the GetVersionResponse is decoded only through VersionManagerPrxHelper.
+     */
+    @Override
+    public final void __completed(Ice.AsyncResult __result)
+    {
+        VersionManagerPrxHelper.__getVersion_completed(this, __result);
+    }
+}

@@ -1,0 +1,16 @@
+package KK;
+
+/**
+ * Carries a GetDepartmentVisibleRequest value through an Ice out parameter.
+ */
+public final class GetDepartmentVisibleRequestHolder extends Ice.Holder<GetDepartmentVisibleRequest>
+{
+    public GetDepartmentVisibleRequestHolder()
+    {
+    }
+
+    public GetDepartmentVisibleRequestHolder(GetDepartmentVisibleRequest value)
+    {
+		super(value);
+    }
+}

@@ -1,0 +1,83 @@
+package KK;
+
+/**
+ * Request carrying one device ID. Its wire form is a single int, so any added field must go into
+ * both __write and __read at the same position.
+ */
+public class GetDeviceBindUsersRequest implements java.lang.Cloneable, java.io.Serializable
+{
+    public int deviceID;
+
+    public GetDeviceBindUsersRequest()
+    {
+    }
+
+    public GetDeviceBindUsersRequest(int deviceID)
+    {
+        this.deviceID = deviceID;
+    }
+
+    @Override
+    public boolean equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        GetDeviceBindUsersRequest _r = null;
+        if(rhs instanceof GetDeviceBindUsersRequest)
+        {
+            _r = (GetDeviceBindUsersRequest)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(deviceID != _r.deviceID)
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // The type name is part of the seed, so an equal deviceID in another request type usually
+        // hashes differently.
+        int __h = 5381;
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::GetDeviceBindUsersRequest");
+        __h = IceInternal.HashUtil.hashAdd(__h, deviceID);
+        return __h;
+    }
+
+    @Override
+    public java.lang.Object clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    public void __write(IceInternal.BasicStream __os)
+    {
+        __os.writeInt(deviceID);
+    }
+
+    public void __read(IceInternal.BasicStream __is)
+    {
+        deviceID = __is.readInt();
+    }
+
+    public static final long serialVersionUID = -1751307771L;
+}

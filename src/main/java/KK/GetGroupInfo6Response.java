@@ -1,0 +1,93 @@
+package KK;
+
+/**
+ * Reply with a return code and a group list. The code is encoded first, then the list, and __read
+ * follows the same order.
+ */
+public class GetGroupInfo6Response implements java.lang.Cloneable, java.io.Serializable
+{
+    public int retCode;
+
+    public GroupInfo6[] groupList;
+
+    public GetGroupInfo6Response()
+    {
+    }
+
+    public GetGroupInfo6Response(int retCode, GroupInfo6[] groupList)
+    {
+        this.retCode = retCode;
+        this.groupList = groupList;
+    }
+
+    @Override
+    public boolean equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        GetGroupInfo6Response _r = null;
+        if(rhs instanceof GetGroupInfo6Response)
+        {
+            _r = (GetGroupInfo6Response)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(retCode != _r.retCode)
+            {
+                return false;
+            }
+            // Groups are compared pairwise with GroupInfo6.equals. Two null lists count as equal.
+            if(!java.util.Arrays.equals(groupList, _r.groupList))
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int __h = 5381;
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::GetGroupInfo6Response");
+        __h = IceInternal.HashUtil.hashAdd(__h, retCode);
+        __h = IceInternal.HashUtil.hashAdd(__h, groupList);
+        return __h;
+    }
+
+    @Override
+    public java.lang.Object clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            // Shallow copy: the clone shares the groupList array and its GroupInfo6 elements.
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    public void __write(IceInternal.BasicStream __os)
+    {
+        __os.writeInt(retCode);
+        GroupInfo6ListHelper.write(__os, groupList);
+    }
+
+    public void __read(IceInternal.BasicStream __is)
+    {
+        retCode = __is.readInt();
+        groupList = GroupInfo6ListHelper.read(__is);
+    }
+
+    public static final long serialVersionUID = 1275609418L;
+}

@@ -1,0 +1,97 @@
+package KK;
+
+import java.io.Serializable;
+
+/**
+ * Reply struct. retCode comes before the session list on the wire.
+ */
+public class GetSessionInfoResponse implements Cloneable, Serializable
+{
+    public int retCode;
+
+    public SessionInfo[] sessionList;
+
+    public GetSessionInfoResponse()
+    {
+    }
+
+    public GetSessionInfoResponse(int retCode, SessionInfo[] sessionList)
+    {
+        this.retCode = retCode;
+        this.sessionList = sessionList;
+    }
+
+    public boolean equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        GetSessionInfoResponse _r = null;
+        if(rhs instanceof GetSessionInfoResponse)
+        {
+            _r = (GetSessionInfoResponse)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(retCode != _r.retCode)
+            {
+                return false;
+            }
+            // Compares elements with SessionInfo.equals, so lists match only with equal sessions
+            // in the same order.
+            if(!java.util.Arrays.equals(sessionList, _r.sessionList))
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    public int hashCode()
+    {
+        int __h = 5381;
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::GetSessionInfoResponse");
+        __h = IceInternal.HashUtil.hashAdd(__h, retCode);
+        __h = IceInternal.HashUtil.hashAdd(__h, sessionList);
+        return __h;
+    }
+
+    /**
+     * Shallow copy: the clone shares sessionList and its SessionInfo elements.
+     */
+    public java.lang.Object clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    /**
+     * The order must mirror __read. Swapping the two lines would misread every reply.
+     */
+    public void __write(IceInternal.BasicStream __os)
+    {
+        __os.writeInt(retCode);
+        KK.SessionInfoListHelper.write(__os, sessionList);
+    }
+
+    public void __read(IceInternal.BasicStream __is)
+    {
+        retCode = __is.readInt();
+        sessionList = KK.SessionInfoListHelper.read(__is);
+    }
+
+    public static final long serialVersionUID = -1933013124L;
+}

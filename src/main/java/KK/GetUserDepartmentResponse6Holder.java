@@ -1,0 +1,15 @@
+package KK;
+
+/**
+ * Mutable box for passing a GetUserDepartmentResponse6 as an out parameter.
+ */
+public final class GetUserDepartmentResponse6Holder extends Ice.Holder<GetUserDepartmentResponse6>
+{
+    public GetUserDepartmentResponse6Holder()
+    {
+    }
+    public GetUserDepartmentResponse6Holder(GetUserDepartmentResponse6 value)
+    {
+        super(value);
+    }
+}

@@ -1,0 +1,15 @@
+package KK;
+
+/**
+ * Mutable box for passing a GetUserGroup6Response as an out parameter.
+ */
+public final class GetUserGroup6ResponseHolder extends Ice.Holder<GetUserGroup6Response>
+{
+    public GetUserGroup6ResponseHolder()
+    {
+    }
+    public GetUserGroup6ResponseHolder(GetUserGroup6Response value)
+    {
+        super(value);
+    }
+}

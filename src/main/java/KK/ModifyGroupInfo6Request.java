@@ -1,0 +1,119 @@
+package KK;
+
+/**
+ * Request to modify group info. It carries device, user and voucher, plus the GroupInfo6 to apply.
+ */
+public class ModifyGroupInfo6Request implements Cloneable, java.io.Serializable
+{
+    public static final long serialVersionUID = -15671291L;
+
+    public int deviceID;
+
+    public int userID;
+
+    public byte[] userVoucher;
+
+    public GroupInfo6 userGroupInfo;
+
+    public ModifyGroupInfo6Request()
+    {
+    }
+
+    public ModifyGroupInfo6Request(int deviceID, int userID, byte[] userVoucher, GroupInfo6 userGroupInfo)
+    {
+        this.deviceID = deviceID;
+        this.userID = userID;
+        this.userVoucher = userVoucher;
+        this.userGroupInfo = userGroupInfo;
+    }
+
+    public boolean
+    equals(Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        ModifyGroupInfo6Request _r = null;
+        if(rhs instanceof ModifyGroupInfo6Request)
+        {
+            _r = (ModifyGroupInfo6Request)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(deviceID != _r.deviceID)
+            {
+                return false;
+            }
+            if(userID != _r.userID)
+            {
+                return false;
+            }
+            if(!java.util.Arrays.equals(userVoucher, _r.userVoucher))
+            {
+                return false;
+            }
+            // Delegates to GroupInfo6.equals. Two null values count as equal.
+            if(userGroupInfo != _r.userGroupInfo && (userGroupInfo == null || _r.userGroupInfo == null || !userGroupInfo.equals(_r.userGroupInfo)))
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    public int
+    hashCode()
+    {
+        int __h = 5381;
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::ModifyGroupInfo6Request");
+        __h = IceInternal.HashUtil.hashAdd(__h, deviceID);
+        __h = IceInternal.HashUtil.hashAdd(__h, userID);
+        __h = IceInternal.HashUtil.hashAdd(__h, userVoucher);
+        __h = IceInternal.HashUtil.hashAdd(__h, userGroupInfo);
+        return __h;
+    }
+
+    public Object
+    clone()
+    {
+        Object o = null;
+        try
+        {
+            // Shallow copy: the clone shares both the voucher array and the GroupInfo6 instance.
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    public void
+    __write(IceInternal.BasicStream __os)
+    {
+        __os.writeInt(deviceID);
+        __os.writeInt(userID);
+        Ice.ByteSeqHelper.write(__os, userVoucher);
+        // A null userGroupInfo throws here. The default constructor leaves it null, so set it
+        // before writing.
+        userGroupInfo.__write(__os);
+    }
+
+    public void
+    __read(IceInternal.BasicStream __is)
+    {
+        deviceID = __is.readInt();
+        userID = __is.readInt();
+        userVoucher = Ice.ByteSeqHelper.read(__is);
+        // A fresh GroupInfo6 is allocated, so an instance held elsewhere is replaced, not
+        // overwritten in place.
+        userGroupInfo = new GroupInfo6();
+        userGroupInfo.__read(__is);
+    }
+}

@@ -1,0 +1,148 @@
+package KK;
+
+/**
+ * Broadcast of one SessionMessage to users, departments and groups given as int ID arrays.
+ */
+public class SendBroadcastRequest implements Cloneable, java.io.Serializable
+{
+    public SendBroadcastRequest()
+    {
+    }
+
+    public SendBroadcastRequest(int deviceID, int userID, byte[] userVoucher, int[] userList, int[] departmentList, int[] groupList, SessionMessage message)
+    {
+        this.deviceID = deviceID;
+        this.userID = userID;
+        this.userVoucher = userVoucher;
+        this.userList = userList;
+        this.departmentList = departmentList;
+        this.groupList = groupList;
+        this.message = message;
+    }
+
+    @Override
+    public boolean equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        SendBroadcastRequest _r = null;
+        if(rhs instanceof SendBroadcastRequest)
+        {
+            _r = (SendBroadcastRequest)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(deviceID != _r.deviceID)
+            {
+                return false;
+            }
+            if(userID != _r.userID)
+            {
+                return false;
+            }
+            if(!java.util.Arrays.equals(userVoucher, _r.userVoucher))
+            {
+                return false;
+            }
+            // Arrays.equals compares contents and order, so [1,2] differs from [2,1]. A null list
+            // also differs from an empty one.
+            if(!java.util.Arrays.equals(userList, _r.userList))
+            {
+                return false;
+            }
+            if(!java.util.Arrays.equals(departmentList, _r.departmentList))
+            {
+                return false;
+            }
+            if(!java.util.Arrays.equals(groupList, _r.groupList))
+            {
+                return false;
+            }
+            if(message != _r.message && (message == null || _r.message == null || !message.equals(_r.message)))
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int __h = 5381;
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::SendBroadcastRequest");
+        __h = IceInternal.HashUtil.hashAdd(__h, deviceID);
+        __h = IceInternal.HashUtil.hashAdd(__h, userID);
+        __h = IceInternal.HashUtil.hashAdd(__h, userVoucher);
+        __h = IceInternal.HashUtil.hashAdd(__h, userList);
+        __h = IceInternal.HashUtil.hashAdd(__h, departmentList);
+        __h = IceInternal.HashUtil.hashAdd(__h, groupList);
+        __h = IceInternal.HashUtil.hashAdd(__h, message);
+        return __h;
+    }
+
+    @Override
+    public java.lang.Object clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            // Shallow copy: the voucher, all three ID arrays and the message stay shared.
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    public void __write(IceInternal.BasicStream __os)
+    {
+        // The three ID lists are written in this fixed order; swapping any two swaps their meaning
+        // on read.
+        __os.writeInt(deviceID);
+        __os.writeInt(userID);
+        Ice.ByteSeqHelper.write(__os, userVoucher);
+        Ice.IntSeqHelper.write(__os, userList);
+        Ice.IntSeqHelper.write(__os, departmentList);
+        Ice.IntSeqHelper.write(__os, groupList);
+        // message must be set before writing.
+        message.__write(__os);
+    }
+
+    public void __read(IceInternal.BasicStream __is)
+    {
+        deviceID = __is.readInt();
+        userID = __is.readInt();
+        userVoucher = Ice.ByteSeqHelper.read(__is);
+        userList = Ice.IntSeqHelper.read(__is);
+        departmentList = Ice.IntSeqHelper.read(__is);
+        groupList = Ice.IntSeqHelper.read(__is);
+        // A new SessionMessage is made so the read never writes into a shared object.
+        message = new SessionMessage();
+        message.__read(__is);
+    }
+
+    public int deviceID;
+
+    public int userID;
+
+    public byte[] userVoucher;
+
+    public int[] userList;
+
+    public int[] departmentList;
+
+    public int[] groupList;
+
+    public SessionMessage message;
+
+    public static final long serialVersionUID = 709148885L;
+}

@@ -1,0 +1,135 @@
+package KK;
+
+/**
+ * Command addressed to one receiver, with a flag to hold it while the receiver is offline and
+ * opaque command bytes.
+ */
+public class SendCommandForServerRequest implements Cloneable, java.io.Serializable
+{
+    public SendCommandForServerRequest()
+    {
+    }
+
+    public SendCommandForServerRequest(int receiverID, String receiverType, boolean holdOffline, String cmd, String dataId, byte[] cmdRequest)
+    {
+        this.receiverID = receiverID;
+        this.receiverType = receiverType;
+        this.holdOffline = holdOffline;
+        this.cmd = cmd;
+        this.dataId = dataId;
+        this.cmdRequest = cmdRequest;
+    }
+
+    @Override
+    public boolean equals(java.lang.Object rhs)
+    {
+        if(this == rhs)
+        {
+            return true;
+        }
+        SendCommandForServerRequest _r = null;
+        if(rhs instanceof SendCommandForServerRequest)
+        {
+            _r = (SendCommandForServerRequest)rhs;
+        }
+
+        if(_r != null)
+        {
+            if(receiverID != _r.receiverID)
+            {
+                return false;
+            }
+            // The three strings each compare null-safely; null and an empty string are treated as
+            // different.
+            if(receiverType != _r.receiverType && (receiverType == null || _r.receiverType == null || !receiverType.equals(_r.receiverType)))
+            {
+                return false;
+            }
+            if(holdOffline != _r.holdOffline)
+            {
+                return false;
+            }
+            if(cmd != _r.cmd && (cmd == null || _r.cmd == null || !cmd.equals(_r.cmd)))
+            {
+                return false;
+            }
+            if(dataId != _r.dataId && (dataId == null || _r.dataId == null || !dataId.equals(_r.dataId)))
+            {
+                return false;
+            }
+            if(!java.util.Arrays.equals(cmdRequest, _r.cmdRequest))
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int __h = 5381;
+        __h = IceInternal.HashUtil.hashAdd(__h, "::KK::SendCommandForServerRequest");
+        __h = IceInternal.HashUtil.hashAdd(__h, receiverID);
+        __h = IceInternal.HashUtil.hashAdd(__h, receiverType);
+        __h = IceInternal.HashUtil.hashAdd(__h, holdOffline);
+        __h = IceInternal.HashUtil.hashAdd(__h, cmd);
+        __h = IceInternal.HashUtil.hashAdd(__h, dataId);
+        __h = IceInternal.HashUtil.hashAdd(__h, cmdRequest);
+        return __h;
+    }
+
+    @Override
+    public java.lang.Object clone()
+    {
+        java.lang.Object o = null;
+        try
+        {
+            // Shallow copy: cmdRequest bytes stay shared, while the strings are immutable.
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException ex)
+        {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    public void __write(IceInternal.BasicStream __os)
+    {
+        // The bool sits between the receiver type and cmd; the read order must match it exactly.
+        __os.writeInt(receiverID);
+        __os.writeString(receiverType);
+        __os.writeBool(holdOffline);
+        __os.writeString(cmd);
+        __os.writeString(dataId);
+        Ice.ByteSeqHelper.write(__os, cmdRequest);
+    }
+
+    public void __read(IceInternal.BasicStream __is)
+    {
+        receiverID = __is.readInt();
+        receiverType = __is.readString();
+        holdOffline = __is.readBool();
+        cmd = __is.readString();
+        dataId = __is.readString();
+        cmdRequest = Ice.ByteSeqHelper.read(__is);
+    }
+
+    public int receiverID;
+
+    public String receiverType;
+
+    public boolean holdOffline;
+
+    public String cmd;
+
+    public String dataId;
+
+    public byte[] cmdRequest;
+
+    public static final long serialVersionUID = -483540120L;
+}

@@ -1,0 +1,31 @@
+package com.elnovex.eink.builder.attribute;
+
+import com.elnovex.dom.FloatValue;
+import com.elnovex.dom.Value;
+import com.elnovex.eink.style.TextSizeAttribute;
+
+/**
+ * Writes a TextSizeAttribute as a float. A missing value reads back as 0.
+ */
+public class HeightCodec extends AttributeCodec {
+    @Override
+    public int getTag() {
+        return 704;
+    }
+
+    @Override
+    public Value toValue(Object obj) {
+        if (null == obj)
+            return null;
+
+        TextSizeAttribute attribute = (TextSizeAttribute)obj;
+        return new FloatValue(attribute.getValue());
+    }
+
+    @Override
+    public Object fromValue(Value v) {
+        float value = (null == v) ? 0 : v.getFloat();
+        return new TextSizeAttribute(value);
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.lorretec.eweixin.portalUI.item;
+
+import KK.EContentType;
+import KK.EMessageSessionType;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jrmf360.rplib.R;
+import com.lorretec.common.json.JSONParser;
+import com.lorretec.common.log.Log;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
+import com.lorretec.eweixin.portal.contact.ContactDAO;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.contact.DeptInfo;
+import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portalUI.chatGroup.AddGroupEntryUtil;
+
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Sent group-share card. msg.content is JSON with groupId, ownerId, ownerName and groupName.
+ */
+public class GroupShareItemSend extends BaseSendItem{
+	private static final String TAG = GroupShareItemSend.class.getSimpleName();
+
+	ImageView mGroupIcon;
+	TextView mGroupName, mGroupowner, mGroupid;
+	RelativeLayout msgcontent_rl;
+	Context mContext;
+
+	public GroupShareItemSend(Context context) {
+		super(context);
+		mContext = context;
+	}
+
+	@Override
+	View getContentView() {
+		View convertView = View
+				.inflate(context, R.layout.item_groupshare_send, null);
+		mGroupIcon = (ImageView)convertView.findViewById(R.id.group_icon);
+		mGroupid = (TextView)convertView.findViewById(R.id.group_id);
+		mGroupowner = (TextView)convertView.findViewById(R.id.group_owner);
+		mGroupName = (TextView)convertView.findViewById(R.id.group_name);
+		msgcontent_rl = (RelativeLayout)convertView.findViewById(R.id.msgcontent_linearlayout);
+		return convertView;
+	}
+
+	@Override
+	void drawContentView(final ChatSessionMessage msg) {
+		super.drawContentView(msg);
+		try {
+			Map<String, Object> content = JSONParser
+					.parse(msg.content);
+			// A missing key unboxes null and throws NullPointerException. The generic catch logs
+			// it, and the views keep their previous content.
+			final int groupId = (Integer) content.get("groupId");
+			final int ownerId = (Integer) content.get("ownerId");
+			String ownerName = (String) content.get("ownerName");
+			String groupName = (String) content.get("groupName");
+			// Empty when the owner is not in contacts or has no department, which shows as "()".
+			String owner_dept = "";
+			PersonInfo personInfo = ContactModule.getInstance().getPerson(ownerId);
+			if(personInfo != null){
+				 DeptInfo deptInfo = ContactDAO.getDeptInfoById(personInfo.departmentID);
+				if(deptInfo != null){
+					owner_dept = deptInfo.getDepartmentName();
+				}
+			}
+			mGroupName.setText(groupName);
+			mGroupid.setText(mContext.getString(R.string.m03_add_group_number)+String.valueOf(groupId));
+			mGroupowner.setText(mContext.getString(R.string.str_search_group_owner)+ ownerName + "(" + owner_dept + ")");
+			// The icon comes from ownerId.
+			mGroupIcon.setImageBitmap(ChatGroupModule.getInstance().getChatGroupIcon(
+					ownerId, ChatGroup.ChatGroupType.GROUP));
+			msgcontent_rl.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View arg0) {
+					boolean enable = AddGroupEntryUtil.entryAddGroupActiviy(mContext, "" + groupId, msg.localSessionId, ""+ownerId);
+					if(!enable){
+						// A refused entry disables this card so further taps are ignored.
+						msgcontent_rl.setEnabled(enable);
+					}
+				}
+			});
+			msgcontent_rl.setOnLongClickListener(new OnLongClickListener() {
+				@Override
+				public boolean onLongClick(View arg0) {
+					checkLongClickEvent();
+					// Consuming the long press keeps the click listener from firing too.
+					return true;
+				}
+			});
+		} catch (JSONException e) {
+			e.printStackTrace();
+			Log.error(TAG, "drawContentView parse error :" + e);
+		} catch(Exception e2)
+		{
+			e2.printStackTrace();
+			Log.error(TAG, "drawContentView Exception error :" + e2);
+		}
+	}
+	@Override
+	String[] getSupportMenu() throws Exception {
+		// menuList is reused, so it is cleared first. Only statuses 1 and 4 get options. Recall
+		// also requires a message not sent by this user, localMsgType 0, "kickoff" absent or
+		// "false", a session that is not Service, and a send time within the recall window.
+		menuList.clear();
+		if (msg.msgStats == 1 || msg.msgStats == 4)
+		{
+            //检查该会话创建者是否有将本人踢出群
+		    String result= ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
+			if( !isFromYourself&&(msg.localMsgType==0)&&( result==null || result.equals("false") )
+					&&session.sessionType!=EMessageSessionType.Service && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
+				menuList.add(context.getResources().getString(
+						R.string.m02_msg_control_cancel));
+			}
+			
+			menuList.add(context.getResources().getString(
+					R.string.m02_msg_control_forward));
+		}
+
+		String[] menus = new String[menuList.size()];
+		menuList.toArray(menus);
+
+		return menus;
+	}
+
+    ChatSessionMessage getForwardMsg (EMessageSessionType forwardSessionType,int receiverId)
+    {
+        // The forwarded message carries the original JSON as GroupInfoShare.
+        String json=msg.content;
+        ChatSessionMessage forwardMsg= ChatModule.getInstance().createMessage(forwardSessionType,receiverId,
+                EContentType.GroupInfoShare,json,0);
+        return  forwardMsg;
+    }
+
+	@Override
+	View getMsgContentView() {
+		return msgcontent_rl;
+	}
+}

@@ -1,0 +1,118 @@
+package com.lorretec.eweixin.portalUI.item;
+
+import android.content.Context;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jrmf360.rplib.R;
+import com.lorretec.common.json.JSONParser;
+import com.lorretec.common.log.Log;
+import com.lorretec.common.util.AndroidUtil;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portalUI.utils.NoDoubleClickListener;
+
+import java.util.Map;
+
+/**
+ * Bubble for a received red packet; message.content is JSON holding "message" (the title) and
+ * "red_packet_id".
+ */
+public class RedPacketItemReceive extends ItemWithNameAndHeadIcon{
+    public RedPacketItemReceive(Context context) {
+        super(context);
+    }
+
+    @Override
+    View getContentView() {
+        View convertView = View.inflate(this.context, R.layout.item_redpacket_receive,null);
+        file_logo = (ImageView)convertView.findViewById(R.id.iv_pic);
+        title = (TextView)convertView.findViewById(R.id.tv_title);
+        bottomTip = (TextView)convertView.findViewById(R.id.tv_bottom_tip);
+        msgcontent_linearlayout = (LinearLayout) convertView.findViewById(R.id.msgcontent_linearlayout);
+        return convertView;
+    }
+
+    @Override
+    void drawContentView(final ChatSessionMessage message) {
+        // The shared parts are drawn by super before the packet body.
+        super.drawContentView(message);
+        String result;
+        try{
+            Map<String,Object> data = (Map)JSONParser.parse(message.content);
+            final String redPackId= (String) data.get("red_packet_id");
+            final int localMsgID = message.localMsgID;
+            result = (String) data.get("message");
+            Log.debug("RedPacket",result);
+            // The title is set only for a non-empty "message", capped at 150dp on one line and cut
+            // with an ellipsis at the end.
+            if(result != null && !"".equals(result)){
+                title.setMaxWidth(AndroidUtil.dip2px(context,150));
+                title.setSingleLine();
+                title.setEllipsize(TextUtils.TruncateAt.END);
+                title.setText(result);
+            }
+            // Repeated taps are filtered out; the handler gets what=100009 with the local message
+            // id in arg1.
+            msgcontent_linearlayout.setOnClickListener(new NoDoubleClickListener() {
+                @Override
+                public void onNoDoubleClick(View v) {
+                    Log.debug("MessageItem","用户点击了自己发送的红包");
+                    Message msg = new Message();
+                    msg.what = 100009;
+                    msg.arg1 = localMsgID;
+                    handler.sendMessage(msg);
+                }
+            });
+            // Returning true consumes the long press on the bubble.
+            msgcontent_linearlayout.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    return true;
+                }
+            });
+        }catch(Exception e){
+            Log.error("MessageItem","parse UrlCard data failed",e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 根据消息状态，返回消息支持的菜单
+     */
+    @Override
+    String[] getSupportMenu() throws Exception {
+        menuList.clear();
+        // Forward is offered in states 1, 3 and 4; any other state yields an empty array, never
+        // null.
+        if(msg.msgStats == 1){
+            menuList.add(this.context.getResources().getString(R.string.m02_msg_control_forward));
+        }
+        else if(msg.msgStats == 3) {
+            menuList.add(this.context.getResources().getString(R.string.m02_msg_control_forward));
+        }
+        else if(msg.msgStats == 4){
+            menuList.add(this.context.getResources().getString(R.string.m02_msg_control_forward));
+        }
+        String[] menus=new String[menuList.size()];
+        menuList.toArray(menus);
+        return menus;
+    }
+
+    @Override
+    View getMsgContentView() {
+        return msgcontent_linearlayout;
+    }
+
+
+    ImageView file_logo;
+    /*标题*/
+    TextView title;
+    /*底部的提示*/
+    TextView bottomTip;
+    /*会话内容的框*/
+    LinearLayout msgcontent_linearlayout;
+}
