@@ -1,0 +1,4 @@
+package com.lorretec.common.config;
+
+public class PREFPersistenter {
+}

@@ -1,0 +1,4 @@
+package com.lorretec.common.crypto;
+
+public class Base64 {
+}

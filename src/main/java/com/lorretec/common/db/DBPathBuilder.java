@@ -1,0 +1,4 @@
+package com.lorretec.common.db;
+
+public class DBPathBuilder {
+}

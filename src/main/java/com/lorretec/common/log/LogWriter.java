@@ -1,0 +1,4 @@
+package com.lorretec.common.log;
+
+public interface LogWriter {
+}

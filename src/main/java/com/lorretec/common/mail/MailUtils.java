@@ -1,0 +1,4 @@
+package com.lorretec.common.mail;
+
+public class MailUtils {
+}

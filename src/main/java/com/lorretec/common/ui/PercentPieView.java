@@ -1,0 +1,4 @@
+package com.lorretec.common.ui;
+
+public class PercentPieView {
+}

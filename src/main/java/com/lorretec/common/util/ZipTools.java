@@ -1,0 +1,4 @@
+package com.lorretec.common.util;
+
+public class ZipTools {
+}

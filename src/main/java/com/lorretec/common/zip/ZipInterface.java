@@ -1,0 +1,4 @@
+package com.lorretec.common.zip;
+
+public interface ZipInterface {
+}
