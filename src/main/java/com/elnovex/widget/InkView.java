@@ -1514,7 +1514,7 @@ public class InkView extends FrameLayout implements Disposable {
 
 
             r = new InkFileReader(path);
-            reader.readInk(r, inkData);
+            reader.read(r, inkData);
 
             setInkData(inkData);
 
@@ -1887,7 +1887,7 @@ public class InkView extends FrameLayout implements Disposable {
             InkArchive ia = new InkArchive();
 
             writer = new InkFileWriter(path, name);
-            ia.writeInk(inkData, writer);
+            ia.write(inkData, writer);
 
             result = true;
         } catch (IOException e) {

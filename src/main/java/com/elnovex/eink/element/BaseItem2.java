@@ -6,8 +6,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.elnovex.eink.data.DataNode;
-import com.elnovex.eink.renderer.Child;
-import com.elnovex.eink.renderer.InvalidateListener;
+import com.elnovex.eink.render.Child;
+import com.elnovex.eink.render.InvalidateListener;
 import com.elnovex.eink.renderer.ItemContainer;
 import com.elnovex.eink.style.EffectAttr;
 import com.elnovex.eink.style.LayerIndex;

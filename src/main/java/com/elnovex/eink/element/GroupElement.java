@@ -8,9 +8,9 @@ import android.graphics.RectF;
 
 import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.NodeSequence;
-import com.elnovex.eink.layout.Child;
+import com.elnovex.eink.render.Child;
 import com.elnovex.eink.layout.Container;
-import com.elnovex.eink.layout.LayoutItem;
+import com.elnovex.eink.render.LayoutItem;
 import com.elnovex.eink.style.BoundsAttribute;
 import com.elnovex.eink.style.ClipBounds;
 import com.elnovex.eink.style.FillColorAttribute;

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.DocumentNode;
 import com.elnovex.eink.data.NodeSequence;
-import com.elnovex.eink.renderer.Child;
+import com.elnovex.eink.render.Child;
 import com.elnovex.eink.renderer.ItemContainer;
 import com.elnovex.eink.style.StylePaint;
 import com.elnovex.eink.util.ContainerUtil;
@@ -180,6 +180,19 @@ public class GroupItem extends BaseItem2 implements ItemContainer {
         	}
     	}
     }
+    /**
+     * A property of these children changed; each of their items reads its node again.
+     */
+    protected void setChildrenProperty(NodeSequence nodes, int propertyId) {
+        for (int i = 0; i < nodes.size(); i++) {
+            Child item = childMap.get(nodes.get(i));
+            if (item != null) {
+                ((BaseItem2) item).onSetData(nodes.get(i));
+            }
+        }
+        markDirty();
+    }
+
     protected void appendChildren(NodeSequence children) {
     	List<Child> cs = createChildren(children);
         this.children.addAll(cs);

@@ -22,7 +22,7 @@ import com.elnovex.eink.data.event.DataListener;
 import com.elnovex.eink.data.event.EventSource;
 import com.elnovex.eink.data.event.ItemEvent;
 import com.elnovex.eink.data.event.LocateEvent;
-import com.elnovex.eink.data.node.DocumentNode;
+import com.elnovex.eink.data.DocumentNode;
 import com.elnovex.eink.data.node.impl.LocateEventImpl;
 import com.elnovex.eink.data.text.ParagraphNode;
 import com.elnovex.eink.data.text.TextBlockNode;

@@ -22,7 +22,7 @@ public abstract class NodeFactory {
      * @param node 数据
      * @return 子元素
      */
-    public static Child createNode(DataNode node) {
+    public static Child create(DataNode node) {
 
         // Checks run in order and the first match wins, so a node that is an instance of several
         // listed types gets the earliest branch. Keep specific types ahead of broad ones such as

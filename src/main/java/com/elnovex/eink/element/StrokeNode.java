@@ -40,7 +40,7 @@ public class StrokeNode extends BaseItem2 {
     }
 
     @Override
-    protected void drawContent(Canvas canvas, StylePaint paint) {
+    protected void draw(Canvas canvas, StylePaint paint) {
         StrokesData strokesData = getStrokesData();
         if (strokesData != null) {
             Strokes strokes = strokesData.getStrokes();

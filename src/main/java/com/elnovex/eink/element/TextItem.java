@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.text.TextNode;
 import com.elnovex.eink.renderer.ItemContainer;
-import com.elnovex.eink.renderer.LayoutItem;
+import com.elnovex.eink.render.LayoutItem;
 import com.elnovex.eink.style.ParentId;
 import com.elnovex.eink.style.StylePaint;
 

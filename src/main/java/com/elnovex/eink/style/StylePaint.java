@@ -15,6 +15,15 @@ public class StylePaint extends TextPaint {
 
 	public static float globalScale = 1;
 
+	/** Paint of the text caret: a 2 px dark blue line. */
+	public static final StylePaint CARET_STYLE = new StylePaint(Paint.ANTI_ALIAS_FLAG);
+
+	static {
+		CARET_STYLE.setColor(0xFF2040C0);
+		CARET_STYLE.setStrokeWidth(2);
+		CARET_STYLE.setStyle(Paint.Style.STROKE);
+	}
+
 	public String fontName = "DroidSansFallback.ttf";
 
 	public StylePaint() {
@@ -63,6 +72,11 @@ public class StylePaint extends TextPaint {
         // then returns 24.
         super.setTextSize(globalScale * textSize);
     }
+
+	/** Height of one line of text: the text height plus the spacing ratio of it. */
+	public float getLineHeight() {
+		return getTextHeight() * (1 + getSpacingRatio());
+	}
 
 	public float getSpacingRatio() {
 		return 0.2f;

@@ -10,7 +10,7 @@ import android.graphics.Region;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.elnovex.eink.renderer.NodeFinder;
+import com.elnovex.eink.render.NodeFinder;
 import com.elnovex.eink.action.ActionFactory;
 import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.EditableContainer;

@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.elnovex.eink.renderer.InkRenderer;
-import com.elnovex.eink.renderer.NodeFinder;
+import com.elnovex.eink.render.InkRenderer;
+import com.elnovex.eink.render.NodeFinder;
 import com.elnovex.eink.data.BitmapNode;
 import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.RootDocNode;

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.elnovex.eink.data.NodeSequence;
-import com.elnovex.eink.util.action.EditAction;
+import com.elnovex.eink.util.undo.EditAction;
 import com.elnovex.widget.Attributes;
 import com.elnovex.widget.InkCanvas;
 import com.elnovex.widget.InkView;

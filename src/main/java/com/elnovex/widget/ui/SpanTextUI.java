@@ -10,7 +10,7 @@ import android.graphics.Region;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.elnovex.eink.context.EditorContext;
+import com.elnovex.eink.recognizer.EditorContext;
 import com.elnovex.eink.render.InkRenderer;
 import com.elnovex.eink.render.Container;
 import com.elnovex.eink.render.NodeFinder;
@@ -38,7 +38,7 @@ import com.elnovex.eink.data.text.TextNode;
 import com.elnovex.eink.data.impl.AttributeContainer;
 import com.elnovex.eink.data.impl.AttributeWrapper;
 import com.elnovex.eink.data.impl.InkDataImpl;
-import com.elnovex.eink.edit.ActionFactory;
+import com.elnovex.eink.action.ActionFactory;
 import com.elnovex.eink.util.Geometry;
 import com.elnovex.eink.util.NodeAttrUtil;
 import com.elnovex.eink.util.undo.action.CompositeAction;

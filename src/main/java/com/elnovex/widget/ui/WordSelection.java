@@ -9,12 +9,12 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import com.elnovex.eink.render.InkRenderer;
-import com.elnovex.eink.edit.ActionFactory;
+import com.elnovex.eink.action.ActionFactory;
 import com.elnovex.eink.style.ParentId;
 import com.elnovex.eink.data.text.TextNode;
 import com.elnovex.eink.data.text.ParagraphNode;
 import com.elnovex.eink.data.text.TextBlockNode;
-import com.elnovex.eink.data.node.AttributeWrapper;
+import com.elnovex.eink.data.impl.AttributeWrapper;
 import com.elnovex.eink.data.node.NodeParent;
 import com.elnovex.eink.data.DocumentNode;
 import com.elnovex.eink.data.EditableContainer;

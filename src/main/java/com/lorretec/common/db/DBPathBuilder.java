@@ -1,4 +1,9 @@
 package com.lorretec.common.db;
 
-public class DBPathBuilder {
+/**
+ * 给出数据库文件路径
+ */
+public interface DBPathBuilder {
+
+    String getDBPath(String name);
 }

@@ -11,7 +11,7 @@ import com.elnovex.eink.data.NodeFactory;
 import com.elnovex.eink.data.RegionData;
 import com.elnovex.eink.data.HandwritingTextNode;
 import com.elnovex.eink.data.text.ParagraphNode;
-import com.elnovex.eink.data.chars.CharItem;
+import com.elnovex.eink.data.impl.CharItem;
 import com.elnovex.eink.style.BoundsAttribute;
 import com.elnovex.eink.style.ColorStyle;
 import com.elnovex.eink.style.FontNameAttribute;

@@ -125,9 +125,10 @@ public class AppXMLParser {
 
                 // This matches at any depth, unlike the other tags. nextText() leaves the parser
                 // on the closing tag, and the xpp.next() at the bottom of the loop then steps past
-                // it.
+                // it, so the depth is lowered here for that closing tag.
                 if (nodeName.equals("hardwareAccelerated")) {
                     hardwareAccelerated = Boolean.parseBoolean(xpp.nextText());
+                    deep--;
                 }
             } else if (xpp.getEventType() == XmlPullParser.TEXT) {
                 // Whitespace-only text between tags is skipped. Only the last text event of an

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.lorretec.eweixin.commonUI.LifeCycleControlable;
 import com.lorretec.eweixin.commonUI.refresher.ViewRefresher;
 
 /**

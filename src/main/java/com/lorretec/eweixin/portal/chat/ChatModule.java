@@ -6930,7 +6930,6 @@ public class ChatModule {
 		return infoList;
 	}
 
-	private Map<String, Boolean> fixFlagMap;
 
 	public List<MessageReportInfo> getAllUnReportedInfos(String localSessionId, int serverMsgId) {
 		return ChatDAO.getAllUnReportedInfos(localSessionId, serverMsgId);
@@ -6979,8 +6978,8 @@ public class ChatModule {
 						}
 
 						info.deptId = report.departmentID;
-						info.mobileReport = report.mobileReport;
-						info.pcReport = report.pcReport;
+						info.mobileReport = "1".equals(report.mobileReport) ? 1 : 0;
+						info.pcReport = "1".equals(report.pcReport) ? 1 : 0;
 
 						ChatDAO.insertBroadcastReportInfo(info);
 

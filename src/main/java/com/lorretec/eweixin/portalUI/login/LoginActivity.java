@@ -2621,7 +2621,7 @@ public class LoginActivity extends EWeixinManagedActivity {
             Intent intent = new Intent(LoginActivity.this, SmsCheckOriginalActivity.class);
             startActivity(intent);
         }else if("4".equals(bindMode)){
-            Intent intent = new Intent(LoginActivity.this, SmsCheckActivity.class);
+            Intent intent = new Intent(LoginActivity.this, SmsCheckOriginalActivity.class);
             startActivity(intent);
         }
 

@@ -41,7 +41,7 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
     private RelativeLayout no_todo_layout;
 
     private XListView mList;
-    private AlreadyToDoAdapter adapter;
+    private ToDoAdapter adapter;
     /**
      * Mirrors the rows given to the adapter. It is used to detect the last page, to choose between
      * the empty view and the retry view, and to decide whether pull-to-load is offered.
@@ -83,7 +83,7 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
         mList.setOnItemClickListener(this);
         mList.setXListViewListener(this);
         mList.setPullRefreshEnable(true);
-        adapter = new AlreadyToDoAdapter(getActivity());
+        adapter = new ToDoAdapter(getActivity());
         mList.setAdapter(adapter);
     }
 

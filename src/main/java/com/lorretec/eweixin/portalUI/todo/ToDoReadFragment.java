@@ -38,7 +38,7 @@ public class ToDoReadFragment extends Fragment implements
         XListView.IXListViewListener, AdapterView.OnItemClickListener {
     private XListView mList;
 
-    private ToDoReadAdapter adapter;
+    private ToDoAdapter adapter;
     private RelativeLayout refresh_layout;
     private ImageView mIv_refresh;
     private RelativeLayout no_todo_layout;
@@ -87,7 +87,7 @@ public class ToDoReadFragment extends Fragment implements
         mList.setOnItemClickListener(this);
         mList.setXListViewListener(this);
         mList.setPullRefreshEnable(true);
-        adapter = new ToDoReadAdapter(getActivity());
+        adapter = new ToDoAdapter(getActivity());
         mList.setAdapter(adapter);
     }
 

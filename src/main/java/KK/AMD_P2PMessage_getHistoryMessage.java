@@ -1,0 +1,10 @@
+package KK;
+
+/**
+ * Reply channel of an asynchronous getHistoryMessage dispatch: the servant calls ice_response once with the
+ * result, or ice_exception.
+ */
+public interface AMD_P2PMessage_getHistoryMessage extends Ice.AMDCallback
+{
+    void ice_response(GetUserMessageResponse __ret);
+}

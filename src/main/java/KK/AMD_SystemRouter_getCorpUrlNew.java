@@ -1,0 +1,10 @@
+package KK;
+
+/**
+ * Reply channel of an asynchronous getCorpUrlNew dispatch: the servant calls ice_response once with the
+ * result, or ice_exception.
+ */
+public interface AMD_SystemRouter_getCorpUrlNew extends Ice.AMDCallback
+{
+    void ice_response(GetCorpUrlResponse __ret);
+}

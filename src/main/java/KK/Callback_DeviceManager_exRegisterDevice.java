@@ -1,0 +1,17 @@
+package KK;
+
+import Ice.AsyncResult;
+import Ice.TwowayCallbackArg1UE;
+
+import IceInternal.TwowayCallback;
+
+/**
+ * Subclass to handle exRegisterDevice replies; __completed is final and delegates decoding.
+ */
+public abstract class Callback_DeviceManager_exRegisterDevice extends TwowayCallback implements TwowayCallbackArg1UE<RegisterDeviceResponse>
+{
+    public final void __completed(AsyncResult __result)
+    {
+        DeviceManagerPrxHelper.__exRegisterDevice_completed(this, __result);
+    }
+}

@@ -1,0 +1,17 @@
+package KK;
+
+import Ice.AsyncResult;
+import Ice.TwowayCallbackArg1UE;
+
+import IceInternal.TwowayCallback;
+
+/**
+ * Subclass to handle getCorpUrlNew replies; __completed is final and delegates decoding.
+ */
+public abstract class Callback_SystemRouter_getCorpUrlNew extends TwowayCallback implements TwowayCallbackArg1UE<GetCorpUrlResponse>
+{
+    public final void __completed(AsyncResult __result)
+    {
+        SystemRouterPrxHelper.__getCorpUrlNew_completed(this, __result);
+    }
+}

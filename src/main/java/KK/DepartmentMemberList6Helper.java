@@ -1,0 +1,38 @@
+package KK;
+
+/**
+ * Marshals the DepartmentMemberList6 sequence: its size, then each element in order.
+ */
+public final class DepartmentMemberList6Helper
+{
+    public static void
+    write(IceInternal.BasicStream __os, DepartmentMember6[] __v)
+    {
+        if(__v == null)
+        {
+            __os.writeSize(0);
+        }
+        else
+        {
+            __os.writeSize(__v.length);
+            for(int __i0 = 0; __i0 < __v.length; __i0++)
+            {
+                __v[__i0].__write(__os);
+            }
+        }
+    }
+
+    public static DepartmentMember6[]
+    read(IceInternal.BasicStream __is)
+    {
+        DepartmentMember6[] __v;
+        final int __len0 = __is.readAndCheckSeqSize(30);
+        __v = new DepartmentMember6[__len0];
+        for(int __i0 = 0; __i0 < __len0; __i0++)
+        {
+            __v[__i0] = new DepartmentMember6();
+            __v[__i0].__read(__is);
+        }
+        return __v;
+    }
+}

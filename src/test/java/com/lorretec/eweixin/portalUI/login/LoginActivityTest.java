@@ -1,0 +1,65 @@
+package com.lorretec.eweixin.portalUI.login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.jrmf360.rplib.R;
+import com.lorretec.easymi.Constants;
+import com.lorretec.easymi.engine.modal.device.DeviceDAO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The login screen refuses an empty user name or password with its message. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    /** A device that registration has authorized: its id and its key and certificate files. */
+    private void authorizedDevice() throws Exception {
+        DeviceDAO.saveDeviceId(1001);
+        File root = new File(Constants.ROOTDIR);
+        root.mkdirs();
+        new File(root, "p.dat").createNewFile();
+        new File(root, "device_cert.der").createNewFile();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private String refusalAfterLogin(String name, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.login_username)).setText(name);
+        ((EditText) activity.findViewById(R.id.login_userpass)).setText(password);
+        activity.findViewById(R.id.B_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? "" : texts(popup.getContentView());
+    }
+
+    @Test
+    public void emptyNameOrPasswordIsRefusedWithItsMessage() throws Exception {
+        authorizedDevice();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.m01_login_login_prompt_name_pwd_null);
+        assertTrue(refusalAfterLogin("", "secret").contains(message));
+        assertTrue(refusalAfterLogin("alice", "").contains(message));
+    }
+}

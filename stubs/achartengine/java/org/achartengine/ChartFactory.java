@@ -1,0 +1,14 @@
+// Stand-in for AChartEngine's chart factory (org.achartengine.ChartFactory): only the pie chart view.
+package org.achartengine;
+
+import android.content.Context;
+
+import org.achartengine.model.CategorySeries;
+import org.achartengine.renderer.DefaultRenderer;
+
+public class ChartFactory {
+
+    public static GraphicalView getPieChartView(Context context, CategorySeries dataset, DefaultRenderer renderer) {
+        return new GraphicalView(context, dataset, renderer);
+    }
+}

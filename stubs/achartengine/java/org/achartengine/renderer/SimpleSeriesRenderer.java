@@ -1,0 +1,35 @@
+// Stand-in for AChartEngine's renderer of one slice (org.achartengine.renderer.SimpleSeriesRenderer): colour,
+// value format and whether the slice is highlighted (drawn pulled out of the pie).
+package org.achartengine.renderer;
+
+import java.text.NumberFormat;
+
+public class SimpleSeriesRenderer {
+    private int color = 0xFF0000FF;
+    private NumberFormat chartValuesFormat;
+    private boolean highlighted;
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public NumberFormat getChartValuesFormat() {
+        return chartValuesFormat;
+    }
+
+    public void setChartValuesFormat(NumberFormat format) {
+        chartValuesFormat = format;
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+}

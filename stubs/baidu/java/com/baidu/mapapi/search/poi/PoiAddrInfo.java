@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.search.poi.PoiAddrInfo: the stand-in search never produces one.
+package com.baidu.mapapi.search.poi;
+
+public class PoiAddrInfo {
+}
