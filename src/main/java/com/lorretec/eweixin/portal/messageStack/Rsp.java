@@ -21,11 +21,9 @@ public abstract class Rsp {
             errorCode = (int) map.get("errorCode");
         }
 
-        if (map.containsKey("error")) {
-            errMsg = (String) map.get("error");
-        } else {
-            errMsg = (String) map.get("errorMsg");
-        }
+        Object msg = map.containsKey("error") ? map.get("error") : map.get("errorMsg");
+        // A JSON null (JSONObject.NULL), as in a plain success reply, leaves errMsg null.
+        errMsg = msg instanceof String ? (String) msg : null;
 
         // data and the other fields are parsed only on success.
         if (errorCode == 0) {

@@ -50,10 +50,10 @@ public class SRMeetingModule {
             if (CMD_VIDEO_INVITE.equals(command)) {
                 InvitedPersonEntity p = new InvitedPersonEntity();
                 p.confId = String.valueOf(m.get("confId"));
-                p.confPwd = (String) m.get("confPwd");
-                p.inviterId = m.get("inviterId") == null ? 0 : (Integer) m.get("inviterId");
-                p.inviterName = (String) m.get("inviterName");
-                p.subject = (String) m.get("subject");
+                p.confPwd = str(m.get("confPwd"));
+                p.inviterId = m.get("inviterId") instanceof Integer ? (Integer) m.get("inviterId") : 0;
+                p.inviterName = str(m.get("inviterName"));
+                p.subject = str(m.get("subject"));
                 invitedPerson = p;
                 openMeetingIfVisible();
             } else if (CMD_VIDEO_INVITE_RESULT.equals(command)) {
@@ -69,6 +69,10 @@ public class SRMeetingModule {
         } catch (Exception e) {
             Log.error(TAG, "notifyCommandVideo(" + command + ") failed", e);
         }
+    }
+
+    private static String str(Object o) {
+        return o instanceof String ? (String) o : null;
     }
 
     private void openMeetingIfVisible() {

@@ -81,7 +81,8 @@ public class PhoneMeetingView extends EWeixinManagedActivity {
 			Method method1 = c1.getMethod("getService", String.class);
 			IBinder binder = (IBinder) method1.invoke(null, "phone");
 			ITelephony iTelephony = ITelephony.Stub.asInterface(binder);
-			iTelephony.endCall();
+			// endCall() is no longer declared by the platform's ITelephony, so it is looked up at run time.
+			ITelephony.class.getMethod("endCall").invoke(iTelephony);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
+import com.lorretec.eweixin.portalUI.contact.SideBar;
 import com.lorretec.eweixin.portalUI.utils.WaittingDialog;
 import com.lorretec.eweixin.util.CharacterParser;
 

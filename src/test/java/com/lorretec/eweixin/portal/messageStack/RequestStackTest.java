@@ -14,12 +14,20 @@ import com.lorretec.eweixin.portal.email.msg.ForwardMailReq;
 import com.lorretec.eweixin.portal.email.msg.GetEmailConfigRsp;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.app.Application;
 
 import java.util.Map;
 
 /**
- * The app-server request stack: a request's JSON body and a reply parsed into its response.
+ * The app-server request stack: a request's JSON body and a reply parsed into its response
+ * (on Android's org.json, as in the app).
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RequestStackTest {
 
     @Test

@@ -33,7 +33,7 @@ public class SearchPersonRsp extends Rsp {
             p.telephone = str(m.get("telephone"));
             p.shortNo = str(m.get("shortNo"));
             Object dept = m.get("departmentId");
-            p.departmentID = dept == null ? 0 : (Integer) dept;
+            p.departmentID = dept instanceof Integer ? (Integer) dept : 0;
             p.parsePhone();
             list.add(p);
         }
@@ -41,6 +41,6 @@ public class SearchPersonRsp extends Rsp {
     }
 
     private static String str(Object o) {
-        return o == null ? "" : o.toString();
+        return o instanceof String ? (String) o : "";
     }
 }

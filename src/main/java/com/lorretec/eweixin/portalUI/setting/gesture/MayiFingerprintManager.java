@@ -547,7 +547,7 @@ public class MayiFingerprintManager {
 	private String getTokenFile() {
 		// Tokens are stored per user in "mayiSP_" + user id. Switching users reads a different
 		// file, so that user has no token until they register.
-		String id = UserManager.getInstance().getCurrUserID();
+		String id = String.valueOf(UserManager.getInstance().getCurrUserID());
 		return "mayiSP_" + id;
 	}
 

@@ -1,0 +1,203 @@
+package com.lorretec.easymi.was.webruntime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.lorretec.common.db.DBHelper;
+import com.lorretec.easymi.DBManager;
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.easymi.engine.interfaceLayer.TransferCallBack;
+import com.lorretec.easymi.portal.app.AppDAO;
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.easymi.was.Constants;
+import com.lorretec.eweixin.EWeixinAdditionInitor;
+import com.lorretec.eweixin.commonUI.was.App0Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * A web app's offline package, downloaded while nothing runs it, is installed when the app is
+ * started, opens in the first app window, and its page reaches two plugins through the bridge
+ * object on its web view; each plugin's result comes back to the page as a callback script.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WasWebAppTest {
+
+    private static final String APP_ID = "7001";
+    private static File root;
+
+    private EasyMIApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (EasyMIApplication) RuntimeEnvironment.getApplication();
+        if (root == null) {
+            root = Files.createTempDirectory("was-test").toFile();
+        }
+        // the app's files stay in the test's folder
+        com.lorretec.easymi.Constants.ROOTDIR = root.getPath() + "/";
+        DBManager.getInstance().initCommonDB(app);
+        DBManager.getInstance().initUserDB(1, app);
+        Was.getInstance().init(app, new EWeixinAdditionInitor().getWASActivityClasses());
+        Was.getInstance().initAfterUserLogin(1);
+    }
+
+    /** the app known to the portal: a hybrid (type 1) app at version 1, not installed yet */
+    private void registerApp(String appID) {
+        SQLiteDatabase common = DBHelper.getInstance().getDB("portalcommon");
+        common.delete("app_info", "app_id=?", new String[]{appID});
+        ContentValues info = new ContentValues();
+        info.put("app_id", appID);
+        info.put("app_name", "Demo");
+        info.put("app_code", "demo");
+        info.put("type", 1);
+        info.put("app_version", 1);
+        info.put("download_version", 1);
+        info.put("install_version", 0);
+        common.insert("app_info", null, info);
+        SQLiteDatabase user = DBHelper.getInstance().getDB("portaluser");
+        user.delete("user_apps", "app_id=?", new String[]{appID});
+        ContentValues ua = new ContentValues();
+        ua.put("app_id", appID);
+        ua.put("places", "");
+        user.insert("user_apps", null, ua);
+        AppModule.getInstance().notifyAppOrderChange();
+    }
+
+    private File makePackage(String index) throws Exception {
+        File zip = new File(root, "pkg_" + System.nanoTime() + ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("app.xml"));
+            out.write(new byte[]{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF});
+            out.write(("<app><index>" + index + "</index><command>demo.open</command></app>").getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+            out.putNextEntry(new ZipEntry(index));
+            out.write("<html><body><script>Was.execPlugin('sdb','open',{})</script></body></html>".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        return zip;
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** runs the main looper until the page's web view has been handed a callback for callbackID */
+    private static String awaitCallback(WebView webView, String callbackID) throws InterruptedException {
+        String marker = "WasCore.__callback('" + callbackID + "'";
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            if (js != null && js.contains(marker)) {
+                return js;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no callback " + callbackID + ", last script: " + shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void packagedAppIsInstalledLoadedAndItsPageReachesPlugins() throws Exception {
+        registerApp(APP_ID);
+        AppDAO.getInstance().insertPreInstallPkg(APP_ID, 1, makePackage("index.html").getPath());
+
+        // started as from the workspace: installed first, then opened in the first app window
+        assertTrue(Was.getInstance().loadApp(APP_ID));
+        assertTrue(new File(Constants.APPDIR + APP_ID + "/index.html").exists());
+        assertTrue(new File(Constants.APPDIR + APP_ID + "/easymicore.js").exists());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(App0Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(APP_ID, started.getStringExtra("appID"));
+
+        // the window's process has its runtime, as the application gives an app process
+        app.runtime = new WasAppRuntime(app);
+        App0Activity window = Robolectric.buildActivity(App0Activity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = findWebView(window.getWindow().getDecorView());
+        assertNotNull(webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl(),
+                shadowOf(webView).getLastLoadedUrl().startsWith("kkapp://app.o-" + APP_ID + "-o.kk/index.html"));
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JS2JavaProxy bridge = (JS2JavaProxy) shadowOf(webView).getJavascriptInterface(WasWebview.JS_BRIDGE_NAME);
+        assertNotNull(bridge);
+
+        // the page opens a database: the sdb plugin answers with the connection
+        bridge.execPlugin("sdb", "open", "\1dbname\2demo", "cb1", null);
+        String js = awaitCallback(webView, "cb1");
+        assertTrue(js, js.contains("'cb1',0,''") && js.matches("(?s).*connID:'1\\d{4}'.*"));
+
+        // the page zips its index page into its private folder: the zip plugin answers with the path
+        bridge.execPlugin("zip", "zip", "\1toZipFiles\2app://index.html\1zipFilePath\2private://page.zip", "cb2", null);
+        js = awaitCallback(webView, "cb2");
+        assertTrue(js, js.contains("'cb2',0,''") && js.contains("zipFilePath:'private://page.zip'"));
+        assertTrue(new File(Constants.APPTRANSFILE + APP_ID + "/page.zip").length() > 0);
+    }
+
+    @Test
+    public void aFinishedDownloadIsInstalledOnlyWhenNewerThanTheInstalledVersion() throws Exception {
+        String appID = "7002";
+        registerApp(appID);
+        Field f = AppModule.class.getDeclaredField("dispatcher");
+        f.setAccessible(true);
+        TransferCallBack downloads = (TransferCallBack) f.get(AppModule.getInstance());
+
+        File v1 = makePackage("v1.html");
+        downloads.onFinish(appID + "_1", v1.getPath());
+        assertTrue(new File(Constants.APPDIR + appID + "/v1.html").exists());
+        assertFalse(v1.exists());
+        assertEquals(1, AppModule.getInstance().getApp(appID).getInstall_version());
+
+        // the same version once more: dropped, nothing replaced
+        File again = makePackage("again.html");
+        downloads.onFinish(appID + "_1", again.getPath());
+        assertFalse(again.exists());
+        assertFalse(new File(Constants.APPDIR + appID + "/again.html").exists());
+        assertTrue(new File(Constants.APPDIR + appID + "/v1.html").exists());
+
+        // a newer one replaces the installed files
+        File v2 = makePackage("v2.html");
+        downloads.onFinish(appID + "_2", v2.getPath());
+        assertTrue(new File(Constants.APPDIR + appID + "/v2.html").exists());
+        assertFalse(new File(Constants.APPDIR + appID + "/v1.html").exists());
+        assertEquals(2, AppModule.getInstance().getApp(appID).getInstall_version());
+    }
+}
