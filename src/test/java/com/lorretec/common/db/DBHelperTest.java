@@ -67,10 +67,11 @@ public class DBHelperTest {
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
 
         assertEquals(100, db.getVersion());
+        assertTrue(hasTable(db, "user_token"));
         assertTrue(hasTable(db, "chat_session"));
         // tables the code only ever updates come with their one row
-        db.execSQL("update app_message_data_ver set timestamp=?", new Object[]{42L});
-        Cursor c = db.rawQuery("select timestamp from app_message_data_ver", null);
+        db.execSQL("update user_apps_version set timestamp=?", new Object[]{42L});
+        Cursor c = db.rawQuery("select timestamp from user_apps_version", null);
         assertTrue(c.moveToFirst());
         assertEquals(42L, c.getLong(0));
         c.close();
@@ -79,14 +80,17 @@ public class DBHelperTest {
     @Test
     public void upgradeRunsOnlyScriptsAboveTheStoredVersionAndKeepsData() {
         DBHelper.getInstance().initDB("portalcommon", 1, path());
-        DBHelper.getInstance().getDB("portalcommon").execSQL("insert into person(pid,name) values(?,?)", new Object[]{7, "n"});
+        SQLiteDatabase v1 = DBHelper.getInstance().getDB("portalcommon");
+        assertFalse(hasTable(v1, "person"));
+        v1.execSQL("insert into app_info(app_id,app_name) values(?,?)", new Object[]{"7", "n"});
         DBHelper.getInstance().closeDB("portalcommon");
 
         DBHelper.getInstance().initDB("portalcommon", 100, path());
         SQLiteDatabase db = DBHelper.getInstance().getDB("portalcommon");
 
         assertEquals(100, db.getVersion());
-        Cursor c = db.rawQuery("select name from person where pid=7", null);
+        assertTrue(hasTable(db, "person"));
+        Cursor c = db.rawQuery("select app_name from app_info where app_id='7'", null);
         assertTrue(c.moveToFirst());
         assertEquals("n", c.getString(0));
         c.close();

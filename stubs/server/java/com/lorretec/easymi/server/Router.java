@@ -3,7 +3,8 @@
  * in-process on the stand-in's own adapter. A client's routed requests come in on its connection to
  * the router endpoint and reach the KK servants of that adapter by identity; the connection is the
  * session (index, active or command, after the context's "SesseionType"). Requests to the client's
- * category (its callback adapter) go back over that same connection, as Glacier2 does.
+ * category (its callback adapter) at the router's server endpoint go back over that same connection, as
+ * Glacier2 does.
  */
 package com.lorretec.easymi.server;
 
@@ -61,7 +62,7 @@ final class Router extends Glacier2._RouterDisp {
 
     @Override
     public Ice.ObjectPrx getServerProxy(Ice.Current c) {
-        return c.adapter.createDirectProxy(new Ice.Identity("server", "Glacier2"));
+        return srv.callbacks.createDirectProxy(new Ice.Identity("server", "Glacier2"));
     }
 
     @Override
@@ -97,7 +98,7 @@ final class Router extends Glacier2._RouterDisp {
         }
         Session old = sessions.put(c.con, s);
         if (old != null) drop(old);
-        c.adapter.addDefaultServant(new Forward(s), s.category);
+        srv.callbacks.addDefaultServant(new Forward(s), s.category);
         c.con.setCallback(new Ice.ConnectionCallback() {
             @Override public void heartbeat(Ice.Connection con) { }
             @Override public void closed(Ice.Connection con) { drop(s); }
@@ -108,7 +109,7 @@ final class Router extends Glacier2._RouterDisp {
     void drop(Session s) {
         if (sessions.remove(s.con, s)) {
             try {
-                srv.adapter.removeDefaultServant(s.category);
+                srv.callbacks.removeDefaultServant(s.category);
             } catch (Ice.LocalException e) {
                 // adapter already gone
             }

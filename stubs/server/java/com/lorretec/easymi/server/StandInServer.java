@@ -6,7 +6,8 @@
  *
  * Start: mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.lorretec.easymi.server.StandInServer
  *        [-Dexec.args="stubs/server/data.json 5100"]
- * It listens on 127.0.0.1: ssl PORT (the address the app's server setting names), tcp PORT+1, http PORT+2.
+ * It listens on 127.0.0.1: ssl PORT (the address the app's server setting names), tcp PORT+1, http PORT+2,
+ * and the router's server endpoint (callbacks) tcp PORT+3.
  * The app's password key and IV: the setting kk.native.key / kk.native.iv (system property, else the
  * environment variables KK_NATIVE_KEY / KK_NATIVE_IV), the one the app's native-lib stand-in reads.
  */
@@ -27,6 +28,8 @@ public final class StandInServer implements AutoCloseable {
     final Store store;
     final Ice.Communicator ice;
     final Ice.ObjectAdapter adapter;
+    /** The router's server endpoint (Glacier2.Server.Endpoints): callbacks to a client's category arrive here. */
+    final Ice.ObjectAdapter callbacks;
     final Router router;
     final Corp corp;
     final Users users;
@@ -36,7 +39,7 @@ public final class StandInServer implements AutoCloseable {
     final WebServer web;
     private final int sslPort, tcpPort;
 
-    /** Loads the data file and listens on 127.0.0.1: ssl port, tcp port + 1, http port + 2 (0: free ports). */
+    /** Loads the data file and listens on 127.0.0.1: ssl port, tcp port + 1, http port + 2, callbacks port + 3 (0: free ports). */
     public StandInServer(File data, int port) throws Exception {
         store = new Store(data);
         web = new WebServer(this, port == 0 ? 0 : port + 2);
@@ -46,6 +49,7 @@ public final class StandInServer implements AutoCloseable {
         init.properties.setProperty("IceSSL.Keystore", new File(store.dir, KEYSTORE).getAbsolutePath());
         init.properties.setProperty("IceSSL.KeystoreType", "PKCS12");
         init.properties.setProperty("IceSSL.Password", KEYSTORE_PASSWORD);
+        init.properties.setProperty("IceSSL.KeystorePassword", KEYSTORE_PASSWORD);
         init.properties.setProperty("IceSSL.VerifyPeer", "0");
         init.properties.setProperty("Ice.ACM.Server.Timeout", "0");
         init.properties.setProperty("Ice.ThreadPool.Server.Size", "4");
@@ -57,13 +61,14 @@ public final class StandInServer implements AutoCloseable {
         try {
             adapter = ice.createObjectAdapterWithEndpoints("StandIn",
                     "ssl -h 127.0.0.1 -p " + port + ":tcp -h 127.0.0.1 -p " + (port == 0 ? 0 : port + 1));
+            callbacks = ice.createObjectAdapterWithEndpoints("Glacier2.Server", "tcp -h 127.0.0.1 -p " + (port == 0 ? 0 : port + 3));
             router = new Router(this);
             corp = new Corp(this);
             users = new Users(this);
             chat = new Chat(this);
             files = new Files(this);
             apps = new AppServer(this);
-            for (String category : new String[]{store.data.corp.instance, "Glacier2", "Glacier2-SSL"}) {
+            for (String category : new java.util.LinkedHashSet<>(java.util.Arrays.asList(store.data.corp.instance, "Glacier2", "Glacier2-SSL"))) {
                 adapter.add(router, new Ice.Identity("router", category));
             }
             adapter.addDefaultServant(new Servant("DeviceSession", router.new DeviceSession()), "session");
@@ -83,6 +88,7 @@ public final class StandInServer implements AutoCloseable {
             add("VersionManager", "VersionManager", files.new Versions());
             add("AppMessage", "AppMessageManager", apps);
             adapter.activate();
+            callbacks.activate();
             int[] ports = new int[2];
             for (Ice.Endpoint e : adapter.getEndpoints()) {
                 Ice.EndpointInfo i = e.getInfo();
