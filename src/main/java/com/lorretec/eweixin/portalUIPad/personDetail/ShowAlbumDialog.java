@@ -20,9 +20,9 @@ import com.lorretec.common.util.BitmapUtil;
 import com.lorretec.eweixin.commonUI.popdialog.PopDialogManager;
 import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portalUIPad.setting.TitleManagePopDialog;
-import com.lorretec.eweixin.portalUIPad.setting.utils.AlbumHelper;
-import com.lorretec.eweixin.portalUIPad.setting.utils.ImageBucket;
-import com.lorretec.eweixin.portalUIPad.setting.utils.ImageItem;
+import com.lorretec.eweixin.portalUI.chat.util.AlbumHelper;
+import com.lorretec.eweixin.portalUI.chat.util.ImageBucket;
+import com.lorretec.eweixin.portalUI.chat.util.ImageItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,9 +29,7 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
         }
         View swipe = v.findViewById(getSwipeLayoutResourceId(position));
         if (swipe instanceof SwipeLayout) {
-            mItemManger.bind((SwipeLayout) swipe);
-            // A recycled row starts closed.
-            ((SwipeLayout) swipe).close();
+            mItemManger.bind((SwipeLayout) swipe, position);
         }
         fillValues(position, v);
         return v;
@@ -43,6 +41,10 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
 
     public SwipeItemMangerImpl.Mode getMode() {
         return mItemManger.getMode();
+    }
+
+    public boolean isOpen(int position) {
+        return mItemManger.isOpen(position);
     }
 
     public void closeAllItems() {

@@ -170,7 +170,7 @@ public class PadShowUserAppActivity extends TitleManageActivity {
             } else {
                 holder = (ListHolder) convertView.getTag();
             }
-            holder.name.setText(allCategoryApps.get(position).getName());
+            holder.name.setText(allCategoryApps.get(position).getName_i18n().value());
             System.out.println("-----gridview-------" + holder.gridview);
             System.out.println("---------getGridData-------" + AppModule.getInstance().getAppsByCategoryInPlace(allCategoryApps.get(position).getId(), App.APP_PLACE.WORKSPACE));
             // A transparent selector and a disabled grid mean no item press highlight or item

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -109,25 +110,17 @@ public class CommunicatorManagerTest {
 
     @Test
     public void networkLossClosesTheConnectionAndItsReturnReconnects() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        ShadowConnectivityManager shadowCm = shadowOf(cm);
-        Map<Network, NetworkInfo> networks = new HashMap<Network, NetworkInfo>();
-        for (Network n : cm.getAllNetworks()) {
-            networks.put(n, cm.getNetworkInfo(n));
-        }
         CommunicatorManager.InnerBroadcastReceiver receiver = CommunicatorManager.getInstance().new InnerBroadcastReceiver();
         Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        shadowCm.clearAllNetworks();
+        setNetwork(false);
         receiver.onReceive(app, connectivity); // no network
-        for (Map.Entry<Network, NetworkInfo> e : networks.entrySet()) {
-            shadowCm.addNetwork(e.getKey(), e.getValue());
-        }
+        setNetwork(true);
         receiver.onReceive(app, connectivity); // network up: connect
         assertTrue(awaitCount(ConnState.CONNECTING, 1, 2000));
         assertTrue(awaitCount(ConnState.UN_CONNECT, 1, 2000));
 
-        shadowCm.clearAllNetworks();
+        setNetwork(false);
         int closed = count(ConnState.UN_CONNECT);
         receiver.onReceive(app, connectivity); // network lost: closed, no further tries
         assertTrue(awaitCount(ConnState.UN_CONNECT, closed + 1, 2000));
@@ -136,10 +129,38 @@ public class CommunicatorManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tries, count(ConnState.CONNECTING));
 
-        for (Map.Entry<Network, NetworkInfo> e : networks.entrySet()) {
-            shadowCm.addNetwork(e.getKey(), e.getValue());
-        }
+        setNetwork(true);
         receiver.onReceive(app, connectivity); // network back: connect again
         assertTrue(awaitCount(ConnState.CONNECTING, tries + 1, 2000));
+    }
+
+    private Map<Network, NetworkInfo> networks;
+    private NetworkInfo[] networkInfos;
+
+    /** Takes every network of the shadow connectivity manager away, or gives them back. */
+    private void setNetwork(boolean up) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadowCm = shadowOf(cm);
+        if (networks == null) {
+            networks = new HashMap<Network, NetworkInfo>();
+            for (Network n : cm.getAllNetworks()) {
+                networks.put(n, cm.getNetworkInfo(n));
+            }
+            networkInfos = cm.getAllNetworkInfo();
+        }
+        if (up) {
+            for (Map.Entry<Network, NetworkInfo> e : networks.entrySet()) {
+                shadowCm.addNetwork(e.getKey(), e.getValue());
+            }
+            for (NetworkInfo info : networkInfos) {
+                shadowCm.setNetworkInfo(info.getType(), info);
+            }
+        } else {
+            shadowCm.clearAllNetworks();
+            for (NetworkInfo info : networkInfos) {
+                shadowCm.setNetworkInfo(info.getType(), ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                        info.getType(), info.getSubtype(), true, NetworkInfo.State.DISCONNECTED));
+            }
+        }
     }
 }
