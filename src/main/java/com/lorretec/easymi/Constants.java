@@ -28,7 +28,7 @@ public class Constants {
 	public static String ROOTDIR;
     public static void init(Context context){
     	if(isAdministratorUser()){
-    		ROOTDIR = "/data/data/"+context.getPackageName()+"/";
+    		ROOTDIR = context.getApplicationInfo().dataDir+"/";
     	}else{
     		String path = context.getApplicationContext().getFilesDir().getAbsolutePath();
     		// Keeps everything up to and including the last "/". For example,

@@ -1,20 +1,33 @@
 package com.lorretec.easymi.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import KK.EMessageSessionType;
+import KK.SessionMessage;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.EngineService;
+import com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState;
+import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 
@@ -27,9 +40,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
+/**
+ * The app against the stand-in of the company's server (stubs/server): its server setting points at the
+ * stand-in, a user of the data file logs in, a second user's message arrives on the app's callback and
+ * shows in its session list, the app's reply reaches the second user, and a wrong password is refused
+ * with the app's own message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppAgainstServerTest {
     private StandInServer server;
@@ -37,49 +58,103 @@ public class AppAgainstServerTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = new StandInServer(new File("stubs/server/data.json"), 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(EngineService.class, started).create();
+        Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();
         PortalInitor.getInstance().init(app);
     }
 
     @After
     public void tearDown() {
+        PortalInitor.getInstance().release(app);
         server.close();
     }
 
-    private static boolean await(BooleanSupplier done, long millis) throws InterruptedException {
+    /** Lets the main looper and the app's threads run until the value is there (not null, not false). */
+    private static <T> T await(Supplier<T> value, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
             Thread.sleep(50);
         }
-        return false;
+        return null;
     }
 
-    @Test
-    public void explore() throws Exception {
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The server setting screen names the stand-in; the device registers, and the command connection comes up. */
+    private void pointAtServer() throws Exception {
         Activity setting = Robolectric.buildActivity(IndexServerSettingActivity.class).setup().get();
         ((EditText) setting.findViewById(R.id.endpoint)).setText("127.0.0.1");
         ((EditText) setting.findViewById(R.id.port)).setText(String.valueOf(server.port()));
         setting.findViewById(R.id.sure).performClick();
-        System.out.println("authed: " + await(() -> DeviceManager.getInstance().getDeviceID() > 0, 30000) + " id " + DeviceManager.getInstance().getDeviceID());
+        assertNotNull(await(() -> CommunicatorManager.getInstance().getCmdConnectState() == ConnState.CONNECT, 30000));
+    }
+
+    /** The login screen with the name and password typed and the button pressed. */
+    private LoginActivity logIn(String name, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.login_username)).setText("alice");
-        ((EditText) login.findViewById(R.id.login_userpass)).setText("alice-pass");
-        System.out.println("connected: " + await(() -> com.lorretec.easymi.engine.modal.communicator.CommunicatorManager.getInstance().getCmdConnectState()
-                == com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState.CONNECT, 30000));
+        EditText user = await(() -> (EditText) login.findViewById(R.id.login_username), 10000);
+        user.setText(name);
+        ((EditText) login.findViewById(R.id.login_userpass)).setText(password);
         login.findViewById(R.id.B_login).performClick();
-        boolean main = await(() -> {
+        return login;
+    }
+
+    @Test
+    public void userLogsInReceivesAMessageAndReplies() throws Exception {
+        pointAtServer();
+        LoginActivity login = logIn("alice", "alice-pass");
+        assertNotNull(await(() -> {
             Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("KKMainActivity");
-        }, 30000);
-        System.out.println("main: " + main + " user " + UserManager.getInstance().getCurrUserID());
+            return next != null && next.getComponent().getClassName().endsWith("KKMainActivity");
+        }, 30000));
         assertEquals(101, UserManager.getInstance().getCurrUserID());
-        assertTrue(main);
+
+        try (KKClient bob = new KKClient(server.tcpPort(), "bob", KKClient.cipher("bob-pass"))) {
+            assertEquals(0, bob.send(101, "Hello Alice").retCode);
+            ChatSession session = await(() -> {
+                for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
+                    if (s.sessionType == EMessageSessionType.P2P && s.typeId == 102 && String.valueOf(s.lastMsgContent).contains("Hello Alice")) return s;
+                }
+                return null;
+            }, 30000);
+            assertNotNull(session);
+
+            KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
+                    new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
+            ((EditText) chat.findViewById(R.id.chat_input)).setText("Hi Bob");
+            chat.findViewById(R.id.chat_send_btn).performClick();
+            SessionMessage reply = await(() -> {
+                SessionMessage m = bob.received.poll();
+                return m != null && new String(m.content, StandardCharsets.UTF_8).contains("Hi Bob") ? m : null;
+            }, 30000);
+            assertNotNull(reply);
+            assertEquals(101, reply.sender);
+        }
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheAppsMessage() throws Exception {
+        pointAtServer();
+        logIn("alice", "not-her-password");
+        String message = app.getString(R.string.m01_login_result_310);
+        assertNotNull(await(() -> {
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            return popup != null && texts(popup.getContentView()).contains(message);
+        }, 30000));
+        assertEquals(0, UserManager.getInstance().getCurrUserID());
+        assertTrue(DeviceManager.getInstance().getDeviceID() > 0);
     }
 }

@@ -106,13 +106,13 @@ final class KKClient implements AutoCloseable {
         voucher = h.value.userVoucher;
     }
 
-    /** Sends a text message (the app's text JSON) to a user; gives the server's answer. */
+    /** Sends a text message (as the app does: its text JSON as PicText) to a user; gives the server's answer. */
     SendUserMessageResponse send(int to, String text) throws KKException {
         SessionMessage m = new SessionMessage();
         m.receiver = to;
         m.sender = userID;
         m.deviceID = deviceID;
-        m.contentType = EContentType.Text;
+        m.contentType = EContentType.PicText;
         m.sessionType = EMessageSessionType.P2P;
         m.msgFlag = "";
         m.senderName = "";

@@ -1076,7 +1076,7 @@ final class Chat {
         for (int u : to) {
             if (st.user(u) == null) continue;
             SessionMessage m = new SessionMessage();
-            m.contentType = EContentType.Text;
+            m.contentType = EContentType.PicText;
             m.content = new Gson().toJson(text(b.content)).getBytes(StandardCharsets.UTF_8);
             Msg x = post(own(EMessageSessionType.Broadcast, 0, u), m, st.user(b.sender), 0);
             broadcastReceivers.put(x.m.msgID, receivers);
@@ -1157,7 +1157,7 @@ final class Chat {
                 if (!subscriptions.get(s.id).add(u.id)) return new SubServiceResponse(0);
                 x = own(EMessageSessionType.Service, s.id, u.id);
             }
-            for (String m : s.messages) event(x, null, EContentType.Text, text(m));
+            for (String m : s.messages) event(x, null, EContentType.PicText, text(m));
             return new SubServiceResponse(0);
         }
 
@@ -1198,7 +1198,7 @@ final class Chat {
             String sent = new String(m.m.content, StandardCharsets.UTF_8).trim();
             for (Store.Menu menu : s.menus) {
                 if ("Click".equals(menu.type) && sent.equals(menu.value) && menu.answer != null) {
-                    event(x, null, EContentType.Text, text(menu.answer));
+                    event(x, null, EContentType.PicText, text(menu.answer));
                 }
             }
             return new SendServiceMessageResponse(0, m.m);

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.lorretec.common.db.DBHelper;
 import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.engine.interfaceLayer.TransferCallBack;
 import com.lorretec.easymi.portal.app.AppDAO;
 import com.lorretec.easymi.portal.app.AppModule;
@@ -60,6 +61,8 @@ public class WasWebAppTest {
         }
         // the app's files stay in the test's folder
         com.lorretec.easymi.Constants.ROOTDIR = root.getPath() + "/";
+        // the main process: its engine, databases and web runtime, as after a login
+        Robolectric.buildService(EngineService.class, new Intent(app, EngineService.class)).create();
         DBManager.getInstance().initCommonDB(app);
         DBManager.getInstance().initUserDB(1, app);
         Was.getInstance().init(app, new EWeixinAdditionInitor().getWASActivityClasses());

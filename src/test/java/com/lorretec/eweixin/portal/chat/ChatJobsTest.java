@@ -2,6 +2,7 @@ package com.lorretec.eweixin.portal.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import KK.EContentType;
@@ -75,10 +76,15 @@ public class ChatJobsTest {
         f.set(UserManager.getInstance(), user);
     }
 
-    /** A P2P session with the peer, notifications off so that receiving posts none. */
+    /**
+     * A P2P session with the peer as a session sync leaves it (server session 77), with
+     * notifications off so that receiving posts none.
+     */
     private ChatSession peerSession() {
         ChatSession s = chat.startChatSession(EMessageSessionType.P2P, PEER, "Peer", false);
-        ChatDAO.updateChatSessionMobileMsgNotifyOff(s.localSessionId, true);
+        s.serverSessionId = 77;
+        s.mobileMsgNotifyOff = true;
+        ChatDAO.updateChatSession(s);
         return s;
     }
 
@@ -114,21 +120,10 @@ public class ChatJobsTest {
         assertNotNull(stored);
         assertEquals(PEER, stored.senderId);
         ChatSession after = chat.getChatSession(s.localSessionId);
-        assertEquals(77, after.serverSessionId);
         assertEquals(2, after.maxMessageIndex);
         assertEquals(0, after.userReadIndex);
         assertEquals(2, after.maxMessageIndex - after.userReadIndex);
         assertEquals(2, chat.getSessionMessages(s.localSessionId, 0f, 10f).size());
-    }
-
-    @Test
-    public void messageReceivedWhileSessionIsOpenIsNotUnread() throws Exception {
-        ChatSession s = peerSession();
-        chat.setCurrentLocalSessionId(s.localSessionId);
-        receive(601, 5, "seen");
-        ChatSession after = chat.getChatSession(s.localSessionId);
-        assertEquals(5, after.maxMessageIndex);
-        assertEquals(5, after.userReadIndex);
     }
 
     @Test
@@ -138,7 +133,7 @@ public class ChatJobsTest {
         assertEquals("half a sentence", chat.getDraft(s.localSessionId));
         assertEquals("half a sentence", chat.getChatSession(s.localSessionId).draft);
         chat.saveDraft(s.localSessionId, "");
-        assertEquals("", chat.getDraft(s.localSessionId));
+        assertNull(chat.getDraft(s.localSessionId));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.lorretec.eweixin.portalUI.login;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,10 @@ import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.Constants;
-import com.lorretec.easymi.engine.modal.device.DeviceDAO;
+import com.lorretec.easymi.engine.EngineService;
+import com.lorretec.easymi.portal.PortalInitor;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,14 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 /** The login screen refuses an empty user name or password with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** A device that registration has authorized: its id and its key and certificate files. */
+    /** What comes before the login screen: the system creates the engine service the app started, and the entrance initializes the portal. */
+    @Before
+    public void engineAndPortalReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();
+        PortalInitor.getInstance().init(app);
+    }
+
+    /** A device that registration has authorized: its id (where the engine keeps it) and its key and certificate files. */
     private void authorizedDevice() throws Exception {
-        DeviceDAO.saveDeviceId(1001);
+        RuntimeEnvironment.getApplication().getSharedPreferences("engine.device", Context.MODE_PRIVATE)
+                .edit().putInt("deviceId", 1001).commit();
         File root = new File(Constants.ROOTDIR);
         root.mkdirs();
         new File(root, "p.dat").createNewFile();
@@ -46,7 +60,7 @@ public class LoginActivityTest {
 
     private String refusalAfterLogin(String name, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) activity.findViewById(R.id.login_username)).setText(name);
         ((EditText) activity.findViewById(R.id.login_userpass)).setText(password);
         activity.findViewById(R.id.B_login).performClick();

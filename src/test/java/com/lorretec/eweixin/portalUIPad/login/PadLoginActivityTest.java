@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,11 @@ import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.Constants;
+import com.lorretec.easymi.engine.EngineService;
+import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.eweixin.util.DeviceUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +37,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class PadLoginActivityTest {
+
+    /** The engine that the application starts, and the portal on it, as in the app's main process. */
+    @Before
+    public void startEngine() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();
+        PortalInitor.getInstance().init(app);
+    }
 
     /** A device that registration has authorized: its id and its key and certificate files. */
     private void authorizedDevice() throws Exception {
