@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -62,10 +63,19 @@ public class StartApp {
             intent = new Intent().setClassName(app, named);
         }
         exitIsReported();
+        try {
+            run(app, intent);
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    private void run(Application app, Intent intent) throws Exception {
         Activity activity = launch(intent);
         int seconds = Integer.getInteger("start.seconds", 3);
         for (int step = 0; step < seconds * 10; step++) {
             try {
+                Thread.sleep(50); // the app's own threads run in real time
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             } catch (RuntimeException e) {
                 Throwable cause = e;
@@ -75,6 +85,7 @@ public class StartApp {
                 System.out.println(cause.getMessage());
                 break;
             }
+            startServices(app);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();
@@ -85,6 +96,19 @@ public class StartApp {
             }
         }
         show(activity);
+    }
+
+    /** As the system would: creates each service the app asked to start and hands it the intent. */
+    private void startServices(Application app) throws Exception {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (service.getComponent() == null) {
+                continue;
+            }
+            System.out.println("== service: " + service.getComponent().getClassName());
+            Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, service).create().startCommand(0, 1);
+        }
     }
 
     private Activity launch(Intent intent) throws Exception {
@@ -147,7 +171,12 @@ public class StartApp {
 
                 @Override
                 public void checkExit(int status) {
-                    throw new SecurityException("== the app ended its process: System.exit(" + status + ")");
+                    SecurityException exit = new SecurityException("== the app ended its process: System.exit(" + status + ")");
+                    StackTraceElement[] trace = exit.getStackTrace();
+                    for (int i = 0; i < Math.min(trace.length, 8); i++) {
+                        System.out.println("==   at " + trace[i]);
+                    }
+                    throw exit;
                 }
             });
         } catch (UnsupportedOperationException e) {

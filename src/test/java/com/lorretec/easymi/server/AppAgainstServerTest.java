@@ -27,6 +27,7 @@ import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
@@ -58,7 +59,6 @@ public class AppAgainstServerTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = new StandInServer(new File("stubs/server/data.json"), 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -121,6 +121,8 @@ public class AppAgainstServerTest {
             return next != null && next.getComponent().getClassName().endsWith("KKMainActivity");
         }, 30000));
         assertEquals(101, UserManager.getInstance().getCurrUserID());
+        // the contacts come with the login (the org data of the data file); messages name their people from them
+        assertNotNull(await(() -> ContactModule.getInstance().getPerson(102), 30000));
 
         try (KKClient bob = new KKClient(server.tcpPort(), "bob", KKClient.cipher("bob-pass"))) {
             assertEquals(0, bob.send(101, "Hello Alice").retCode);

@@ -320,10 +320,6 @@ final class AppServer {
     }
 
     private String mail(Store.User u, String path, JsonObject p, Map<String, Object> out) {
-        out.remove("retCode");
-        out.remove("error");
-        out.put("errorCode", 0);
-        out.put("errorMsg", "");
         switch (path) {
             case "email_getaway/sendEmail":
             case "email_getaway/replyEmail":
@@ -362,7 +358,7 @@ final class AppServer {
                     push(u.id, app, m.subject, 0, ("11" + (ok ? "1" : "0") + sendUUID).getBytes(StandardCharsets.UTF_8));
                     for (int x : to) push(x, app, m.subject, 1, ("10" + m.uid).getBytes(StandardCharsets.UTF_8));
                 }, 1, TimeUnit.SECONDS);
-                out.put("errorMsg", sendUUID);
+                out.put("error", sendUUID); // the app reads the send's id from "error"
                 return gson.toJson(out);
             }
             case "email_getaway/getEmail": {
@@ -490,8 +486,8 @@ final class AppServer {
     private String name(int user) { return st.user(user) == null ? "" : st.user(user).name; }
 
     private String fail(Map<String, Object> out, int code, String msg) {
-        out.put(out.containsKey("errorCode") ? "errorCode" : "retCode", code);
-        out.put(out.containsKey("errorMsg") ? "errorMsg" : "error", msg);
+        out.put("retCode", code);
+        out.put("error", msg);
         return gson.toJson(out);
     }
 

@@ -63,8 +63,6 @@ final class Chat {
         G(GroupInfo6 info) { this.info = info; }
     }
 
-    /** A join application (a GROUP system notice of the owner). */
-    static final class Apply { int id, group, user; String comment; }
 
     private final StandInServer srv;
     private final Store st;

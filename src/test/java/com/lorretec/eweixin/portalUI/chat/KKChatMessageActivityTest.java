@@ -1,22 +1,19 @@
 package com.lorretec.eweixin.portalUI.chat;
 
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import KK.EMessageSessionType;
+import KK.SessionMessage;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
-import com.lorretec.common.db.AssetDBVersionManager;
-import com.lorretec.common.db.DBHelper;
-import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
-import com.lorretec.easymi.engine.modal.user.UserManager;
-import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 
@@ -26,74 +23,66 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.lang.reflect.Field;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat screen's send rule: text that is empty or only blanks is not sent (the input keeps it
- * and no message is made), real text becomes a message of the session and the input is cleared.
+ * The chat screen against the stand-in server, logged in as alice: a message of bob's shows in the open
+ * chat, text that is empty or only blanks is not sent (the input keeps it), and alice's text reaches bob.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KKChatMessageActivityTest {
-    private final ChatModule chat = ChatModule.getInstance();
+    private AtStandInServer at;
 
     @Before
     public void setUp() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        File dbDir = new File(ctx.getFilesDir(), "db" + System.nanoTime());
-        dbDir.mkdirs();
-        DBHelper.getInstance().init(ctx, new AssetDBVersionManager(ctx));
-        DBHelper.getInstance().initDB("portaluser", 100, name -> new File(dbDir, name + ".db").getPath());
-        DBHelper.getInstance().initDB("portalcommon", 100, name -> new File(dbDir, name + ".db").getPath());
-        User me = new User();
-        me.setUserId(100);
-        me.setUserName("me");
-        me.setUserRealName("Me");
-        set(UserManager.class, UserManager.getInstance(), "currUser", me);
-        EWeixinBroadcastSender.getInstance().init(ctx);
-        set(ChatModule.class, chat, "context", ctx);
+        at = new AtStandInServer("alice", "alice-pass");
     }
 
     @After
-    public void tearDown() throws Exception {
-        set(UserManager.class, UserManager.getInstance(), "currUser", null);
-        DBHelper.getInstance().closeDB("portaluser");
-        DBHelper.getInstance().closeDB("portalcommon");
+    public void tearDown() {
+        at.close();
     }
 
-    private static void set(Class<?> c, Object o, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(o, value);
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 
     @Test
-    public void blankTextIsNotSentAndTextIs() throws Exception {
-        ChatSession s = chat.startChatSession(EMessageSessionType.P2P, 200, "Peer", false);
-        KKChatMessageActivity activity = Robolectric.buildActivity(KKChatMessageActivity.class,
-                new Intent().putExtra("sessionID", s.localSessionId)).setup().get();
-        EditText input = (EditText) activity.findViewById(R.id.chat_input);
+    public void receivesAndSendsTextButNoBlank() throws Exception {
+        try (AtStandInServer.Peer bob = at.peer("bob", "bob-pass")) {
+            assertEquals(0, bob.send(101, "Hello Alice"));
+            ChatSession session = await(() -> {
+                for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
+                    if (s.sessionType == EMessageSessionType.P2P && s.typeId == 102) return s;
+                }
+                return null;
+            }, 30000);
+            assertNotNull(session);
+            KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
+                    new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
+            View list = chat.findViewById(R.id.chat_session_listview);
+            assertNotNull(await(() -> texts(list).contains("Hello Alice"), 10000));
 
-        input.setText("  \n ");
-        activity.findViewById(R.id.chat_send_btn).performClick();
-        assertEquals("  \n ", input.getText().toString());
-        assertEquals(0, chat.getSessionMessages(s.localSessionId, 0f, 100f).size());
+            assertEquals(0, bob.send(101, "Are you there?"));
+            assertNotNull(await(() -> texts(list).contains("Are you there?"), 30000));
 
-        input.setText("hello");
-        activity.findViewById(R.id.chat_send_btn).performClick();
-        assertEquals("", input.getText().toString());
-        // The message is made on the screen's worker thread.
-        for (int i = 0; i < 50 && chat.getSessionMessages(s.localSessionId, 0f, 100f).isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            EditText input = (EditText) chat.findViewById(R.id.chat_input);
+            input.setText("  \n ");
+            chat.findViewById(R.id.chat_send_btn).performClick();
+            assertEquals("  \n ", input.getText().toString());
+
+            input.setText("Hi Bob");
+            chat.findViewById(R.id.chat_send_btn).performClick();
+            assertEquals("", input.getText().toString());
+            SessionMessage reply = bob.await(c -> c.contains("Hi Bob"), 30000);
+            assertNotNull(reply);
+            assertEquals(101, reply.sender);
+            assertNotNull(await(() -> texts(list).contains("Hi Bob"), 10000));
+            assertEquals(3, ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 1000f).size());
         }
-        assertEquals(1, chat.getSessionMessages(s.localSessionId, 0f, 100f).size());
-        assertTrue(chat.getSessionMessages(s.localSessionId, 0f, 100f).get(0).content.contains("hello"));
     }
 }

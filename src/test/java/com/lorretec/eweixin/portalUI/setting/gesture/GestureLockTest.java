@@ -37,7 +37,6 @@ import java.time.Duration;
  * lets the stored pattern through and refuses another one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GestureLockTest {
 
     @Before
