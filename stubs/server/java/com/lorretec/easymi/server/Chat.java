@@ -252,6 +252,7 @@ final class Chat {
         else if (c.type == EMessageSessionType.Service && st.service(c.typeID) != null) n = st.service(c.typeID).name;
         i.typeName = i.typeNameEN = i.typeNameTC = n;
         if (c.type == EMessageSessionType.P2P) i.typeNameEN = nameEN(st.user(c.typeID));
+        else if (c.type == EMessageSessionType.Service && st.service(c.typeID) != null) i.typeNameEN = Users.n(st.service(c.typeID).nameEN);
         i.maxMessageIndex = c.msgs.size();
         i.userReadIndex = c.read.containsKey(user) ? c.read.get(user) : 0;
         i.activeTime = c.active;

@@ -344,9 +344,11 @@ final class Users {
             return new GetDepartmentCategoryListResponse(0, l.toArray(new DepartmentCategory[0]));
         }
 
+        /** The tops of what the user may see (all the corp): the app lists them as the tree's roots and sees all below them. */
         GetDepartmentVisibleResponse getDepartmentVisible(GetDepartmentVisibleRequest r, Ice.Current c) {
             me(c);
-            return new GetDepartmentVisibleResponse(0, st.data.departments.stream().mapToInt(d -> d.id).toArray());
+            return new GetDepartmentVisibleResponse(0, st.data.departments.stream().filter(d -> st.dept(d.parent) == null)
+                    .mapToInt(d -> d.id).toArray());
         }
 
         GetDepartmentMemberResponse6 getDepartmentMember6(GetDepartmentMemberRequest r, Ice.Current c) {

@@ -122,6 +122,7 @@ public class AdModule {
             // The save path is set on res before downloading and is written to the database later
             // by addAdInfo.
             res.setPicSavePath(Constants.getSystemExternalDataPath(context) + "download//"+ fileName);
+            com.lorretec.common.util.FileUtil.checkAndCreateDirs(res.getPicSavePath());
             int retCode;
             if(isHttpURL(res.getPicUri())){
                 Log.error(TAG, " downloadWebRes res.getPicUri() ="+res.getPicUri() + " res.getPicSavePath() ="+res.getPicSavePath() );

@@ -159,7 +159,8 @@ public class ChooseUtil {
                 if(list.size()==0)
                     Log.info(TAG,"返回的list为null");
 
-                for (ChooseCallback cb : callbackList) {
+                // A callback may remove itself, so a copy of the list is walked.
+                for (ChooseCallback cb : new ArrayList<ChooseCallback>(callbackList)) {
                     Log.info(TAG, "将list回调给注册者");
                     cb.onChooseResult(list);
                 }

@@ -3,19 +3,29 @@ package com.lorretec.eweixin.portalUI.chat;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import KK.EMessageSessionType;
 import KK.SessionMessage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
+import com.lorretec.eweixin.portalUI.chat.group.GroupDetailsNew;
+import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupListActivity;
+import com.lorretec.eweixin.portalUI.chatGroup.ChatGroupMemberListActivity;
+import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The chat screen against the stand-in server, logged in as alice: a message of bob's shows in the open
- * chat, text that is empty or only blanks is not sent (the input keeps it), and alice's text reaches bob.
+ * chat, text that is empty or only blanks is not sent (the input keeps it), and alice's text reaches bob;
+ * a group's member change made from the group chat reaches the server, its other members and the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KKChatMessageActivityTest {
@@ -83,6 +94,51 @@ public class KKChatMessageActivityTest {
             assertEquals(101, reply.sender);
             assertNotNull(await(() -> texts(list).contains("Hi Bob"), 10000));
             assertEquals(3, ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 1000f).size());
+        }
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Alice, an admin of bob's group, removes carol and adds her again from the group chat's details. */
+    @Test
+    public void adminRemovesAndAddsAMemberFromTheGroupChat() throws Exception {
+        try (AtStandInServer.Peer bob = at.peer("bob", "bob-pass")) {
+            assertNotNull(await(() -> !ChatGroupModule.getInstance().getChatGroup().isEmpty(), 30000));
+            ChatGroupListActivity groups = Robolectric.buildActivity(ChatGroupListActivity.class,
+                    new Intent().putExtra(ChatGroupListActivity.EXTRA_GROUP_TYPE, ChatGroup.ChatGroupType.GROUP)).setup().get();
+            shadowOf((ListView) groups.findViewById(R.id.all_groups_listview)).performItemClick(0);
+            KKChatMessageActivity chat = started(groups, KKChatMessageActivity.class);
+            View list = chat.findViewById(R.id.chat_session_listview);
+            chat.findViewById(R.id.icon).performClick();
+            GroupDetailsNew details = started(chat, GroupDetailsNew.class);
+            GridView tiles = (GridView) details.findViewById(R.id.group_friend_icon_grid);
+            // the members' tiles, then "add" and "remove" for an admin
+            assertNotNull(await(() -> tiles.getChildCount() == 5, 10000));
+
+            tiles.getChildAt(4).findViewById(R.id.item_icon).performClick();
+            ChatGroupMemberListActivity remove = started(details, ChatGroupMemberListActivity.class);
+            ListView rows = (ListView) remove.findViewById(R.id.member_list);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains("Carol Wang")) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
+            }
+            remove.findViewById(R.id.select_complete_text).performClick();
+            assertNotNull(bob.await(c -> c.contains("DelMember") && c.contains("Carol Wang"), 30000));
+            assertNotNull(await(() -> texts(list).contains("Carol Wang"), 10000));
+            assertNotNull(await(() -> ChatGroupModule.getInstance().getChatGroupMember(501).size() == 2, 10000));
+
+            tiles.getChildAt(tiles.getChildCount() - 2).findViewById(R.id.item_icon).performClick();
+            SelectContactorActivity add = started(details, SelectContactorActivity.class);
+            ((EditText) add.findViewById(com.elnovex.eink.R.id.edit_text)).setText("Carol");
+            ListView found = (ListView) add.findViewById(R.id.contactor_list);
+            assertNotNull(await(() -> found.getChildCount() == 1, 5000));
+            found.getChildAt(0).findViewById(R.id.checkBox).performClick();
+            add.findViewById(R.id.select_complete_text).performClick();
+            assertNotNull(bob.await(c -> c.contains("AddMember") && c.contains("Carol Wang"), 30000));
+            assertNotNull(await(() -> ChatGroupModule.getInstance().getChatGroupMember(501).size() == 3, 10000));
         }
     }
 }

@@ -1,115 +1,107 @@
 package com.lorretec.eweixin.portalUIPad.login;
 
+import static com.lorretec.eweixin.portalUIPad.PadAtServer.await;
+import static com.lorretec.eweixin.portalUIPad.PadAtServer.started;
+import static com.lorretec.eweixin.portalUIPad.PadAtServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
-import com.lorretec.easymi.Constants;
-import com.lorretec.easymi.engine.EngineService;
-import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.easymi.engine.interfaceLayer.DeviceManagerInterface.DeviceAuthedFlag;
+import com.lorretec.easymi.engine.modal.device.DeviceManager;
+import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.eweixin.portalUIPad.PadAtServer;
+import com.lorretec.eweixin.portalUIPad.main.PadKKMainActivity;
 import com.lorretec.eweixin.util.DeviceUtil;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Method;
-import java.time.Duration;
+import java.util.Collections;
 
-/** On a pad-sized screen the pad login refuses an empty user name or password. */
+/**
+ * The pad login on a pad-sized screen against the stand-in server: a new device is authorized through the
+ * server setting, and the login opens the main frame; empty fields and a wrong password are refused with
+ * the app's messages.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class PadLoginActivityTest {
+    private PadAtServer at;
 
-    /** The engine that the application starts, and the portal on it, as in the app's main process. */
-    @Before
-    public void startEngine() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();
-        PortalInitor.getInstance().init(app);
-    }
-
-    /** A device that registration has authorized: its id and its key and certificate files. */
-    private void authorizedDevice() throws Exception {
-        // DeviceDAO is package-private to the engine; registration stores the id through it.
-        Method saveDeviceId = Class.forName("com.lorretec.easymi.engine.modal.device.DeviceDAO")
-                .getMethod("saveDeviceId", int.class);
-        saveDeviceId.setAccessible(true);
-        saveDeviceId.invoke(null, 1001);
-        File root = new File(Constants.ROOTDIR);
-        root.mkdirs();
-        new File(root, "p.dat").createNewFile();
-        new File(root, "device_cert.der").createNewFile();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    /** Starts the pad login and waits until the engine is ready and the login form shows. */
-    private PadLoginActivity loginScreen() {
-        PadLoginActivity activity = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.findViewById(R.id.pad_login_btn) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertNotNull("the login form shows", activity.findViewById(R.id.pad_login_btn));
-        return activity;
-    }
-
-    private String refusalAfterLogin(String name, String password) {
-        PadLoginActivity activity = loginScreen();
-        ((EditText) activity.findViewById(R.id.pad_user_name)).setText(name);
-        ((EditText) activity.findViewById(R.id.pad_password)).setText(password);
-        Button login = (Button) activity.findViewById(R.id.pad_login_btn);
-        assertFalse("login stays disabled while a field is empty", login.isEnabled());
-        login.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null ? "" : texts(popup.getContentView());
+    @After
+    public void tearDown() {
+        if (at != null) at.close();
     }
 
     @Test
-    public void emptyNameOrPasswordIsRefusedWithItsMessage() throws Exception {
+    public void newDeviceIsAuthorizedAtTheServerSettingAndTheLoginOpensTheMainFrame() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
         assertTrue("a pad-sized screen runs the pad version", DeviceUtil.isPadVersion());
-        authorizedDevice();
-        String message = RuntimeEnvironment.getApplication().getString(R.string.m01_login_login_prompt_name_pwd_null);
-        assertTrue(refusalAfterLogin("", "secret").contains(message));
-        assertTrue(refusalAfterLogin("alice", "").contains(message));
+        PadLoginActivity login = at.loginForm();
+        assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+
+        Button button = (Button) login.findViewById(R.id.pad_login_btn);
+        assertFalse("the button waits for a name and a password", button.isEnabled());
+        PadAtServer.logIn(login, "alice", "alice-pass");
+        assertTrue(button.isEnabled());
+        assertNotNull(await(() -> started(login, PadKKMainActivity.class), 60000));
+        assertEquals(101, UserManager.getInstance().getCurrUserID());
     }
 
     @Test
-    public void loginIsEnabledOnlyWithNameAndPassword() throws Exception {
-        authorizedDevice();
-        PadLoginActivity activity = loginScreen();
-        Button login = (Button) activity.findViewById(R.id.pad_login_btn);
-        assertFalse(login.isEnabled());
-        ((EditText) activity.findViewById(R.id.pad_user_name)).setText("alice");
-        ((EditText) activity.findViewById(R.id.pad_password)).setText("secret");
-        assertTrue(login.isEnabled());
-        ((EditText) activity.findViewById(R.id.pad_password)).setText("");
-        assertEquals(false, login.isEnabled());
+    public void emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        PadLoginActivity login = at.loginForm();
+        String empty = login.getString(R.string.m01_login_login_prompt_name_pwd_null);
+        PadAtServer.logIn(login, "", "secret");
+        await(() -> false, 300);
+        PopupWindow tip = shadowOf(at.app).getLatestPopupWindow();
+        assertTrue(tip != null && texts(tip.getContentView()).contains(empty));
+        tip.dismiss();
+        PadAtServer.logIn(login, "alice", "");
+        await(() -> false, 300);
+        assertTrue(texts(shadowOf(at.app).getLatestPopupWindow().getContentView()).contains(empty));
+
+        PadAtServer.logIn(login, "alice", "not-her-password");
+        Dialog refused = await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.pad_dialog_message) != null ? d : null;
+        }, 30000);
+        assertNotNull("the refusal shows", refused);
+        assertEquals(login.getString(R.string.m01_login_login_fail) + "\n" + login.getString(R.string.m01_login_result_310) + "[310]\n"
+                + login.getString(R.string.m01_str_common_sure) + "\n", texts(refused.getWindow().getDecorView()));
+        assertEquals("", ((EditText) login.findViewById(R.id.pad_password)).getText().toString());
+        refused.findViewById(R.id.pad_dialog_positive).performClick();
+        assertFalse(refused.isShowing());
+        assertNull(started(login, PadKKMainActivity.class));
+        assertEquals(0, UserManager.getInstance().getCurrUserID());
+    }
+
+    @Test
+    public void customKeyboardOpensForThePassword() throws Exception {
+        at = new PadAtServer(Collections.singletonMap("kk_mobile_custom_keyboard", "1"));
+        PadLoginActivity login = at.loginForm();
+        View keyboard = login.findViewById(R.id.keyboardView);
+        assertEquals(View.GONE, keyboard.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        login.findViewById(R.id.pad_password).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
     }
 }

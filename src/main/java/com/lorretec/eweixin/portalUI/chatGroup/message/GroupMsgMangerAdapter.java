@@ -70,7 +70,7 @@ public class GroupMsgMangerAdapter extends BaseAdapter {
         Button agree = (Button) convertView.findViewById(R.id.gm_agree);
         Button deny = (Button) convertView.findViewById(R.id.gm_deny);
 
-        time.setText(TimeUtil.compareTime(info.lastUpdate * 1000L));
+        time.setText(TimeUtil.compareTime(info.lastUpdate));
         boolean answered = !TextUtils.isEmpty(info.action) || !info.getReqRsp();
         String answer = info.action_action == ACTION_AGREE
                 ? context.getString(R.string.ui2_group_apply_agreed, info.action_actorName)

@@ -1,5 +1,7 @@
 package com.lorretec.eweixin.portalUI.funcplugin.im;
 
+import KK.EMessageSessionType;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +17,20 @@ import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
+import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.base.BaseFragment;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingActivity;
+import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
 import com.lorretec.eweixin.portalUI.utils.topmenu.TopFullMenuPopwindow;
 
 import java.util.ArrayList;
@@ -30,7 +38,7 @@ import java.util.ArrayList;
 /**
  * The sessions tab: the chat sessions that ChatModule keeps (pinned ones first, then the most
  * recently active), each with its unread count; the tab shows the total unread count; a tap
- * opens the chat. The list follows the session and message broadcasts.
+ * opens the session. The list follows the session and message broadcasts.
  */
 public class IMFragment extends BaseFragment {
 
@@ -81,10 +89,37 @@ public class IMFragment extends BaseFragment {
         return imLayout;
     }
 
+    /** Opens a session as the main frame does for a touched notification: a public service's chat, a to-do app's to-do centre, else the chat. */
     void openSession(ChatSession session) {
-        Intent intent = new Intent(context, KKChatMessageActivity.class);
-        intent.putExtra("sessionID", session.localSessionId);
+        Intent intent;
+        App todo = session.sessionType == EMessageSessionType.App ? todoApp(session.typeId + "") : null;
+        if (session.sessionType == EMessageSessionType.Service) {
+            intent = new Intent(context, KKPublicChatActivity.class);
+            intent.putExtra("sessionID", session.localSessionId);
+            PublicSrv serv = PublicServiceModule.getInstance().getPublicSrv(session.typeId);
+            if (serv != null) {
+                intent.putExtra("SID", serv.sid);
+                intent.putExtra("NAME", serv.name);
+                intent.putExtra("DESCS", serv.descs);
+            }
+            intent.putExtra("sessionType", 3);
+            intent.putExtra("typeId", session.typeId);
+        } else if (todo != null) {
+            intent = new Intent(context, ToDoMainActivity.class);
+            intent.putExtra("appId", Integer.parseInt(todo.getAppId()));
+            intent.putExtra("localSessionId", session.localSessionId);
+        } else {
+            intent = new Intent(context, KKChatMessageActivity.class);
+            intent.putExtra("sessionID", session.localSessionId);
+        }
         startActivity(intent);
+    }
+
+    /** The to-do list app of an app session: the app itself, or the app that receives for it. */
+    private static App todoApp(String appId) {
+        App app = AppModule.getInstance().getApp(appId);
+        if (app != null && app.getAppMode() == App.AppMode.NO_TODO) app = AppModule.getInstance().getAppByReciver(app.getAppCode());
+        return app != null && app.getAppMode() == App.AppMode.TODO_LIST ? app : null;
     }
 
     /** Reloads the sessions and shows the total unread count on the tab. */

@@ -2,54 +2,49 @@ package com.lorretec.eweixin.portalUI.setting.gesture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
-import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
-import com.lorretec.easymi.engine.modal.config.ConfigManager;
-import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.eweixin.portal.user.GestureCheckPwdActivity;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
+import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The gesture lock: a pattern drawn twice alike on the setting screen is stored; the check screen
- * lets the stored pattern through and refuses another one.
+ * The gesture lock of a logged-in user: switched on in the settings, a pattern drawn twice alike is set;
+ * the lock screen then refuses another pattern and lets the set one through. The setting screen takes no
+ * pattern of fewer than four points and no second pattern unlike the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
+    private AtStandInServer app;
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ConfigManager.getInstance().initCorpConfig(app);
-        ConfigManager.getInstance().initUserConfig(100, app);
-        User me = new User();
-        me.setUserId(100);
-        me.setUserName("me");
-        Field f = UserManager.class.getDeclaredField("currUser");
-        f.setAccessible(true);
-        f.set(UserManager.getInstance(), me);
+    public void logIn() throws Exception {
+        app = new AtStandInServer("alice", "alice-pass");
+    }
+
+    @After
+    public void close() {
+        app.close();
     }
 
     private static void idle() {
@@ -57,9 +52,8 @@ public class GestureLockTest {
     }
 
     /** The pattern pad a screen put into its gesture container. */
-    private static GestureDrawline pad(Activity activity) {
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.gesture_container);
-        return (GestureDrawline) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
+    private static GestureDrawline pad(Activity activity, int container) {
+        return (GestureDrawline) ((ViewGroup) ((ViewGroup) activity.findViewById(container)).getChildAt(0)).getChildAt(0);
     }
 
     /** Draws through the points given as digits 1..9 (row by row). */
@@ -70,8 +64,7 @@ public class GestureLockTest {
             int p = points.charAt(i) - '1';
             float x = (p % 3 + 0.5f) * pad.getWidth() / 3f;
             float y = (p / 3 + 0.5f) * pad.getHeight() / 3f;
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
             if (i == points.length() - 1) {
                 pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10 + 5, MotionEvent.ACTION_UP, x, y, 0));
             }
@@ -83,46 +76,50 @@ public class GestureLockTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private SettingGestureView setPattern(String first, String second) {
-        SettingGestureView screen = Robolectric.buildActivity(SettingGestureView.class).setup().get();
+    /** The settings' gesture lock switch turned on: the screen that sets the pattern. */
+    private SettingGestureView switchOn() {
+        GestureEntryView entry = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        CheckBox lockSwitch = (CheckBox) entry.findViewById(R.id.gestureenty_switch_btn);
+        lockSwitch.setPressed(true);
+        lockSwitch.performClick();
+        Intent next = shadowOf(entry).getNextStartedActivityForResult().intent;
+        SettingGestureView setting = Robolectric.buildActivity(SettingGestureView.class, next).setup().get();
         idle();
-        draw(pad(screen), first);
-        draw(pad(screen), second);
-        return screen;
+        return setting;
     }
 
     @Test
-    public void patternIsSetThenUnlocksAndAWrongOneIsRefused() {
-        SettingGestureView setting = setPattern("1235", "1235");
+    public void patternSetInTheSettingsUnlocksTheLockScreenAndAWrongOneIsRefused() {
+        SettingGestureView setting = switchOn();
+        draw(pad(setting, R.id.gesture_container), "1235");
+        draw(pad(setting, R.id.gesture_container), "1235");
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertEquals("1235", UserSettingModule.getInstance().getGesturePwd());
 
-        GestureCheckView check = Robolectric.buildActivity(GestureCheckView.class).setup().get();
+        GestureCheckPwdActivity lock = Robolectric.buildActivity(GestureCheckPwdActivity.class).setup().get();
         idle();
-        draw(pad(check), "1478");
-        assertNull("a wrong pattern opens nothing", shadowOf(check).getNextStartedActivity());
-        assertFalse(check.isFinishing());
+        GestureDrawline pad = pad(lock, R.id.verify_gesture_container);
+        draw(pad, "1478");
+        assertFalse(lock.isFinishing());
+        assertEquals(lock.getString(R.string.m05_error_gesture_nubmer, 3), text(lock, R.id.verify_text_tip));
+        draw(pad, "1235");
+        assertFalse("the wrong pattern stays shown a moment, taking no touch", lock.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        draw(pad(check), "1235");
-        Intent next = shadowOf(check).getNextStartedActivity();
-        assertEquals(SettingGestureView.class.getName(), next.getComponent().getClassName());
-        assertTrue(check.isFinishing());
+        draw(pad, "1235");
+        assertTrue(lock.isFinishing());
     }
 
     @Test
-    public void secondPatternMustMatchTheFirst() {
-        SettingGestureView screen = setPattern("1235", "12369");
-        assertTrue(UserSettingModule.getInstance().getGesturePwd() == null
-                || UserSettingModule.getInstance().getGesturePwd().isEmpty());
-        assertEquals(screen.getString(R.string.set_gesture_pattern_reason), text(screen, R.id.text_reset));
-        assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void patternOfFewerThanFourPointsIsNotTaken() {
-        SettingGestureView screen = setPattern("123", "123");
-        assertEquals(screen.getString(R.string.set_gesture_pattern), text(screen, R.id.text_tip));
-        assertTrue(UserSettingModule.getInstance().getGesturePwd() == null
-                || UserSettingModule.getInstance().getGesturePwd().isEmpty());
+    public void settingTakesNoShortPatternAndNoSecondPatternUnlikeTheFirst() {
+        SettingGestureView setting = switchOn();
+        draw(pad(setting, R.id.gesture_container), "123");
+        assertEquals(setting.getString(R.string.set_gesture_pattern), text(setting, R.id.text_tip));
+        draw(pad(setting, R.id.gesture_container), "1235");
+        assertEquals(setting.getString(R.string.setup_gesture_pattern_again), text(setting, R.id.text_tip));
+        draw(pad(setting, R.id.gesture_container), "12369");
+        assertEquals(setting.getString(R.string.set_gesture_pattern_reason), text(setting, R.id.text_reset));
+        String stored = UserSettingModule.getInstance().getGesturePwd();
+        assertTrue(stored == null || stored.isEmpty());
+        assertFalse(setting.isFinishing());
     }
 }

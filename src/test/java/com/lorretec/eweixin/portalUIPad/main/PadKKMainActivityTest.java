@@ -1,0 +1,133 @@
+package com.lorretec.eweixin.portalUIPad.main;
+
+import static com.lorretec.eweixin.portalUIPad.PadAtServer.await;
+import static com.lorretec.eweixin.portalUIPad.PadAtServer.started;
+import static com.lorretec.eweixin.portalUIPad.PadAtServer.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jrmf360.rplib.R;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUIPad.NotificationCenter.NotificatiorCenterFragment;
+import com.lorretec.eweixin.portalUIPad.PadAtServer;
+import com.lorretec.eweixin.portalUIPad.h5page.H5PageFragment;
+import com.lorretec.eweixin.portalUIPad.hybirdpage.HybirdPageFragment;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.PadWorkSpaceFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The pad main frame after a login at the stand-in server: its workbench and notification tabs, the
+ * tabs that the server configures, and a chat opened from a message's notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class PadKKMainActivityTest {
+    private PadAtServer at;
+
+    @After
+    public void tearDown() {
+        if (at != null) at.close();
+    }
+
+    /** The fragment of the main frame's content that shows now. */
+    private static Fragment shown(PadKKMainActivity main) {
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void mainFrameOpensTheWorkbenchThenTheNotificationTab() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        PadKKMainActivity main = at.mainFrame().get();
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_container);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("Workbench", ((TextView) tabs.getChildAt(0).findViewById(R.id.tab_name)).getText().toString());
+        assertTrue(shown(main) instanceof PadWorkSpaceFragment);
+
+        tabs.getChildAt(1).performClick();
+        assertNotNull(await(() -> shown(main) instanceof NotificatiorCenterFragment, 3000));
+        // the notification center lists the user's to-dos from the server
+        assertNotNull(await(() -> texts(main.findViewById(R.id.container)).contains("Review the design document"), 30000));
+        String notify = texts(main.findViewById(R.id.container));
+        assertTrue(notify, notify.startsWith("MessageCenter\n"));
+
+        tabs.getChildAt(0).performClick();
+        assertNotNull(await(() -> shown(main) instanceof PadWorkSpaceFragment, 3000));
+    }
+
+    @Test
+    public void touchedMessageNotificationOpensItsChat() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        ActivityController<PadKKMainActivity> frame = at.mainFrame();
+        frame.pause().stop();
+        Object bob = at.peer("bob", "bob-pass");
+        try {
+            PadAtServer.call(bob, "send", 101, "Hello Alice");
+            NotificationManager nm = (NotificationManager) at.app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification n = await(() -> {
+                List<Notification> all = shadowOf(nm).getAllNotifications();
+                return all.isEmpty() ? null : all.get(0);
+            }, 30000);
+            assertNotNull("the message is notified", n);
+            ChatSession session = await(() -> {
+                for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
+                    if (s.typeId == 102) return s;
+                }
+                return null;
+            }, 10000);
+            assertNotNull(session);
+
+            n.contentIntent.send();
+            Intent chat = await(() -> started(frame.get(), KKChatMessageActivity.class), 10000);
+            assertNotNull("the main frame opens the chat", chat);
+            assertEquals(session.localSessionId, chat.getStringExtra("sessionID"));
+            KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, chat).setup().get();
+            assertNotNull(await(() -> texts(screen.getWindow().getDecorView()).contains("Hello Alice"), 10000));
+        } finally {
+            PadAtServer.call(bob, "close");
+        }
+    }
+
+    @Test
+    public void configuredH5AndHybridTabsOpenWithTheirTitles() throws Exception {
+        at = new PadAtServer(Collections.singletonMap("kk_tabs_4_pad", "{\"modules\":["
+                + "{\"moduleCode\":\"tab_pad_workspace\",\"label\":{\"en\":\"Workbench\",\"zh_CN\":\"工作台\"}},"
+                + "{\"moduleCode\":\"news\",\"type\":2,\"moduleUrl\":\"about:blank\",\"label\":{\"en\":\"News\",\"zh_CN\":\"新闻\"},\"title\":{\"en\":\"Company news\",\"zh_CN\":\"公司新闻\"}},"
+                + "{\"moduleCode\":\"todo\",\"type\":3,\"moduleAppCode\":\"KK_Todo\",\"moduleUrl\":\"about:blank\",\"label\":{\"en\":\"To-do\",\"zh_CN\":\"待办\"},\"title\":{\"en\":\"My to-dos\",\"zh_CN\":\"我的待办\"}}]}"));
+        PadKKMainActivity main = at.mainFrame().get();
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_container);
+        assertEquals(3, tabs.getChildCount());
+
+        tabs.getChildAt(1).performClick();
+        assertNotNull(await(() -> shown(main) instanceof H5PageFragment, 3000));
+        assertEquals("Company news", ((TextView) shown(main).getView().findViewById(R.id.kk_state)).getText().toString());
+
+        tabs.getChildAt(2).performClick();
+        assertNotNull(await(() -> shown(main) instanceof HybirdPageFragment, 3000));
+        assertEquals("My to-dos", ((TextView) shown(main).getView().findViewById(R.id.kk_state)).getText().toString());
+    }
+}
