@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import KK.DepartmentMember6;
 import KK.EMessageSessionType;
 import KK.SessionMessage;
 
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState;
+import com.lorretec.easymi.engine.modal.communicator.CmdConnection;
 import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
@@ -41,8 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -59,6 +63,7 @@ public class AppAgainstServerTest {
 
     @Before
     public void setUp() throws Exception {
+        closeAppConnection();
         server = new StandInServer(new File("stubs/server/data.json"), 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -67,9 +72,22 @@ public class AppAgainstServerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PortalInitor.getInstance().release(app);
+        closeAppConnection();
         server.close();
+    }
+
+    /**
+     * The app's command connection ends with its process; in this one JVM it outlives the test, and its next
+     * heartbeat (30 s on) fails against the closed server and reconnects the next test's connection under it.
+     */
+    private static void closeAppConnection() throws Exception {
+        Field f = CommunicatorManager.class.getDeclaredField("commandConn");
+        f.setAccessible(true);
+        CmdConnection c = (CmdConnection) f.get(CommunicatorManager.getInstance());
+        if (c != null) c.close();
+        CommunicatorManager.getInstance().closeActiveConnection();
     }
 
     /** Lets the main looper and the app's threads run until the value is there (not null, not false). */
@@ -117,12 +135,21 @@ public class AppAgainstServerTest {
         pointAtServer();
         LoginActivity login = logIn("alice", "alice-pass");
         assertNotNull(await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("KKMainActivity");
+            // the activities started so far, in order (a bind or guide screen may come first)
+            for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("KKMainActivity")) return true;
+            }
+            return false;
         }, 30000));
         assertEquals(101, UserManager.getInstance().getCurrUserID());
         // the contacts come with the login (the org data of the data file); messages name their people from them
         assertNotNull(await(() -> ContactModule.getInstance().getPerson(102), 30000));
+        // the contacts tab's top level lists the visible roots: the corporation's root department alone
+        ContactModule contacts = ContactModule.getInstance();
+        List<DepartmentMember6> top = await(() -> contacts.syncDeptFinish && !contacts.getDepartMembers(0, 0, 50).isEmpty()
+                ? contacts.getDepartMembers(0, 0, 50) : null, 30000);
+        assertEquals(1, top.size());
+        assertEquals(1, top.get(0).memberID);
 
         try (KKClient bob = new KKClient(server.tcpPort(), "bob", KKClient.cipher("bob-pass"))) {
             assertEquals(0, bob.send(101, "Hello Alice").retCode);

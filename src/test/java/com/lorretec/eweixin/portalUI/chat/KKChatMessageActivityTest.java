@@ -35,8 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The chat screen against the stand-in server, logged in as alice: a message of bob's shows in the open
- * chat, text that is empty or only blanks is not sent (the input keeps it), and alice's text reaches bob;
+ * The chat screen against the stand-in server, logged in as bob: a message of alice's shows in the open
+ * chat, text that is empty or only blanks is not sent (the input keeps it), and bob's text reaches alice;
  * a group's member change made from the group chat reaches the server, its other members and the chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class KKChatMessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        at = new AtStandInServer("alice", "alice-pass");
+        at = new AtStandInServer("bob", "bob-pass");
     }
 
     @After
@@ -64,11 +64,11 @@ public class KKChatMessageActivityTest {
 
     @Test
     public void receivesAndSendsTextButNoBlank() throws Exception {
-        try (AtStandInServer.Peer bob = at.peer("bob", "bob-pass")) {
-            assertEquals(0, bob.send(101, "Hello Alice"));
+        try (AtStandInServer.Peer alice = at.peer("alice", "alice-pass")) {
+            assertEquals(0, alice.send(102, "Lunch at noon?"));
             ChatSession session = await(() -> {
                 for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
-                    if (s.sessionType == EMessageSessionType.P2P && s.typeId == 102) return s;
+                    if (s.sessionType == EMessageSessionType.P2P && s.typeId == 101) return s;
                 }
                 return null;
             }, 30000);
@@ -76,24 +76,26 @@ public class KKChatMessageActivityTest {
             KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
                     new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
             View list = chat.findViewById(R.id.chat_session_listview);
-            assertNotNull(await(() -> texts(list).contains("Hello Alice"), 10000));
+            assertNotNull(await(() -> texts(list).contains("Lunch at noon?"), 10000));
 
-            assertEquals(0, bob.send(101, "Are you there?"));
-            assertNotNull(await(() -> texts(list).contains("Are you there?"), 30000));
+            assertEquals(0, alice.send(102, "At the usual place"));
+            assertNotNull(await(() -> texts(list).contains("At the usual place"), 30000));
 
+            int shown = ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 100000f).size();
             EditText input = (EditText) chat.findViewById(R.id.chat_input);
             input.setText("  \n ");
             chat.findViewById(R.id.chat_send_btn).performClick();
             assertEquals("  \n ", input.getText().toString());
 
-            input.setText("Hi Bob");
+            input.setText("Yes, see you there");
             chat.findViewById(R.id.chat_send_btn).performClick();
             assertEquals("", input.getText().toString());
-            SessionMessage reply = bob.await(c -> c.contains("Hi Bob"), 30000);
+            SessionMessage reply = alice.await(c -> c.contains("Yes, see you there"), 30000);
             assertNotNull(reply);
-            assertEquals(101, reply.sender);
-            assertNotNull(await(() -> texts(list).contains("Hi Bob"), 10000));
-            assertEquals(3, ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 1000f).size());
+            assertEquals(102, reply.sender);
+            assertNotNull(await(() -> texts(list).contains("Yes, see you there"), 10000));
+            // the blank text made no message
+            assertEquals(shown + 1, ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 100000f).size());
         }
     }
 
@@ -103,10 +105,10 @@ public class KKChatMessageActivityTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Alice, an admin of bob's group, removes carol and adds her again from the group chat's details. */
+    /** Bob, the owner of a group, removes carol and adds her again from the group chat's details. */
     @Test
-    public void adminRemovesAndAddsAMemberFromTheGroupChat() throws Exception {
-        try (AtStandInServer.Peer bob = at.peer("bob", "bob-pass")) {
+    public void ownerRemovesAndAddsAMemberFromTheGroupChat() throws Exception {
+        try (AtStandInServer.Peer alice = at.peer("alice", "alice-pass")) {
             assertNotNull(await(() -> !ChatGroupModule.getInstance().getChatGroup().isEmpty(), 30000));
             ChatGroupListActivity groups = Robolectric.buildActivity(ChatGroupListActivity.class,
                     new Intent().putExtra(ChatGroupListActivity.EXTRA_GROUP_TYPE, ChatGroup.ChatGroupType.GROUP)).setup().get();
@@ -126,7 +128,7 @@ public class KKChatMessageActivityTest {
                 if (texts(rows.getChildAt(i)).contains("Carol Wang")) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
             }
             remove.findViewById(R.id.select_complete_text).performClick();
-            assertNotNull(bob.await(c -> c.contains("DelMember") && c.contains("Carol Wang"), 30000));
+            assertNotNull(alice.await(c -> c.contains("DelMember") && c.contains("Carol Wang"), 30000));
             assertNotNull(await(() -> texts(list).contains("Carol Wang"), 10000));
             assertNotNull(await(() -> ChatGroupModule.getInstance().getChatGroupMember(501).size() == 2, 10000));
 
@@ -137,7 +139,7 @@ public class KKChatMessageActivityTest {
             assertNotNull(await(() -> found.getChildCount() == 1, 5000));
             found.getChildAt(0).findViewById(R.id.checkBox).performClick();
             add.findViewById(R.id.select_complete_text).performClick();
-            assertNotNull(bob.await(c -> c.contains("AddMember") && c.contains("Carol Wang"), 30000));
+            assertNotNull(alice.await(c -> c.contains("AddMember") && c.contains("Carol Wang"), 30000));
             assertNotNull(await(() -> ChatGroupModule.getInstance().getChatGroupMember(501).size() == 3, 10000));
         }
     }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,16 +30,21 @@ import com.lorretec.eweixin.util.DeviceUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The pad login on a pad-sized screen against the stand-in server: a new device is authorized through the
- * server setting, and the login opens the main frame; empty fields and a wrong password are refused with
- * the app's messages.
+ * server setting (or, where the server asks for it, with an account's activation code), and the login
+ * opens the main frame; empty fields and a wrong password are refused with the app's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -103,5 +109,37 @@ public class PadLoginActivityTest {
         long t = SystemClock.uptimeMillis();
         login.findViewById(R.id.pad_password).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(View.VISIBLE, keyboard.getVisibility());
+    }
+
+    @Test
+    public void yhStyleAuthorizationTakesTheActivationCodeOfTheAccount() throws Exception {
+        at = new PadAtServer(Collections.singletonMap("kk_config_device_auth_style", "YH"));
+        PadLoginActivity login = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
+        Intent settingIntent = await(() -> started(login, PadIndexServerSettingActivity.class), 30000);
+        PadIndexServerSettingActivity setting = Robolectric.buildActivity(PadIndexServerSettingActivity.class, settingIntent).setup().get();
+        ((EditText) setting.findViewById(R.id.endpoint)).setText("127.0.0.1");
+        ((EditText) setting.findViewById(R.id.port)).setText(String.valueOf(at.server.port()));
+        setting.findViewById(R.id.sure).performClick();
+        Intent auth = await(() -> started(setting, PadDeviceAuthorization.class), 30000);
+        assertNotNull("the server's style asks for the account's authorization", auth);
+        assertEquals(DeviceAuthedFlag.DEVICE_NOT_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+
+        PadDeviceAuthorization screen = Robolectric.buildActivity(PadDeviceAuthorization.class, auth).setup().get();
+        ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
+        // the stand-in sends no SMS: it writes the code to its console
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true));
+        try {
+            screen.findViewById(R.id.get_check_code).performClick();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("activation code for alice: (\\d+)").matcher(console.toString());
+        assertTrue(console.toString(), code.find());
+        ((EditText) screen.findViewById(R.id.authorization_check_code)).setText(code.group(1));
+        screen.findViewById(R.id.sure).performClick();
+        assertNotNull(await(screen::isFinishing, 30000));
+        assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
     }
 }
