@@ -41,9 +41,8 @@ public final class AtStandInServer implements AutoCloseable {
     public final StandInServer server;
     public final Application app;
 
-    public AtStandInServer(String name, String password) throws Exception { this(new File("stubs/server/data.json"), name, password); }
-    public AtStandInServer(File data, String name, String password) throws Exception {
-        server = new StandInServer(data, 0);
+    public AtStandInServer(String name, String password) throws Exception {
+        server = new StandInServer(new File("stubs/server/data.json"), 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");

@@ -89,6 +89,7 @@ public class SelectContactorActivityTest {
             Activity picker = next(caller);
             tap(picker, "Contacts");
             Activity tree = next(picker);
+            tap(tree, "Lorretec Demo");
             tap(tree, "Research");
             CheckBox self = (CheckBox) row(tree, "Alice Chen").findViewById(R.id.checkBox);
             assertFalse("the user himself is fixed", self.isEnabled());
