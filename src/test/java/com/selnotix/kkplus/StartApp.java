@@ -15,24 +15,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.easymi.portal.PortalInitor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.Deque;
 
 /**
  * The start command (README): the host's part only. Robolectric creates the application from the manifest;
  * this launches the launcher activity as from the home screen (or the activity named by -Dstart.activity),
  * lets the main looper run (-Dstart.seconds, default 3), follows the activities it starts, prints the texts on
  * the screen and saves a PNG of it under target/. -Dstart.qualifiers=xlarge-land gives a pad-sized screen.
+ * As the system and the user would, it hands a finished activity's result back to the one below, answers the app's
+ * permission requests with "Allow", and with -Dstart.server=HOST:PORT types that server address on the server
+ * setting screen and confirms it.
  * It is run only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +75,9 @@ public class StartApp {
             intent = new Intent().setClassName(app, named);
         }
         exitIsReported();
+        if (!named.isEmpty()) {
+            behindTheEntrance(app);
+        }
         try {
             run(app, intent);
         } finally {
@@ -72,6 +87,9 @@ public class StartApp {
 
     private void run(Application app, Intent intent) throws Exception {
         Activity activity = launch(intent);
+        Deque<Object[]> callers = new ArrayDeque<>(); // activities below the current one, with the intent each started
+        String[] server = System.getProperty("start.server", "").split(":");
+        boolean typed = false;
         int seconds = Integer.getInteger("start.seconds", 3);
         for (int step = 0; step < seconds * 10; step++) {
             try {
@@ -86,16 +104,64 @@ public class StartApp {
                 break;
             }
             startServices(app);
+            allowPermissions(app, activity);
+            if (server.length == 2 && !typed && activity.getClass().getSimpleName().equals("IndexServerSettingActivity")) {
+                System.out.println("== typing the server address " + server[0] + " port " + server[1]);
+                ((TextView) activity.findViewById(id(app, "endpoint"))).setText(server[0]);
+                ((TextView) activity.findViewById(id(app, "port"))).setText(server[1]);
+                activity.findViewById(id(app, "sure")).performClick();
+                typed = true;
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
                 System.out.println("== started: " + next.getComponent().getClassName());
+                if (!activity.isFinishing()) {
+                    callers.push(new Object[] {activity, next});
+                }
                 activity = launch(next);
+            } else if (activity.isFinishing() && !callers.isEmpty()) {
+                // back to the activity below, with the result the finished one set
+                Object[] below = callers.pop();
+                shadowOf((Activity) below[0]).receiveResult((Intent) below[1], shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                activity = (Activity) below[0];
+                System.out.println("== back to " + activity.getClass().getName());
             }
         }
         show(activity);
+    }
+
+    /** A start at a named activity begins behind the entrance's checks, with what the entrance does next: once the
+     * engine is ready, it initializes the portal. */
+    private void behindTheEntrance(Application app) throws Exception {
+        startServices(app);
+        for (int i = 0; i < 200 && !((EasyMIApplication) app).isEngineRead(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        PortalInitor.getInstance().init(app);
+        System.out.println("== behind the entrance: the portal is initialized");
+    }
+
+    private static int id(Application app, String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** The user answers the app's permission requests with "Allow". */
+    private void allowPermissions(Application app, Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !answered.add(request)) {
+            return;
+        }
+        System.out.println("== allowed " + String.join(", ", request.requestedPermissions));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
     }
 
     /** As the system would: creates each service the app asked to start and hands it the intent. */

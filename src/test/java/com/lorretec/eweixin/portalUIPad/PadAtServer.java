@@ -13,12 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.EngineService;
+import com.lorretec.easymi.engine.modal.communicator.CmdConnection;
+import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.server.StandInServer;
 import com.lorretec.eweixin.portal.notification.NotificationModule;
@@ -44,14 +44,14 @@ import java.util.function.Supplier;
 /**
  * The pad app (a test with {@code @Config(qualifiers = "xlarge-land")}) at the stand-in of the company's
  * server (stubs/server), started as AppAgainstServerTest starts the app: the engine service and the portal.
- * The server gets its data file with the notification center app (App.NotifyCenter_APPID, "101") whose
- * to-do list the data file's to-do app serves, and the global settings that a test names.
+ * The server gets its data file with the global settings that a test names.
  */
 public final class PadAtServer implements AutoCloseable {
     public final StandInServer server;
     public final Application app;
 
     public PadAtServer(Map<String, String> config) throws Exception {
+        closeAppConnection();
         server = new StandInServer(dataFile(config), 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -68,21 +68,6 @@ public final class PadAtServer implements AutoCloseable {
     private static File dataFile(Map<String, String> config) throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray apps = data.getAsJsonArray("apps");
-        for (JsonElement a : apps) {
-            if ("KK_Todo".equals(a.getAsJsonObject().get("code").getAsString())) {
-                a.getAsJsonObject().addProperty("desc", "{\"fetchMode\":1,\"fetchUrl\":\"todo/list.ajax\",\"receiver\":\"KK_NotifyCenter\"}");
-            }
-        }
-        JsonObject center = new JsonObject();
-        center.addProperty("id", 101);
-        center.addProperty("code", "KK_NotifyCenter");
-        center.addProperty("name", "Notification center");
-        center.addProperty("nameEN", "Notification center");
-        center.addProperty("type", "Implicit");
-        center.addProperty("category", 1);
-        center.addProperty("priority", 3);
-        apps.add(center);
         for (Map.Entry<String, String> e : config.entrySet()) data.getAsJsonObject("config").addProperty(e.getKey(), e.getValue());
         Path dir = Files.createTempDirectory("pad-server");
         for (File f : new File("stubs/server").listFiles()) {
@@ -115,10 +100,12 @@ public final class PadAtServer implements AutoCloseable {
         return sb.toString();
     }
 
-    /** The activity of the given class that the activity started last, if it is that one. */
+    /** The next started activity of the given class, taking the started ones before it off the list. */
     public static Intent started(Activity by, Class<?> of) {
-        Intent next = shadowOf(by).peekNextStartedActivity();
-        return next != null && next.getComponent() != null && of.getName().equals(next.getComponent().getClassName()) ? next : null;
+        for (Intent next; (next = shadowOf(by).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && of.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
     }
 
     /**
@@ -130,7 +117,6 @@ public final class PadAtServer implements AutoCloseable {
         PadLoginActivity login = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
         Intent settingIntent = await(() -> started(login, PadIndexServerSettingActivity.class), 30000);
         assertNotNull("the server setting opens", settingIntent);
-        shadowOf(login).getNextStartedActivity();
         PadIndexServerSettingActivity setting = Robolectric.buildActivity(PadIndexServerSettingActivity.class, settingIntent).setup().get();
         ((EditText) setting.findViewById(R.id.endpoint)).setText("127.0.0.1");
         ((EditText) setting.findViewById(R.id.port)).setText(String.valueOf(server.port()));
@@ -181,9 +167,26 @@ public final class PadAtServer implements AutoCloseable {
         throw new NoSuchMethodException(name);
     }
 
+    /**
+     * The app's command connection ends with its process; in this one JVM it outlives the test, and its next
+     * heartbeat fails against the closed server and reconnects the next test's connection under it.
+     */
+    private static void closeAppConnection() {
+        try {
+            Field f = CommunicatorManager.class.getDeclaredField("commandConn");
+            f.setAccessible(true);
+            CmdConnection c = (CmdConnection) f.get(CommunicatorManager.getInstance());
+            if (c != null) c.close();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        CommunicatorManager.getInstance().closeActiveConnection();
+    }
+
     @Override
     public void close() {
         PortalInitor.getInstance().release(app);
+        closeAppConnection();
         server.close();
     }
 }

@@ -55,10 +55,10 @@ final class Chat {
         }
     }
 
-    /** A group or discussion: its info as the app gets it, members, admins. */
+    /** A group or discussion: its info as the app gets it, members, admins, and the users who left it. */
     static final class G {
         final GroupInfo6 info;
-        final Set<Integer> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>();
+        final Set<Integer> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), left = new LinkedHashSet<>();
 
         G(GroupInfo6 info) { this.info = info; }
     }
@@ -769,6 +769,7 @@ final class Chat {
             synchronized (Chat.this) {
                 g.members.removeAll(gone);
                 g.admins.removeAll(gone);
+                g.left.addAll(gone);
                 touch(g);
             }
             return new DeleteGroupMemberResponse(0, g.info.lastUpdate);
@@ -822,15 +823,24 @@ final class Chat {
         private GroupMember gm(G g, int id) {
             Store.User u = st.user(id);
             return new GroupMember(id, name(u), nameEN(u), name(u), "", u == null ? EUserSex.UnKnown : EUserSex.valueOf(u.sex),
-                    EGroupMemberType.GroupUser, EState.Valid, admin(g, id) ? ERole.Admin : ERole.Member, g.info.lastUpdate);
+                    EGroupMemberType.GroupUser, state(g, id), admin(g, id) ? ERole.Admin : ERole.Member, g.info.lastUpdate);
         }
+
+        /** Members, then the users who left (as Deleted, so that the app's stored copy drops them). */
+        private Set<Integer> listed(G g) {
+            Set<Integer> s = new LinkedHashSet<>(g.members);
+            s.addAll(g.left);
+            return s;
+        }
+
+        private EState state(G g, int id) { return g.members.contains(id) ? EState.Valid : EState.Deleted; }
 
         GetGroupMemberResponse getGroupMember(GetGroupMemberRequest r, Ice.Current c) {
             me(c);
             synchronized (Chat.this) {
                 G g = group(r.groupID);
                 List<GroupMember> l = new ArrayList<>();
-                if (g.info.lastUpdate > r.lastUpdate) for (int id : g.members) l.add(gm(g, id));
+                if (g.info.lastUpdate > r.lastUpdate) for (int id : listed(g)) l.add(gm(g, id));
                 return new GetGroupMemberResponse(0, l.toArray(new GroupMember[0]));
             }
         }
@@ -841,11 +851,11 @@ final class Chat {
                 G g = group(r.groupID);
                 List<GroupUser6> l = new ArrayList<>();
                 if (g.info.lastUpdate > r.lastUpdate) {
-                    for (int id : g.members) {
+                    for (int id : listed(g)) {
                         Store.User u = st.user(id);
                         if (u == null) continue;
                         l.add(new GroupUser6(id, u.dept, u.name, nameEN(u), u.name, Users.spell(u.name), Users.spell(u.name).replaceAll("[^A-Z]", ""),
-                                "", EUserSex.valueOf(u.sex), EState.Valid, g.info.creater == id ? 2 : g.admins.contains(id) ? 1 : 0, g.info.lastUpdate, new HashMap<>()));
+                                "", EUserSex.valueOf(u.sex), state(g, id), g.info.creater == id ? 2 : g.admins.contains(id) ? 1 : 0, g.info.lastUpdate, new HashMap<>()));
                     }
                 }
                 return new GetGroupUserResponse(0, l.toArray(new GroupUser6[0]));
@@ -888,6 +898,7 @@ final class Chat {
             synchronized (Chat.this) {
                 g.members.remove(u.id);
                 g.admins.remove(u.id);
+                g.left.add(u.id);
                 touch(g);
             }
             return new UserQuitGroupResponse(0, g.info.lastUpdate);

@@ -2,7 +2,8 @@
  * Stand-in of the company's server (test code, not shipped in the app): KK::SystemRouter (the index
  * server: corporation, its URLs and settings) and KK::DeviceManager (device registration with a key
  * pair and certificate, activation codes, bindings, lock state, heartbeat), and the check of a command
- * session's device (its signature over deviceID + certificate MAC, the versions of the corp data).
+ * session's device (its signature over deviceID + certificate MAC, the versions of the corp data). The
+ * splash ad's picture that the setting kk_config_advert_config names goes into the resource pool.
  */
 package com.lorretec.easymi.server;
 
@@ -111,10 +112,19 @@ final class Corp {
         java.util.List<CorpConfig> l = new java.util.ArrayList<>();
         if (r.corpConfigVersion < v) {
             for (Map.Entry<String, String> e : srv.config().entrySet()) {
+                if (e.getKey().equals("kk_config_advert_config") && !e.getValue().isEmpty()) pool(e.getValue());
                 l.add(new CorpConfig(e.getKey(), e.getValue(), EState.Valid, v));
             }
         }
         return new GetSystemConfigResponse(0, v, l.toArray(new CorpConfig[0]));
+    }
+
+    /** The splash ads' pictures of the setting (its pic_url "/res/NAME"): the data folder's file NAME, kept in the resource pool. */
+    private void pool(String advert) {
+        for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(advert).getAsJsonObject().entrySet()) {
+            String uri = e.getValue().getAsJsonObject().get("pic_url").getAsString();
+            if (uri.startsWith("/res/")) srv.files.res.putIfAbsent(uri, srv.store.file(uri.substring(5)));
+        }
     }
 
     // ---- DeviceManager

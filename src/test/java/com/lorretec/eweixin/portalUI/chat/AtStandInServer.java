@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState;
+import com.lorretec.easymi.engine.modal.communicator.CmdConnection;
 import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.server.StandInServer;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -42,6 +44,7 @@ public final class AtStandInServer implements AutoCloseable {
     public final Application app;
 
     public AtStandInServer(String name, String password) throws Exception {
+        closeAppConnection();
         server = new StandInServer(new File("stubs/server/data.json"), 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -61,8 +64,11 @@ public final class AtStandInServer implements AutoCloseable {
         ((EditText) login.findViewById(R.id.login_userpass)).setText(password);
         login.findViewById(R.id.B_login).performClick();
         need(await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("KKMainActivity");
+            // the activities started so far, in order (a bind or guide screen may come first)
+            for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("KKMainActivity")) return true;
+            }
+            return false;
         }, 30000), "login");
         // the contacts (the data file's org data) come after the login
         need(await(() -> ContactModule.getInstance().getPerson(103), 30000), "contacts");
@@ -132,9 +138,26 @@ public final class AtStandInServer implements AutoCloseable {
         }
     }
 
+    /**
+     * The app's command connection ends with its process; in this one JVM it outlives the test, and its next
+     * heartbeat fails against the closed server and reconnects the next test's connection under it.
+     */
+    private static void closeAppConnection() {
+        try {
+            Field f = CommunicatorManager.class.getDeclaredField("commandConn");
+            f.setAccessible(true);
+            CmdConnection c = (CmdConnection) f.get(CommunicatorManager.getInstance());
+            if (c != null) c.close();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        CommunicatorManager.getInstance().closeActiveConnection();
+    }
+
     @Override
     public void close() {
         PortalInitor.getInstance().release(app);
+        closeAppConnection();
         server.close();
     }
 }

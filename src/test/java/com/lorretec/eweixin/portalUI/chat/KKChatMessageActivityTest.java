@@ -131,6 +131,8 @@ public class KKChatMessageActivityTest {
             assertNotNull(alice.await(c -> c.contains("DelMember") && c.contains("Carol Wang"), 30000));
             assertNotNull(await(() -> texts(list).contains("Carol Wang"), 10000));
             assertNotNull(await(() -> ChatGroupModule.getInstance().getChatGroupMember(501).size() == 2, 10000));
+            // the details screen's tiles: the two members left, "add" and "remove"
+            assertNotNull(await(() -> tiles.getChildCount() == 4 && !texts(tiles).contains("Carol Wang"), 10000));
 
             tiles.getChildAt(tiles.getChildCount() - 2).findViewById(R.id.item_icon).performClick();
             SelectContactorActivity add = started(details, SelectContactorActivity.class);
