@@ -163,7 +163,7 @@ final class AppServer {
             }
             case "sms/sendUserAuthSms.ajax": {
                 String phone = str(p, "phone");
-                if (byPhone(phone).isEmpty()) return fail(out, 301, "no user has this phone");
+                if (byPhone(phone).isEmpty()) return fail(out, 904, "no user has this phone");
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(phone, code);
                 System.out.println("[stand-in] SMS code for " + phone + ": " + code);
@@ -172,7 +172,7 @@ final class AppServer {
             }
             case "sms/checkUserAuthCode.ajax": {
                 String phone = str(p, "phone");
-                if (!str(p, "authCode").equals(smsCodes.get(phone))) return fail(out, 108, "wrong code");
+                if (!str(p, "authCode").equals(smsCodes.get(phone))) return fail(out, 901, "wrong code");
                 smsCodes.remove(phone);
                 out.put("userIDList", byPhone(phone));
                 return gson.toJson(out);

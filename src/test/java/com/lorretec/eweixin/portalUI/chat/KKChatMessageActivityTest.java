@@ -36,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The chat screen against the stand-in server, logged in as bob: a message of alice's shows in the open
- * chat, text that is empty or only blanks is not sent (the input keeps it), and bob's text reaches alice;
+ * chat, text that is empty or only blanks is not sent (the input keeps it), and bob's text with an emoji from the
+ * emoticon panel reaches alice;
  * a group's member change made from the group chat reaches the server, its other members and the chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,16 +88,33 @@ public class KKChatMessageActivityTest {
             chat.findViewById(R.id.chat_send_btn).performClick();
             assertEquals("  \n ", input.getText().toString());
 
-            input.setText("Yes, see you there");
+            // an emoji from the emoticon panel (the asset's list) goes into the text
+            input.setText("");
+            chat.findViewById(R.id.chat_emoticon_btn).performClick();
+            GridView faces = await(() -> grid(chat.findViewById(R.id.chat_emoticon_pager)), 5000);
+            assertNotNull(faces);
+            faces.getChildAt(0).performClick();
+            input.append(" Yes, see you there");
             chat.findViewById(R.id.chat_send_btn).performClick();
             assertEquals("", input.getText().toString());
-            SessionMessage reply = alice.await(c -> c.contains("Yes, see you there"), 30000);
+            SessionMessage reply = alice.await(c -> c.contains("\uD83D\uDE00 Yes, see you there"), 30000);
             assertNotNull(reply);
             assertEquals(102, reply.sender);
             assertNotNull(await(() -> texts(list).contains("Yes, see you there"), 10000));
             // the blank text made no message
             assertEquals(shown + 1, ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 100000f).size());
         }
+    }
+
+    private static GridView grid(View v) {
+        if (v instanceof GridView) return ((GridView) v).getChildCount() > 0 ? (GridView) v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = grid(((ViewGroup) v).getChildAt(i));
+                if (g != null) return g;
+            }
+        }
+        return null;
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {

@@ -1,0 +1,136 @@
+package com.lorretec.eweixin.portalUI.app;
+
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jrmf360.rplib.R;
+import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.easymi.engine.modal.transfer.TransferDAO;
+import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.easymi.was.Constants;
+import com.lorretec.easymi.was.webruntime.WasAppRuntime;
+import com.lorretec.eweixin.commonUI.was.App0Activity;
+import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
+import com.lorretec.eweixin.portalUI.funcplugin.workspace.appview.AppIconAndTitle;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Logged in against the stand-in server (its apps 203 "Demo", a packaged web app, and 204 "Broken", whose
+ * package is no zip): the user adds the app to the workspace, taps its icon, the package comes from the
+ * server and is installed, and a second tap opens the app's window on its start page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenWebAppTest {
+
+    private static <T extends View> T find(View v, Class<T> type, java.util.function.Predicate<T> which) {
+        if (type.isInstance(v) && which.test(type.cast(v))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type, which);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static AppIconAndTitle icon(Activity a, String appId) {
+        return find(a.getWindow().getDecorView(), AppIconAndTitle.class, x -> x.getApp().getAppId().equals(appId));
+    }
+
+    private static Intent started(AtStandInServer at, Class<?> activity) throws InterruptedException {
+        return await(() -> {
+            for (Intent i; (i = shadowOf(at.app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) return i;
+            }
+            return null;
+        }, 10000);
+    }
+
+    /** The main frame on its workspace tab, with the app added to the workspace from the add-app screen. */
+    private static KKMainActivity workspaceWith(AtStandInServer at, String appId, String name) throws Exception {
+        assertNotNull(await(() -> AppModule.getInstance().getApp(appId), 30000));
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
+        main.getWindow().getDecorView().findViewWithTag("tab_mobile_workspace").performClick();
+        AppIconAndTitle add = await(() -> icon(main, "special"), 10000);
+        add.performClick();
+        Intent addScreen = started(at, ShowUserFavAppActivity.class);
+        assertNotNull(addScreen);
+        ShowUserFavAppActivity fav = Robolectric.buildActivity(ShowUserFavAppActivity.class, addScreen).setup().get();
+        ListView list = fav.findViewById(R.id.applist);
+        View row = await(() -> find(list, ViewGroup.class, g -> g.findViewById(R.id.app_name) != null
+                && name.equals(((TextView) g.findViewById(R.id.app_name)).getText().toString())), 10000);
+        row.findViewById(R.id.control_button).performClick();
+        fav.onBackPressed();
+        return main;
+    }
+
+    @Test
+    public void tappedAppIsDownloadedInstalledAndOpensOnItsStartPage() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            KKMainActivity main = workspaceWith(at, "203", "Demo");
+            AppIconAndTitle demo = await(() -> icon(main, "203"), 10000);
+            assertEquals(App.AppStatus.NOT_INSTALL, demo.getApp().getAppStatus());
+
+            demo.performClick();
+            assertNotNull(await(() -> AppModule.getInstance().getApp("203").getAppStatus() == App.AppStatus.NORMAL, 30000));
+            File index = new File(Constants.APPDIR + "203/index.html");
+            assertTrue(index.exists());
+
+            icon(main, "203").performClick();
+            Intent window = started(at, App0Activity.class);
+            assertNotNull(window);
+            assertEquals("203", window.getStringExtra("appID"));
+
+            // the window's process: its application gives it a runtime (EasyMIApplication.onCreate, ":app0")
+            ((EasyMIApplication) at.app).runtime = new WasAppRuntime(at.app);
+            App0Activity app0 = Robolectric.buildActivity(App0Activity.class, window).setup().get();
+            // the server's settings turn the VPN on and it is offline: the window asks for a VPN login first; the user goes on without
+            View vpn = await(() -> app0.findViewById(R.id.vpn_setting).getVisibility() == View.VISIBLE ? app0.findViewById(R.id.vpn_setting) : null, 10000);
+            assertNotNull(vpn);
+            vpn.findViewById(R.id.btn_cancel).performClick();
+            WebView page = await(() -> find(app0.getWindow().getDecorView(), WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null), 10000);
+            String url = shadowOf(page).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("kkapp://app.o-203-o.kk/index.html"));
+            WebResourceResponse served = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, url);
+            assertTrue(new String(served.getData().readAllBytes(), StandardCharsets.UTF_8).contains("Demo app"));
+        }
+    }
+
+    @Test
+    public void aPackageThatIsNoZipIsNotInstalled() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            KKMainActivity main = workspaceWith(at, "204", "Broken");
+            AppIconAndTitle broken = await(() -> icon(main, "204"), 10000);
+            assertTrue(TransferDAO.getInstance().queryPkgTask().stream().anyMatch(t -> "204".equals(t.getAppId())));
+            broken.performClick();
+            // downloaded from the server, refused by the install: the task is done and the app stays not installed
+            assertNotNull(await(() -> TransferDAO.getInstance().queryPkgTask().stream().noneMatch(t -> "204".equals(t.getAppId())), 30000));
+            App app = AppModule.getInstance().getApp("204");
+            assertEquals(App.AppStatus.NOT_INSTALL, app.getAppStatus());
+            assertEquals(0, app.getInstall_version());
+            assertFalse(new File(Constants.APPDIR + "204/index.html").exists());
+        }
+    }
+}
