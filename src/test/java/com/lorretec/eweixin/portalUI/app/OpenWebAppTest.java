@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.easymi.engine.interfaceLayer.TransferManagerInterface.NetType;
 import com.lorretec.easymi.engine.modal.transfer.TransferDAO;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.app.AppModule;
@@ -125,8 +126,13 @@ public class OpenWebAppTest {
             AppIconAndTitle broken = await(() -> icon(main, "204"), 10000);
             assertTrue(TransferDAO.getInstance().queryPkgTask().stream().anyMatch(t -> "204".equals(t.getAppId())));
             broken.performClick();
-            // downloaded from the server, refused by the install: the task is done and the app stays not installed
-            assertNotNull(await(() -> TransferDAO.getInstance().queryPkgTask().stream().noneMatch(t -> "204".equals(t.getAppId())), 30000));
+            // the tap makes the queued task one for any network
+            assertNotNull(await(() -> TransferDAO.getInstance().queryPkgTask().stream()
+                    .anyMatch(t -> "204".equals(t.getAppId()) && t.getNetType() == NetType.ALL), 10000));
+            // downloaded from the server, refused by the install: the tapped task is done (the app, still not
+            // installed, may be queued again for Wi-Fi) and the app stays not installed
+            assertNotNull(await(() -> TransferDAO.getInstance().queryPkgTask().stream()
+                    .noneMatch(t -> "204".equals(t.getAppId()) && t.getNetType() == NetType.ALL), 30000));
             App app = AppModule.getInstance().getApp("204");
             assertEquals(App.AppStatus.NOT_INSTALL, app.getAppStatus());
             assertEquals(0, app.getInstall_version());

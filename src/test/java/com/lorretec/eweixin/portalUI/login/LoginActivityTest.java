@@ -1,20 +1,27 @@
 package com.lorretec.eweixin.portalUI.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import KK.CorpConfig;
+import KK.EState;
+
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.Constants;
 import com.lorretec.easymi.engine.EngineService;
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.easymi.portal.PortalInitor;
 
 import org.junit.Before;
@@ -27,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-/** The login screen refuses an empty user name or password with its message. */
+/** The login screen refuses an empty user name or password with its message; the corp's custom keyboard opens for the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -75,5 +82,18 @@ public class LoginActivityTest {
         String message = RuntimeEnvironment.getApplication().getString(R.string.m01_login_login_prompt_name_pwd_null);
         assertTrue(refusalAfterLogin("", "secret").contains(message));
         assertTrue(refusalAfterLogin("alice", "").contains(message));
+    }
+
+    @Test
+    public void customKeyboardOpensForThePassword() throws Exception {
+        authorizedDevice();
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[] {new CorpConfig("kk_mobile_custom_keyboard", "1", EState.Valid, 0)});
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View keyboard = activity.findViewById(R.id.keyboardView);
+        assertEquals(View.GONE, keyboard.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.login_userpass).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
     }
 }
