@@ -105,7 +105,7 @@ public class StartApp {
             }
             startServices(app);
             allowPermissions(app, activity);
-            if (server.length == 2 && !typed && activity.getClass().getSimpleName().equals("IndexServerSettingActivity")) {
+            if (server.length == 2 && !typed && activity.getClass().getSimpleName().endsWith("IndexServerSettingActivity")) {
                 System.out.println("== typing the server address " + server[0] + " port " + server[1]);
                 ((TextView) activity.findViewById(id(app, "endpoint"))).setText(server[0]);
                 ((TextView) activity.findViewById(id(app, "port"))).setText(server[1]);

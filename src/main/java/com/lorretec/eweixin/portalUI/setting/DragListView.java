@@ -32,17 +32,14 @@ public class DragListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (dragPosition == INVALID_POSITION || !(getAdapter() instanceof DragListAdapter)) {
+        if (dragPosition == INVALID_POSITION || !draggable()) {
             return super.onTouchEvent(ev);
         }
-        DragListAdapter adapter = (DragListAdapter) getAdapter();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 int target = pointToPosition((int) ev.getX(), (int) ev.getY());
                 if (target > 0 && target != dragPosition) {
-                    String item = (String) adapter.getItem(dragPosition);
-                    adapter.remove(item);
-                    adapter.insert(item, target);
+                    move(dragPosition, target);
                     dragPosition = target;
                 }
                 break;
@@ -55,5 +52,16 @@ public class DragListView extends ListView {
                 break;
         }
         return true;
+    }
+
+    protected boolean draggable() {
+        return getAdapter() instanceof DragListAdapter;
+    }
+
+    protected void move(int from, int to) {
+        DragListAdapter adapter = (DragListAdapter) getAdapter();
+        String item = (String) adapter.getItem(from);
+        adapter.remove(item);
+        adapter.insert(item, to);
     }
 }

@@ -1,10 +1,10 @@
 package com.lorretec.eweixin.portalUI.setting;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -18,34 +18,49 @@ import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
  * a zip by LogInfoCreator; the screen reports where the zip lies, or that packing failed.
  */
 public class FeedBackActivity extends TitleManageActivity {
-    private EditText content;
-
-    private final Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            String path = (String) msg.obj;
-            if (path == null) {
-                Toast.makeText(FeedBackActivity.this, getString(R.string.ui3_feedback_fail), Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(FeedBackActivity.this, getString(R.string.ui3_feedback_done, path), Toast.LENGTH_LONG).show();
-                finish();
-            }
-        }
-    };
 
     @Override
     protected void childOnCreate() {
         super.childOnCreate();
         setContentView(R.layout.feedback_activity);
         setTitleName(getString(R.string.str_label_help_feedback));
-        content = (EditText) findViewById(R.id.feedback_content);
-        Button submit = (Button) findViewById(R.id.feedback_submit);
-        submit.setOnClickListener(new View.OnClickListener() {
+        bindSubmit(this, getWindow().getDecorView(), new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onClickBack() {
+        finish();
+    }
+
+    /**
+     * Makes the submit button of a feedback_activity view pack the text written there; done runs
+     * once the pack lies (its path is shown), while a failure is only shown. Also the pad's FeedBackItem.
+     */
+    public static void bindSubmit(final Context context, View view, final Runnable done) {
+        final EditText content = (EditText) view.findViewById(R.id.feedback_content);
+        final Handler handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                String path = (String) msg.obj;
+                if (path == null) {
+                    Toast.makeText(context, context.getString(R.string.ui3_feedback_fail), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, context.getString(R.string.ui3_feedback_done, path), Toast.LENGTH_LONG).show();
+                    done.run();
+                }
+            }
+        };
+        view.findViewById(R.id.feedback_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final String text = content.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
-                    Toast.makeText(FeedBackActivity.this, getString(R.string.ui3_feedback_empty), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.ui3_feedback_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 User user = UserManager.getInstance().getCurrUser();
@@ -60,10 +75,5 @@ public class FeedBackActivity extends TitleManageActivity {
                 }.start();
             }
         });
-    }
-
-    @Override
-    protected void onClickBack() {
-        finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.lorretec.easymi.was.webruntime;
 
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lorretec.common.db.DBHelper;
@@ -105,22 +104,6 @@ public class WasWebAppTest {
         return zip;
     }
 
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                WebView w = findWebView(g.getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
     /** runs the main looper until the page's web view has been handed a callback for callbackID */
     private static String awaitCallback(WebView webView, String callbackID) throws InterruptedException {
         String marker = "WasCore.__callback('" + callbackID + "'";
@@ -153,7 +136,7 @@ public class WasWebAppTest {
         App0Activity window = Robolectric.buildActivity(App0Activity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        WebView webView = findWebView(window.getWindow().getDecorView());
+        WebView webView = find(window.getWindow().getDecorView(), WebView.class, w -> true);
         assertNotNull(webView);
         assertTrue(shadowOf(webView).getLastLoadedUrl(),
                 shadowOf(webView).getLastLoadedUrl().startsWith("kkapp://app.o-" + APP_ID + "-o.kk/index.html"));

@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUI.app;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,17 +45,6 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenWebAppTest {
-
-    private static <T extends View> T find(View v, Class<T> type, java.util.function.Predicate<T> which) {
-        if (type.isInstance(v) && which.test(type.cast(v))) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type, which);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     private static AppIconAndTitle icon(Activity a, String appId) {
         return find(a.getWindow().getDecorView(), AppIconAndTitle.class, x -> x.getApp().getAppId().equals(appId));

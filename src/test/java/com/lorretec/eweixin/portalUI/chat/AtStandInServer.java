@@ -1,5 +1,6 @@
 package com.lorretec.eweixin.portalUI.chat;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import KK.SessionMessage;
@@ -8,8 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.engine.interfaceLayer.CommunicatorManagerInterface.ConnState;
@@ -20,63 +26,121 @@ import com.lorretec.easymi.server.StandInServer;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Queue;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
- * The app logged in to the stand-in of the company's server (stubs/server, its data file's users), started
- * as AppAgainstServerTest starts it: the engine service, the portal, the server setting screen, the login
- * screen. A second user is a client of the server package's KKClient.
+ * The app at the stand-in of the company's server (stubs/server, its data file's users, or a copy with a
+ * test's corp settings), started as the system starts it: the engine service and the portal; then the server
+ * setting screen and the login screen. A second user is a client of the server package's KKClient.
  */
-public final class AtStandInServer implements AutoCloseable {
+public class AtStandInServer implements AutoCloseable {
     public final StandInServer server;
     public final Application app;
 
+    /** The user logged in at the stand-in with its shipped data file. */
     public AtStandInServer(String name, String password) throws Exception {
+        this(new File("stubs/server/data.json"));
+        pointAtServer();
+        LoginActivity login = logIn(name, password);
+        // the main frame opens (a bind or guide screen may be started before it)
+        assertNotNull("the login", await(() -> started(login, KKMainActivity.class), 30000));
+        // the contacts (the data file's org data) come after the login
+        assertNotNull("the contacts", await(() -> ContactModule.getInstance().getPerson(103), 30000));
+    }
+
+    /** The app (the engine service and the portal) at the stand-in with that data file; no server setting yet. */
+    public AtStandInServer(File data) throws Exception {
         closeAppConnection();
-        server = new StandInServer(new File("stubs/server/data.json"), 0);
+        server = new StandInServer(data, 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
         Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();
         PortalInitor.getInstance().init(app);
+    }
 
+    /** A copy of the stand-in's folder whose data file has the corp settings given; gives that data file. */
+    public static File data(Map<String, String> config) throws IOException {
+        Path dir = Files.createTempDirectory("stand-in-server");
+        for (File f : new File("stubs/server").listFiles()) {
+            if (f.isFile()) Files.copy(f.toPath(), dir.resolve(f.getName()));
+        }
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, String> e : config.entrySet()) data.getAsJsonObject("config").addProperty(e.getKey(), e.getValue());
+        Files.write(dir.resolve("data.json"), data.toString().getBytes(StandardCharsets.UTF_8));
+        return dir.resolve("data.json").toFile();
+    }
+
+    /** The server setting screen names the stand-in; the device registers, and the command connection comes up. */
+    public void pointAtServer() throws Exception {
         Activity setting = Robolectric.buildActivity(IndexServerSettingActivity.class).setup().get();
         ((EditText) setting.findViewById(R.id.endpoint)).setText("127.0.0.1");
         ((EditText) setting.findViewById(R.id.port)).setText(String.valueOf(server.port()));
         setting.findViewById(R.id.sure).performClick();
-        need(await(() -> CommunicatorManager.getInstance().getCmdConnectState() == ConnState.CONNECT, 30000), "command connection");
+        assertNotNull("the command connection", await(() -> CommunicatorManager.getInstance().getCmdConnectState() == ConnState.CONNECT, 30000));
+    }
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EditText user = need(await(() -> (EditText) login.findViewById(R.id.login_username), 10000), "login screen");
+    /** The login screen with the name and password typed and the button pressed. */
+    public static LoginActivity logIn(String name, String password) throws Exception {
+        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), name, password);
+    }
+
+    /** Types the name and password into the login form once it shows and presses the button. */
+    public static LoginActivity logIn(LoginActivity login, String name, String password) throws Exception {
+        EditText user = await(() -> (EditText) login.findViewById(R.id.login_username), 10000);
+        assertNotNull("the login form shows", user);
         user.setText(name);
         ((EditText) login.findViewById(R.id.login_userpass)).setText(password);
         login.findViewById(R.id.B_login).performClick();
-        need(await(() -> {
-            // the activities started so far, in order (a bind or guide screen may come first)
-            for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("KKMainActivity")) return true;
-            }
-            return false;
-        }, 30000), "login");
-        // the contacts (the data file's org data) come after the login
-        need(await(() -> ContactModule.getInstance().getPerson(103), 30000), "contacts");
+        return login;
     }
 
-    private static <T> T need(T value, String what) {
-        if (value == null) throw new AssertionError(what + " did not come");
-        return value;
+    /** The next started activity of the given class, taking the started ones before it off the list. */
+    public static Intent started(Activity by, Class<?> of) {
+        for (Intent next; (next = shadowOf(by).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && of.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    /** The texts that a view shows. */
+    public static String texts(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The first view of the type under v (v itself included) that the test accepts. */
+    public static <T extends View> T find(View v, Class<T> type, Predicate<T> which) {
+        if (type.isInstance(v) && which.test(type.cast(v))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type, which);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper and the app's threads run until the value is there (not null, not false). */

@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUI.chat;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +92,7 @@ public class KKChatMessageActivityTest {
             // an emoji from the emoticon panel (the asset's list) goes into the text
             input.setText("");
             chat.findViewById(R.id.chat_emoticon_btn).performClick();
-            GridView faces = await(() -> grid(chat.findViewById(R.id.chat_emoticon_pager)), 5000);
+            GridView faces = await(() -> find(chat.findViewById(R.id.chat_emoticon_pager), GridView.class, g -> g.getChildCount() > 0), 5000);
             assertNotNull(faces);
             faces.getChildAt(0).performClick();
             input.append(" Yes, see you there");
@@ -104,17 +105,6 @@ public class KKChatMessageActivityTest {
             // the blank text made no message
             assertEquals(shown + 1, ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 100000f).size());
         }
-    }
-
-    private static GridView grid(View v) {
-        if (v instanceof GridView) return ((GridView) v).getChildCount() > 0 ? (GridView) v : null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                GridView g = grid(((ViewGroup) v).getChildAt(i));
-                if (g != null) return g;
-            }
-        }
-        return null;
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {

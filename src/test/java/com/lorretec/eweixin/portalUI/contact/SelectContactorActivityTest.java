@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUI.contact;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,30 +35,11 @@ public class SelectContactorActivityTest {
 
     /** The row of the screen's list that shows the text. */
     private static View row(Activity screen, String text) {
-        ListView list = list(screen.getWindow().getDecorView());
+        ListView list = find(screen.getWindow().getDecorView(), ListView.class, View::isShown);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+            if (find(list.getChildAt(i), TextView.class, t -> text.contentEquals(t.getText())) != null) return list.getChildAt(i);
         }
         throw new AssertionError(text + " is not listed");
-    }
-
-    private static ListView list(View v) {
-        if (v instanceof ListView && v.isShown()) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = list(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) return text.contentEquals(((TextView) v).getText());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static void tap(Activity screen, String text) throws Exception {

@@ -1,5 +1,6 @@
 package com.lorretec.eweixin.portalUI.login;
 
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import KK.CorpConfig;
 import KK.EState;
@@ -54,15 +53,6 @@ public class LoginActivityTest {
         root.mkdirs();
         new File(root, "p.dat").createNewFile();
         new File(root, "device_cert.der").createNewFile();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     private String refusalAfterLogin(String name, String password) {

@@ -1,16 +1,16 @@
 package com.lorretec.eweixin.portalUI.search;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.eweixin.portal.chat.ChatModule;
@@ -30,16 +30,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SearchMultiActivityTest {
 
-    private static String texts(View v) {
-        if (!v.isShown()) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
     /** What the result list shows once the search for the typed word has come back with the expected text. */
     private static String search(SearchMultiActivity screen, String word, String expected) throws Exception {
         ((EditText) screen.findViewById(com.elnovex.eink.R.id.edit_text)).setText(word);
@@ -55,7 +45,14 @@ public class SearchMultiActivityTest {
         try (AtStandInServer app = new AtStandInServer("alice", "alice-pass");
              AtStandInServer.Peer bob = app.peer("bob", "bob-pass")) {
             assertEquals(0, bob.send(101, "Lunch at noon?"));
-            assertNotNull(await(() -> !ChatModule.getInstance().searchMsgLocal("Lunch", 5).isEmpty(), 30000));
+            // polled from the test's thread: the session can be there a moment before its message table
+            assertNotNull(await(() -> {
+                try {
+                    return !ChatModule.getInstance().searchMsgLocal("Lunch", 5).isEmpty();
+                } catch (SQLiteException notYet) {
+                    return null;
+                }
+            }, 30000));
 
             SearchMultiActivity screen = Robolectric.buildActivity(SearchMultiActivity.class).setup().get();
             String none = screen.getString(R.string.str_search_no_result_local) + screen.getString(R.string.str_search_no_result_local_more);

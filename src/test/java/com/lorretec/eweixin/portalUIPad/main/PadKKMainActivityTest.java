@@ -84,9 +84,8 @@ public class PadKKMainActivityTest {
         at = new PadAtServer(Collections.emptyMap());
         ActivityController<PadKKMainActivity> frame = at.mainFrame();
         frame.pause().stop();
-        Object bob = at.peer("bob", "bob-pass");
-        try {
-            PadAtServer.call(bob, "send", 101, "Hello Alice");
+        try (PadAtServer.Peer bob = at.peer("bob", "bob-pass")) {
+            bob.send(101, "Hello Alice");
             NotificationManager nm = (NotificationManager) at.app.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification n = await(() -> {
                 List<Notification> all = shadowOf(nm).getAllNotifications();
@@ -107,8 +106,6 @@ public class PadKKMainActivityTest {
             assertEquals(session.localSessionId, chat.getStringExtra("sessionID"));
             KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, chat).setup().get();
             assertNotNull(await(() -> texts(screen.getWindow().getDecorView()).contains("Hello Alice"), 10000));
-        } finally {
-            PadAtServer.call(bob, "close");
         }
     }
 

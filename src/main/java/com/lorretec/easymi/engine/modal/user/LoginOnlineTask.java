@@ -22,9 +22,13 @@ public class LoginOnlineTask extends DaemonTask {
     @Override
     public void execute() {
         try {
-            userManager.loginOnlineTaskFunc(user, callBack);
+            login(userManager, user, callBack);
         } catch (Exception e) {
-            Log.error("Engine.User", "LoginOnlineTask error!", e);
+            Log.error("Engine.User", getClass().getSimpleName() + " error!", e);
         }
+    }
+
+    void login(UserManager userManager, User user, DEngineCallBack callBack) {
+        userManager.loginOnlineTaskFunc(user, callBack);
     }
 }

@@ -56,8 +56,8 @@ public class GestureLockTest {
         return (GestureDrawline) ((ViewGroup) ((ViewGroup) activity.findViewById(container)).getChildAt(0)).getChildAt(0);
     }
 
-    /** Draws through the points given as digits 1..9 (row by row). */
-    private static void draw(GestureDrawline pad, String points) {
+    /** Draws through the points given as digits 1..9 (row by row); the pad settings test draws with it too. */
+    public static void draw(GestureDrawline pad, String points) {
         assertTrue("the pad is laid out", pad.getWidth() > 0 && pad.getHeight() > 0);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length(); i++) {

@@ -1,5 +1,6 @@
 package com.lorretec.eweixin.portalUIPad.padfuncpligin.padmine;
 
+import static com.lorretec.eweixin.portalUI.setting.gesture.GestureLockTest.draw;
 import static com.lorretec.eweixin.portalUIPad.PadAtServer.await;
 import static com.lorretec.eweixin.portalUIPad.PadAtServer.texts;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -70,22 +69,6 @@ public class SettingContainerTest {
     private static GestureDrawline pad(View root, int container) {
         ViewGroup c = (ViewGroup) root.findViewById(container);
         return (GestureDrawline) ((ViewGroup) c.getChildAt(0)).getChildAt(0);
-    }
-
-    /** Draws through the points given as digits 1..9 (row by row). */
-    private static void draw(GestureDrawline pad, String points) {
-        assertTrue("the pad is laid out", pad.getWidth() > 0 && pad.getHeight() > 0);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length(); i++) {
-            int p = points.charAt(i) - '1';
-            float x = (p % 3 + 0.5f) * pad.getWidth() / 3f;
-            float y = (p / 3 + 0.5f) * pad.getHeight() / 3f;
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == points.length() - 1) {
-                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10 + 5, MotionEvent.ACTION_UP, x, y, 0));
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,61 +1,7 @@
 package com.lorretec.easymi.engine.interfaceLayer.bean.transfer;
 
 /**
- * 客户端安装包下载任务信息，taskId为版本（包ID）
+ * 客户端安装包下载任务信息，taskId为版本（包ID），finish_part为-2表示下载完成
  */
-public class ClientPkgTaskInfo implements ITaskInfo {
-    private String taskId;
-    private String version;
-    private int size;
-    private int finish_part;// -2 表示下载完成
-    private long add_time;
-    private FileTaskInfo.TranferUserAction user_action;
-
-    public String getTaskId() {
-        return taskId;
-    }
-
-    public void setTaskId(String taskId) {
-        this.taskId = taskId;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    public int getSize() {
-        return size;
-    }
-
-    public void setSize(int size) {
-        this.size = size;
-    }
-
-    public int getFinish_part() {
-        return finish_part;
-    }
-
-    public void setFinish_part(int finish_part) {
-        this.finish_part = finish_part;
-    }
-
-    public long getAdd_time() {
-        return add_time;
-    }
-
-    public void setAdd_time(long add_time) {
-        this.add_time = add_time;
-    }
-
-    public FileTaskInfo.TranferUserAction getUser_action() {
-        return user_action;
-    }
-
-    public void setUser_action(FileTaskInfo.TranferUserAction user_action) {
-        this.user_action = user_action;
-    }
+public class ClientPkgTaskInfo extends PkgTaskInfo {
 }
