@@ -87,6 +87,7 @@ final class Chat {
             G x = newGroup(g.id, g.name, g.owner, g.type == 1 ? EGroupType.UserDiscards : EGroupType.UserGroup);
             x.info.bulletin = g.bulletin;
             x.info.desc = g.desc;
+            x.info.grouConfig = g.config;
             x.members.add(g.owner);
             x.members.addAll(g.members);
             x.admins.addAll(g.admins);

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the company's server (test code, not shipped in the app): KK::ResourceTransfer (files
- * uploaded in parts or at once, kept under a URI "/res/N" and served again, the task results pushed to
+ * uploaded in parts or at once, kept under a URI "/res/N" and served again, as are the mail pages, the task results pushed to
  * the uploader's callback), KK::SystemStat (system notices: the data file's and the group join
  * applications), KK::AppManager (apps, categories, logos, packages of the data file) and
  * KK::VersionManager (the client version of the data file and its package).
@@ -58,7 +58,10 @@ final class Files {
     }
 
     private byte[] get(String uri) {
-        byte[] b = uri == null ? null : res.get(uri.startsWith(srv.web.url()) ? uri.substring(srv.web.url().length()) : uri);
+        String u = uri == null ? null : uri.startsWith(srv.web.url()) ? uri.substring(srv.web.url().length()) : uri;
+        // a mail's page (the contentUrl that getEmail gives) comes through the transfer as well
+        String mail = u != null && u.startsWith("/mail/") ? srv.apps.mailHtml(u.substring(6).replaceFirst("\\?.*", "")) : null;
+        byte[] b = mail != null ? mail.getBytes(StandardCharsets.UTF_8) : u == null ? null : res.get(u);
         if (b == null) throw new Servant.Refused(501);
         return b;
     }

@@ -27,7 +27,7 @@ final class Store {
         int id, dept, order; String login, password, name, nameEN, position, email, phone, telephone, sex = "UnKnown", signature = "";
         List<Integer> depts = new ArrayList<>();
     }
-    static final class Group { int id, owner, type; String name, bulletin = "", desc = ""; List<Integer> members = new ArrayList<>(), admins = new ArrayList<>(); }
+    static final class Group { int id, owner, type; String name, bulletin = "", desc = "", config = ""; List<Integer> members = new ArrayList<>(), admins = new ArrayList<>(); }
     static final class AppCat { int id, priority; String name, nameEN; }
     static final class App { int id, category, priority; String code, name, nameEN, type = "Web", desc = "", url = "", logo = "", version = "1.0", pkg; }
     static final class Menu { int id, x, y; String name, type = "Click", value, answer; }

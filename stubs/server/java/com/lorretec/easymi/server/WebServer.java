@@ -6,6 +6,7 @@
  * (/sys/attend/api/sysAttendApi.do) and the online reader (/onlineReader/*: a plain stand-in renderer
  * that shows a text document as text and any other as its name and size). /sso/ticket?token=T gives
  * a one-time ticket of an SSO token's user (the code a scan-code login scans).
+ * /sso/qrcode?code=C is the web page's poll of its login QR code: once a user's app confirmed it, a ticket of that user.
  */
 package com.lorretec.easymi.server;
 
@@ -105,6 +106,8 @@ final class WebServer {
                 html(x, groupPage(Integer.parseInt(q.getOrDefault("group", "0")), ticketUser(q.get("token"))));
             } else if (path.equals("/sso/ticket") && srv.users.tokenUser(q.get("token")) != null) {
                 send(x, 200, "text/plain", ticket(srv.users.tokenUser(q.get("token"))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/sso/qrcode") && q.get("code") != null && srv.users.qrBindings.containsKey(q.get("code"))) {
+                send(x, 200, "text/plain", ticket(srv.users.qrBindings.get(q.get("code"))).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/sys/attend/api/sysAttendApi.do")) {
                 send(x, 200, "application/json", attendance(q).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/onlineReader/ConvertRequestServlet") && doc(q.get("url")) != null) {

@@ -737,7 +737,7 @@ public class FileTask extends BaseTask {
         // The directory tree is created one level at a time because mkdir creates only a single
         // level. The first token is joined in but never created.
         StringTokenizer st = new StringTokenizer(path, "/");
-        String path1 = st.nextToken() + "/";
+        String path1 = (path.startsWith("/") ? "/" : "") + st.nextToken() + "/";
         String path2 = path1;
         while (st.hasMoreTokens()) {
             path1 = st.nextToken() + "/";

@@ -1,0 +1,178 @@
+package com.lorretec.eweixin.portalUI.main;
+
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jrmf360.rplib.R;
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.easymi.was.plugin.barcode.CaptureActivity;
+import com.lorretec.eweixin.portal.adviertisement.AdModule;
+import com.lorretec.eweixin.portal.featurePlugin.FeaturePluginManager;
+import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
+import com.lorretec.eweixin.portalUI.chat.CreateGroupActivity;
+import com.lorretec.eweixin.portalUI.email.EmailSignatureConfigActivity;
+import com.lorretec.eweixin.portalUI.featurePlugin.FeaturePluginListActivity;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The main frame's other jobs, logged in as alice against the stand-in server: the "+" menu, scan login,
+ * the to-do centre, the feature plugin list and the workspace banner.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainFrameJobsTest {
+
+    private static Intent next(AtStandInServer at, Class<?> activity) throws InterruptedException {
+        return await(() -> {
+            for (Intent i; (i = shadowOf(at.app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) return i;
+            }
+            return null;
+        }, 10000);
+    }
+
+    /** Alice logged in at a stand-in with that data file, the main frame started. */
+    private static AtStandInServer loggedIn(File data) throws Exception {
+        AtStandInServer at = new AtStandInServer(data);
+        at.pointAtServer();
+        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+        assertNotNull("the login", await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
+        return at;
+    }
+
+    @Test
+    public void plusMenuOpensCreateGroupWhereTheCorpAllowsIt() throws Exception {
+        try (AtStandInServer at = loggedIn(AtStandInServer.data(Collections.singletonMap("kk_perm_create_group", "1")))) {
+            KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
+            View plus = main.findViewById(R.id.tab_plus_icon);
+            assertEquals(View.VISIBLE, plus.getVisibility());
+            plus.performClick();
+            PopupWindow menu = shadowOf(at.app).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            GridView grid = menu.getContentView().findViewById(R.id.menu_grid);
+            String createGroup = main.getString(R.string.m02_create_group);
+            Integer row = await(() -> {
+                for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i)).contains(createGroup)) return i;
+                return null;
+            }, 10000);
+            assertNotNull(texts(grid), row);
+            shadowOf(grid).performItemClick(row);
+            assertNotNull(next(at, CreateGroupActivity.class));
+            assertFalse(menu.isShowing());
+        }
+    }
+
+    @Test
+    public void scannedLoginCodeConfirmedLetsTheWebSideIn() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            shadowOf(at.app).grantPermissions("android.permission.CAMERA");
+            KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
+            main.scanQR();
+            Intent capture = next(at, CaptureActivity.class);
+            assertNotNull(capture);
+            String code = "32web-login-7f3a";
+            String web = ConfigManager.getInstance().getGlobalConfig("kk_config_webserver_http_url", "");
+            assertEquals(404, status(web + "/sso/qrcode?code=" + code));
+
+            shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("code", code));
+            Intent confirm = next(at, ScanLoginActivity.class);
+            assertNotNull(confirm);
+            ScanLoginActivity scan = Robolectric.buildActivity(ScanLoginActivity.class, confirm).setup().get();
+            scan.findViewById(R.id.login_btn).performClick();
+            assertNotNull(await(scan::isFinishing, 30000));
+            assertEquals(200, status(web + "/sso/qrcode?code=" + code));
+        }
+    }
+
+    private static int status(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(url).openConnection();
+        return c.getResponseCode();
+    }
+
+    @Test
+    public void toDoCentreListsTheUsersToDos() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
+            ToDoMainActivity todo = Robolectric.buildActivity(ToDoMainActivity.class,
+                    new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup().get();
+            assertNotNull(await(() -> texts(todo.getWindow().getDecorView()).contains("Review the design document"), 30000));
+            todo.findViewById(R.id.todo_read).performClick();
+            assertNotNull(await(() -> texts(todo.getWindow().getDecorView()).contains("Read the sales report"), 30000));
+        }
+    }
+
+    @Test
+    public void featurePluginListOpensThePlugin() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            FeaturePluginListActivity list = Robolectric.buildActivity(FeaturePluginListActivity.class).setup().get();
+            ListView plugins = list.findViewById(R.id.listview_feature_plugin);
+            assertNotNull(await(() -> plugins.getChildCount() > 0, 10000));
+            shadowOf(plugins).performItemClick(0);
+            Intent opened = next(at, EmailSignatureConfigActivity.class);
+            assertNotNull(opened);
+            assertEquals("emailAssit", opened.getStringExtra(FeaturePluginManager.EXTRA_PLUGIN_CODE));
+        }
+    }
+
+    @Test
+    public void workspaceBannerShowsTheAdAndOpensItsLink() throws Exception {
+        File data = AtStandInServer.data(Collections.emptyMap());
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", 1);
+        ad.addProperty("title", "News");
+        ad.addProperty("image", "banner.png");
+        ad.addProperty("url", "http://news.example/today");
+        JsonArray ads = new JsonArray();
+        ads.add(ad);
+        json.add("ads", ads);
+        Files.write(data.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        ImageIO.write(new BufferedImage(30, 10, BufferedImage.TYPE_INT_RGB), "png", new File(data.getParentFile(), "banner.png"));
+        try (AtStandInServer at = loggedIn(data)) {
+            assertNotNull("ad downloaded", await(() -> !AdModule.getInstance().getAdinfoFromDao().isEmpty(), 30000));
+            KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
+            main.getWindow().getDecorView().findViewWithTag("tab_mobile_workspace").performClick();
+            View pager = await(() -> main.findViewById(R.id.ad_viewPager), 10000);
+            assertNotNull(pager);
+            ImageView page = await(() -> find(pager, ImageView.class, v -> v.hasOnClickListeners() && v.getDrawable() != null), 10000);
+            assertNotNull(page);
+            page.performClick();
+            Intent opened = await(() -> shadowOf(at.app).getNextStartedActivity(), 10000);
+            assertNotNull(opened);
+            assertTrue(String.valueOf(opened.getExtras()), String.valueOf(opened.getExtras()).contains("http://news.example/today"));
+        }
+    }
+}
