@@ -149,7 +149,7 @@ final class Corp {
     ApplyActiveCodeResponse applyActiveCode(ApplyActiveCodeRequest r, Ice.Current c) {
         Store.User u = srv.store.userByLogin(r.staffNo);
         if (r.corpID != corp.id) throw new Servant.Refused(102);
-        if (u == null) throw new Servant.Refused(301);
+        if (u == null) throw new Servant.Refused(307);
         String code = String.format("%06d", random.nextInt(1000000));
         activeCodes.put(u.login.toLowerCase() + "/" + r.macAddr, code);
         boolean mail = u.phone == null || u.phone.isEmpty();
@@ -161,9 +161,10 @@ final class Corp {
 
     ExpRegisterDeviceResponse expRegisterDevice(ExpRegisterDeviceRequest r, Ice.Current c) throws Exception {
         Store.User u = srv.store.userByLogin(r.staffNo);
-        if (u == null) throw new Servant.Refused(301);
+        if (u == null) throw new Servant.Refused(307);
         String code = activeCodes.get(u.login.toLowerCase() + "/" + r.macAddr);
-        if (code == null || !code.equals(r.activeCode)) throw new Servant.Refused(108);
+        if (code == null) throw new Servant.Refused(223);
+        if (!code.equals(r.activeCode)) throw new Servant.Refused(209);
         activeCodes.remove(u.login.toLowerCase() + "/" + r.macAddr);
         Device d = register(r.macAddr, r.clientVersion, r.devType, r.osType, r.osVersion, r.deviceBrand, r.brandModle, r.pixel);
         d.users.add(u.id);

@@ -1,0 +1,194 @@
+package com.lorretec.eweixin.portalUI.main;
+
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import KK.DepartmentMember6;
+
+import com.jrmf360.rplib.R;
+import com.lorretec.easymi.portal.app.App;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
+import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.contact.ShowDeptActivity;
+import com.lorretec.eweixin.portalUI.contact.ShowPersonDetailActivity;
+import com.lorretec.eweixin.portalUI.funcplugin.contact.ContactFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.discover.DiscoverFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.h5page.H5PageFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.hybirdpage.HybirdPageFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.my.MineTabFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.app.ShowUserFavAppNewActivity;
+import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
+import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/**
+ * The phone main frame's tabs that the corp setting kk_tabs_4_mobile chooses, logged in as alice at the
+ * stand-in server: contacts, discover, me, the new workspace and the H5 and hybrid page tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private static final String TABS = "{\"modules\":["
+            + "{\"moduleCode\":\"tab_mobile_ent_contacts\",\"label\":{\"en\":\"Contacts\",\"zh_CN\":\"通讯录\"}},"
+            + "{\"moduleCode\":\"tab_mobile_discover\",\"label\":{\"en\":\"Discover\",\"zh_CN\":\"发现\"},\"title\":{\"en\":\"Discover\",\"zh_CN\":\"发现\"}},"
+            + "{\"moduleCode\":\"tab_mobile_workspace2\",\"label\":{\"en\":\"Work\",\"zh_CN\":\"工作\"},\"title\":{\"en\":\"Work\",\"zh_CN\":\"工作\"}},"
+            + "{\"moduleCode\":\"tab_mobile_my\",\"label\":{\"en\":\"Me\",\"zh_CN\":\"我\"}},"
+            + "{\"moduleCode\":\"news\",\"type\":2,\"moduleUrl\":\"about:blank\",\"label\":{\"en\":\"News\",\"zh_CN\":\"新闻\"},\"title\":{\"en\":\"Company news\",\"zh_CN\":\"公司新闻\"}},"
+            + "{\"moduleCode\":\"todo\",\"type\":3,\"moduleAppCode\":\"KK_Todo\",\"moduleUrl\":\"about:blank\",\"label\":{\"en\":\"To-do\",\"zh_CN\":\"待办\"},\"title\":{\"en\":\"My to-dos\",\"zh_CN\":\"我的待办\"}}]}";
+
+    private AtStandInServer at;
+    private KKMainActivity main;
+
+    @After
+    public void tearDown() {
+        if (at != null) at.close();
+    }
+
+    /** Alice logged in at a stand-in whose corp setting names the tabs; the main frame started. */
+    private void mainFrame() throws Exception {
+        mainFrame(new java.util.HashMap<>());
+    }
+
+    private void mainFrame(java.util.Map<String, String> config) throws Exception {
+        config.put("kk_tabs_4_mobile", TABS);
+        at = new AtStandInServer(AtStandInServer.data(config));
+        at.pointAtServer();
+        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+        assertNotNull("the login", await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
+        assertNotNull("the contacts", await(() -> ContactModule.getInstance().getPerson(103), 30000));
+        main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
+    }
+
+    /** Taps the tab of that plugin id and gives the fragment that then shows. */
+    private <T extends Fragment> T tab(String id, Class<T> fragment) throws Exception {
+        View tab = main.getWindow().getDecorView().findViewWithTag(id);
+        assertNotNull(id, tab);
+        tab.performClick();
+        return await(() -> {
+            for (Fragment f : main.getFragmentManager().getFragments()) {
+                if (f.isVisible() && fragment.isInstance(f)) return fragment.cast(f);
+            }
+            return null;
+        }, 10000);
+    }
+
+    private Intent next(Class<?> activity) throws InterruptedException {
+        return await(() -> {
+            for (Intent i; (i = shadowOf(at.app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) return i;
+            }
+            return null;
+        }, 10000);
+    }
+
+    /** Taps the row of the list whose item the test names. */
+    private static void tapRow(ListView list, java.util.function.Predicate<Object> which) throws Exception {
+        Integer row = await(() -> {
+            for (int i = 0; i < list.getCount(); i++) if (which.test(list.getItemAtPosition(i))) return i;
+            return null;
+        }, 10000);
+        assertNotNull(row);
+        shadowOf(list).performItemClick(row);
+    }
+
+    @Test
+    public void contactsTabWalksTheOrgTreeToAPersonAndStartsAChat() throws Exception {
+        mainFrame();
+        ContactFragment contacts = tab("tab_mobile_ent_contacts", ContactFragment.class);
+        assertNotNull(contacts);
+        ListView list = (ListView) contacts.getView().findViewById(R.id.contactor_list);
+        tapRow(list, o -> ((PersonInfo) o).userID == ContactFragment.ACTION_DEPT_ROOT);
+
+        ShowDeptActivity dept = Robolectric.buildActivity(ShowDeptActivity.class, next(ShowDeptActivity.class)).setup().get();
+        ListView tree = (ListView) dept.findViewById(R.id.dept_list);
+        tapRow(tree, o -> "Lorretec Demo".equals(((DepartmentMember6) o).memberName));
+        tapRow(tree, o -> "Research".equals(((DepartmentMember6) o).memberName));
+        tapRow(tree, o -> "Bob Li".equals(((DepartmentMember6) o).memberName));
+
+        Intent person = next(ShowPersonDetailActivity.class);
+        assertEquals(102, person.getIntExtra("userID", 0));
+        ShowPersonDetailActivity detail = Robolectric.buildActivity(ShowPersonDetailActivity.class, person).setup().get();
+        assertEquals("Bob Li", ((TextView) detail.findViewById(R.id.person_name)).getText().toString());
+        detail.findViewById(R.id.person_detail_top_msg).performClick();
+
+        Intent chat = next(KKChatMessageActivity.class);
+        assertNotNull("the chat opens", chat);
+        ChatSession session = ChatModule.getInstance().getChatSession(chat.getStringExtra("sessionID"));
+        assertEquals(102, session.typeId);
+        KKChatMessageActivity screen = Robolectric.buildActivity(KKChatMessageActivity.class, chat).setup().get();
+        assertNotNull(await(() -> texts(screen.getWindow().getDecorView()).contains("Bob Li"), 10000));
+    }
+
+    @Test
+    public void discoverTabOpensItsAppSetting() throws Exception {
+        mainFrame();
+        DiscoverFragment discover = tab("tab_mobile_discover", DiscoverFragment.class);
+        assertNotNull(discover);
+        assertEquals("Discover", ((TextView) discover.getView().findViewById(R.id.kk_state)).getText().toString());
+        discover.getView().findViewById(R.id.more_setting).performClick();
+        Intent setting = next(ShowUserFavAppNewActivity.class);
+        assertNotNull(setting);
+        assertEquals(App.APP_PLACE.DISCOVER.value(), setting.getStringExtra("place"));
+    }
+
+    @Test
+    public void meTabShowsTheUserAndOpensItsEntries() throws Exception {
+        mainFrame();
+        MineTabFragment me = tab("tab_mobile_my", MineTabFragment.class);
+        assertNotNull(me);
+        View v = me.getView();
+        assertEquals("Alice Chen", ((TextView) v.findViewById(R.id.person_name)).getText().toString());
+        assertTrue(((TextView) v.findViewById(R.id.person_dept)).getText().toString().contains("Research"));
+        v.findViewById(R.id.person_main_info_ll).performClick();
+        assertNotNull(next(PersonDetailActivity.class));
+        v.findViewById(R.id.layout_collection_msg).performClick();
+        assertNotNull(next(MyCollectionActivity.class));
+    }
+
+    @Test
+    public void newWorkspaceTabOpensItsAppSetting() throws Exception {
+        mainFrame();
+        NewWorkSpaceFragment work = tab("tab_mobile_workspace2", NewWorkSpaceFragment.class);
+        assertNotNull(work);
+        View v = work.getView();
+        assertEquals("Work", ((TextView) v.findViewById(R.id.kk_state)).getText().toString());
+        v.findViewById(R.id.admin_setting).performClick();
+        Intent setting = next(ShowUserFavAppNewActivity.class);
+        assertNotNull(setting);
+        assertEquals(App.APP_PLACE.WORKSPACE.value(), setting.getStringExtra("place"));
+    }
+
+    @Test
+    public void configuredH5AndHybridTabsOpenWithTheirTitles() throws Exception {
+        mainFrame();
+        H5PageFragment h5 = tab("tab_mobile_h5page_news", H5PageFragment.class);
+        assertNotNull(h5);
+        assertEquals("Company news", ((TextView) h5.getView().findViewById(R.id.kk_state)).getText().toString());
+
+        HybirdPageFragment hybrid = tab("tab_mobile_hybridpage_todo", HybirdPageFragment.class);
+        assertNotNull(hybrid);
+        assertEquals("My to-dos", ((TextView) hybrid.getView().findViewById(R.id.kk_state)).getText().toString());
+    }
+}
