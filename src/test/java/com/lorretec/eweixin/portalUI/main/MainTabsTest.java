@@ -4,12 +4,15 @@ import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import com.lorretec.eweixin.portalUI.funcplugin.h5page.H5PageFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.hybirdpage.HybirdPageFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.my.MineTabFragment;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragment;
+import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.RoundAppIconAndTitle;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.app.ShowUserFavAppNewActivity;
 import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
@@ -178,6 +182,16 @@ public class MainTabsTest {
         Intent setting = next(ShowUserFavAppNewActivity.class);
         assertNotNull(setting);
         assertEquals(App.APP_PLACE.WORKSPACE.value(), setting.getStringExtra("place"));
+        // no app is a favourite at first (the server gives them all as normal use); one added from the setting shows
+        assertNull(AtStandInServer.find(v, RoundAppIconAndTitle.class, a -> true));
+        ShowUserFavAppNewActivity fav = Robolectric.buildActivity(ShowUserFavAppNewActivity.class, setting).setup().get();
+        ListView list = fav.findViewById(R.id.applist);
+        View row = await(() -> AtStandInServer.find(list, ViewGroup.class, g -> g.findViewById(R.id.app_name) != null
+                && "Demo".equals(((TextView) g.findViewById(R.id.app_name)).getText().toString())), 10000);
+        assertNotNull(row);
+        row.findViewById(R.id.control_button).performClick();
+        fav.onBackPressed();
+        assertNotNull(await(() -> AtStandInServer.find(v, RoundAppIconAndTitle.class, a -> a.getApp() != null && "203".equals(a.getApp().getAppId())), 10000));
     }
 
     @Test
@@ -186,9 +200,19 @@ public class MainTabsTest {
         H5PageFragment h5 = tab("tab_mobile_h5page_news", H5PageFragment.class);
         assertNotNull(h5);
         assertEquals("Company news", ((TextView) h5.getView().findViewById(R.id.kk_state)).getText().toString());
+        // the server's settings turn the VPN on and it is offline: the tab asks for a VPN login first; the user goes on without
+        View vpn = await(() -> h5.getView().findViewById(R.id.vpn_setting).getVisibility() == View.VISIBLE ? h5.getView().findViewById(R.id.vpn_setting) : null, 10000);
+        assertNotNull(vpn);
+        vpn.findViewById(R.id.btn_cancel).performClick();
+        WebView page = await(() -> AtStandInServer.find(h5.getView(), WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null), 10000);
+        assertNotNull("the page", page);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("about:blank"));
 
         HybirdPageFragment hybrid = tab("tab_mobile_hybridpage_todo", HybirdPageFragment.class);
         assertNotNull(hybrid);
         assertEquals("My to-dos", ((TextView) hybrid.getView().findViewById(R.id.kk_state)).getText().toString());
+        WebView todo = await(() -> AtStandInServer.find(hybrid.getView(), WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null), 10000);
+        assertNotNull("the hybrid page", todo);
+        assertTrue(shadowOf(todo).getLastLoadedUrl(), shadowOf(todo).getLastLoadedUrl().startsWith("about:blank"));
     }
 }
