@@ -31,8 +31,11 @@ import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -44,6 +47,8 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app at the stand-in of the company's server (stubs/server, its data file's users, or a copy with a
@@ -141,6 +146,27 @@ public class AtStandInServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** Taps the view and gives the code that the stand-in then prints after the label (it sends no mail or SMS). */
+    public static String printedCode(View tap, String label) throws InterruptedException {
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                console.write(b);
+                out.write(b);
+            }
+        }, true));
+        Matcher code = Pattern.compile(Pattern.quote(label) + ": (\\d+)").matcher("");
+        try {
+            tap.performClick();
+            assertNotNull("the stand-in prints a code", await(() -> code.reset(console.toString()).find(), 30000));
+        } finally {
+            System.setOut(out);
+        }
+        return code.group(1);
     }
 
     /** Lets the main looper and the app's threads run until the value is there (not null, not false). */

@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUI.login;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.printedCode;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.started;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
@@ -28,11 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Collections;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The phone's setting screens that the corp's "YH" styles ask for, against the stand-in server: the device is
@@ -61,20 +58,9 @@ public class DeviceAuthorizationTest {
 
         DeviceAuthorization screen = Robolectric.buildActivity(DeviceAuthorization.class, auth).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
-        // the stand-in sends no SMS: it writes the code to its console
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true));
-        try {
-            screen.findViewById(R.id.get_check_code).performClick();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("activation code for alice: (\\d+)").matcher(console.toString());
-        assertTrue(console.toString(), code.find());
+        String right = printedCode(screen.findViewById(R.id.get_check_code), "activation code for alice");
         assertNotNull("the code can't be asked again at once", await(() -> !screen.findViewById(R.id.get_check_code).isEnabled(), 5000));
 
-        String right = code.group(1);
         EditText codeField = (EditText) screen.findViewById(R.id.authorization_check_code);
         codeField.setText(right.substring(0, 5) + (right.charAt(5) == '0' ? '1' : '0'));
         screen.findViewById(R.id.sure).performClick();

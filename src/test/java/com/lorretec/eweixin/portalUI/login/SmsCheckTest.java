@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUI.login;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.printedCode;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.data;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.started;
@@ -35,15 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Against the stand-in server (a copy of its data file with the corp settings a test names): the SMS check
@@ -84,23 +80,7 @@ public class SmsCheckTest {
     /** Types the phone and taps "Get code"; gives the code from the stand-in's console line. */
     private String requestCode(SmsCheckOriginalActivity sms) throws Exception {
         ((EditText) sms.findViewById(R.id.mobile_num)).setText(PHONE);
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                console.write(b);
-                out.write(b);
-            }
-        }, true));
-        Matcher code = Pattern.compile("SMS code for " + PHONE + ": (\\d+)").matcher("");
-        try {
-            sms.findViewById(R.id.get_num).performClick();
-            assertNotNull("the stand-in sends a code", await(() -> code.reset(console.toString()).find(), 30000));
-        } finally {
-            System.setOut(out);
-        }
-        return code.group(1);
+        return printedCode(sms.findViewById(R.id.get_num), "SMS code for " + PHONE);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUIPad.login;
 
 import static com.lorretec.eweixin.portalUIPad.PadAtServer.await;
+import static com.lorretec.eweixin.portalUIPad.PadAtServer.printedCode;
 import static com.lorretec.eweixin.portalUIPad.PadAtServer.started;
 import static com.lorretec.eweixin.portalUIPad.PadAtServer.texts;
 import static org.junit.Assert.assertEquals;
@@ -35,11 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Collections;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The pad login on a pad-sized screen against the stand-in server: a new device is authorized through the
@@ -126,18 +123,8 @@ public class PadLoginActivityTest {
 
         PadDeviceAuthorization screen = Robolectric.buildActivity(PadDeviceAuthorization.class, auth).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
-        // the stand-in sends no SMS: it writes the code to its console
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true));
-        try {
-            screen.findViewById(R.id.get_check_code).performClick();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("activation code for alice: (\\d+)").matcher(console.toString());
-        assertTrue(console.toString(), code.find());
-        ((EditText) screen.findViewById(R.id.authorization_check_code)).setText(code.group(1));
+        String right = printedCode(screen.findViewById(R.id.get_check_code), "activation code for alice");
+        ((EditText) screen.findViewById(R.id.authorization_check_code)).setText(right);
         screen.findViewById(R.id.sure).performClick();
         assertNotNull(await(screen::isFinishing, 30000));
         assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
