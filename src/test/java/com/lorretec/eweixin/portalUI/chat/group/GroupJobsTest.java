@@ -20,6 +20,7 @@ import KK.SystemStatPrxHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,11 +32,15 @@ import com.google.gson.JsonParser;
 import com.jrmf360.rplib.R;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.easymi.was.plugin.chat.KKChatPlugActivity;
+import com.lorretec.easymi.was.plugin.im.CreateGroupBizPluginActivity;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupBizInfo;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupPerson;
 import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.language.String_i18n;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.CreateGroupActivity;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
@@ -114,6 +119,31 @@ public class GroupJobsTest {
             // the chat that opened is the new group's
             assertEquals(group.id, ChatModule.getInstance().getChatSession(chat.getIntent().getStringExtra("sessionID")).typeId);
         }
+    }
+
+    /** A web app's business group (the IM plugin's createBizGroup screen, a RecyclerView of the users it names):
+     * bob ticks alice, creates it, and the group's chat opens. */
+    @Test
+    public void createsABusinessGroupFromAWebApp() throws Exception {
+        at = new AtStandInServer("bob", "bob-pass");
+        ChatGroupBizInfo biz = new ChatGroupBizInfo();
+        biz.bizType = "order";
+        biz.bizId = "A-17";
+        biz.bizTypeName = String_i18n.newN18("Order", "Order", "Order");
+        biz.bizDesc = new HashMap<>();
+        CreateGroupBizPluginActivity create = Robolectric.buildActivity(CreateGroupBizPluginActivity.class, new Intent()
+                .putExtra("users", "bob,alice").putExtra("groupName", "Order A-17").putExtra("creater", "bob")
+                .putExtra("user", "").putExtra("groupBizInfo", biz)).setup().get();
+        RecyclerView candidates = (RecyclerView) create.findViewById(R.id.recycler_select_vertical);
+        assertNotNull("alice is offered", await(() -> texts(candidates).contains("Alice Chen"), 10000));
+        candidates.getChildAt(0).findViewById(R.id.gc_checkbox).performClick();
+        create.findViewById(R.id.button_create).performClick();
+
+        KKChatPlugActivity chat = started(create, KKChatPlugActivity.class);
+        ChatSession session = ChatModule.getInstance().getChatSession(chat.getIntent().getStringExtra("sessionID"));
+        ChatGroup group = ChatGroupModule.getInstance().getChatGroupInfo(session.typeId);
+        assertEquals("Order A-17", group.name);
+        assertEquals(1, group.groupSubType);
     }
 
     /** From the group's details: carol becomes admin (group management), and the bulletin is edited and saved. */
