@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +37,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.Deque;
 
@@ -142,8 +148,57 @@ public class StartApp {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        PortalInitor.getInstance().init(app);
+        PortalInitor.getInstance().init(Robolectric.buildActivity(Entrance.class).setup().get());
         System.out.println("== behind the entrance: the portal is initialized");
+    }
+
+    /**
+     * Stands where the entrance stands, under the app's screens; the portal is handed it as the entrance hands
+     * itself. As on a device, a receiver registered on it is handed this activity as its context (the host hands a
+     * receiver the context that sent the broadcast).
+     */
+    public static class Entrance extends Activity {
+        private final Map<BroadcastReceiver, BroadcastReceiver> registered = new HashMap<>();
+
+        private BroadcastReceiver handedThis(final BroadcastReceiver receiver) {
+            if (receiver == null) {
+                return null;
+            }
+            BroadcastReceiver outer = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    receiver.onReceive(Entrance.this, intent);
+                }
+            };
+            registered.put(receiver, outer);
+            return outer;
+        }
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+            return super.registerReceiver(handedThis(receiver), filter);
+        }
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
+            return super.registerReceiver(handedThis(receiver), filter, flags);
+        }
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler) {
+            return super.registerReceiver(handedThis(receiver), filter, permission, scheduler);
+        }
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler, int flags) {
+            return super.registerReceiver(handedThis(receiver), filter, permission, scheduler, flags);
+        }
+
+        @Override
+        public void unregisterReceiver(BroadcastReceiver receiver) {
+            BroadcastReceiver outer = registered.remove(receiver);
+            super.unregisterReceiver(outer != null ? outer : receiver);
+        }
     }
 
     private static int id(Application app, String name) {

@@ -14,11 +14,18 @@ import KK.SessionMessage;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.easymi.aidl.AidlManager;
+import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.device.DeviceManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.easymi.was.app.AppRuntimeInfo;
+import com.lorretec.easymi.was.plugin.FilePathParser;
+import com.lorretec.easymi.was.plugin.PluginManager;
+import com.lorretec.easymi.was.webruntime.WasWebview;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.contact.ContactModule;
@@ -26,6 +33,7 @@ import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +44,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app against the stand-in of the company's server (stubs/server): its server setting points at the
  * stand-in, a user of the data file logs in, a second user's message arrives on the app's callback and
  * shows in its session list, the app's reply reaches the second user, and a wrong password is refused
- * with the app's own message.
+ * with the app's own message. A session that the server drops is logged in again by the app itself. The
+ * data file's SMS shows as the SMS session, which is marked read on the server when opened; its to-dos and
+ * app notices show as the notification centre's session, which opens the to-do centre. A web app downloads
+ * an http address through the server's resource transfer; an address that can't be fetched fails with -210.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppAgainstServerTest {
@@ -108,5 +122,99 @@ public class AppAgainstServerTest {
         }, 30000));
         assertEquals(0, UserManager.getInstance().getCurrUserID());
         assertTrue(DeviceManager.getInstance().getDeviceID() > 0);
+    }
+
+    /** Alice logged in; the main frame on its sessions tab. */
+    private KKMainActivity main() throws Exception {
+        at.pointAtServer();
+        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+        assertNotNull(await(() -> started(login, KKMainActivity.class), 30000));
+        return Robolectric.buildActivity(KKMainActivity.class).setup().get();
+    }
+
+    /** The row of the sessions tab that shows the text, tapped; gives the screen it starts. */
+    private static Intent tapRow(KKMainActivity main, String text) throws Exception {
+        ListView sessions = (ListView) main.findViewById(R.id.im_session_list);
+        Integer row = await(() -> {
+            for (int i = 0; i < sessions.getChildCount(); i++) {
+                if (texts(sessions.getChildAt(i)).contains(text)) return i;
+            }
+            return null;
+        }, 30000);
+        assertNotNull(text, row);
+        shadowOf(sessions).performItemClick(sessions.getFirstVisiblePosition() + row);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private Router.Session loggedIn(int user) {
+        for (Router.Session s : at.server.router.all()) if (s.user != null && s.user.id == user && "command".equals(s.type)) return s;
+        return null;
+    }
+
+    @Test
+    public void sessionTheServerDropsIsLoggedInAgainByTheApp() throws Exception {
+        at.pointAtServer();
+        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+        assertNotNull(await(() -> started(login, KKMainActivity.class), 30000));
+        Router.Session dropped = await(() -> loggedIn(101), 30000);
+        assertNotNull(dropped);
+        // the router drops the session with its connection; the app's next heartbeat (every 30 s) finds no
+        // session, and the app connects and logs in again by itself
+        dropped.con.close(true);
+        assertNotNull(await(() -> loggedIn(101) != null && loggedIn(101) != dropped
+                && UserManager.getInstance().getUserState() == User.UserState.ONLINE_LOGIN, 120000));
+    }
+
+    @Test
+    public void smsSessionShowsAndIsMarkedReadWhenOpened() throws Exception {
+        Intent opened = tapRow(main(), "Your parcel is at the front desk.");
+        assertEquals(KKChatMessageActivity.class.getName(), opened.getComponent().getClassName());
+        ChatSession sms = ChatModule.getInstance().getChatSession(opened.getStringExtra("sessionID"));
+        assertEquals(EMessageSessionType.SMS, sms.sessionType);
+        assertEquals(0, at.server.chat.info(sms.serverSessionId, 101).userReadIndex);
+
+        Robolectric.buildActivity(KKChatMessageActivity.class, opened).setup();
+        assertNotNull(await(() -> at.server.chat.info(sms.serverSessionId, 101).userReadIndex == 1, 30000));
+    }
+
+    @Test
+    public void toDosAndAppNoticesShowAsTheAppsSessionThatOpensTheToDoCentre() throws Exception {
+        Intent opened = tapRow(main(), "Expense claim approved");
+        assertEquals(ToDoMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(202, opened.getIntExtra("appId", 0));
+        ChatSession app = ChatModule.getInstance().getChatSession(opened.getStringExtra("localSessionId"));
+        assertEquals(EMessageSessionType.App, app.sessionType);
+        // the two to-dos and the notice
+        assertEquals(3, app.maxMessageIndex);
+    }
+
+    @Test
+    public void webAppDownloadsAnHttpAddressThroughTheServer() throws Exception {
+        main();
+        AppRuntimeInfo info = new AppRuntimeInfo();
+        info.setAppID("203");
+        WasWebview page = new WasWebview(null, "203", at.app, WasWebview.Mode.Application, "", info);
+        AidlManager aidl = new AidlManager();
+        aidl.init(at.app, null);
+        page.setAidlManager(aidl);
+        PluginManager.getInstance().loadPlugins();
+
+        String web = "http://127.0.0.1:" + at.server.httpPort();
+        Map<String, String> args = new HashMap<>();
+        args.put("url", web + "/app/203.zip");
+        args.put("path", "private://demo.zip");
+        args.put("taskflag", "true");
+        PluginManager.getInstance().exec("download", "download", args, "cb1", page, null);
+        assertNotNull(await(() -> shadowOf(page.getWebview()).getLastEvaluatedJavascript() != null
+                && shadowOf(page.getWebview()).getLastEvaluatedJavascript().contains("__callback('cb1',0,"), 30000));
+        File saved = new File(FilePathParser.createFullPath("203", FilePathParser.builderSdcardPathIfNeed("203", "private://demo.zip", null)));
+        assertEquals(new String(Files.readAllBytes(new File("stubs/server/apps/demo.zip").toPath()), StandardCharsets.ISO_8859_1),
+                new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1));
+
+        args.put("url", web + "/no/such/file");
+        args.put("path", "private://none.zip");
+        PluginManager.getInstance().exec("download", "download", args, "cb2", page, null);
+        assertNotNull(await(() -> shadowOf(page.getWebview()).getLastEvaluatedJavascript().contains("__callback('cb2',-210,"), 30000));
+        aidl.destroy();
     }
 }

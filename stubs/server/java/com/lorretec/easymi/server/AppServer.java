@@ -5,7 +5,7 @@
  * binding by QR code or SMS code, the scan-code login token, mail (/email_getaway/*, /userMgr/*) and
  * to-dos (todo/list.ajax, todo/count.ajax). Answers are the JSON the app's response classes parse.
  * App messages (the mail notices among them) are pushed to the user's callbacks and kept for the
- * offline fetch.
+ * offline fetch; one that an app pushes (pushAppMessage) comes in the user's session of that app as well.
  */
 package com.lorretec.easymi.server;
 
@@ -115,7 +115,10 @@ final class AppServer {
             }
             if (r.userType == UserIDType.AllUser) to.add(u.id);
         }
-        for (int u : to) push(u, app.id, r.message.title, r.message.alert, r.message.content);
+        for (int u : to) {
+            push(u, app.id, r.message.title, r.message.alert, r.message.content);
+            srv.chat.appMessage(u, app, r.message.title, new String(r.message.content, StandardCharsets.UTF_8));
+        }
         return new PushAppMessageResponse(0);
     }
 

@@ -4,7 +4,9 @@
  * custom emoji), KK::P2PMessage (one-to-one messages, contacts), KK::GroupMessage (groups, members,
  * admins, join applications, group messages), KK::BroadcastMessage, KK::SMSMessage and KK::PublicService.
  * A message is kept for history and pushed to the callbacks of the other members' sessions (and the
- * sender's other devices); group changes are posted into the group as the app's event messages.
+ * sender's other devices); group changes are posted into the group as the app's event messages. A user's
+ * SMS (the data file's) come in the user's SMS session; an app's messages to a user (pushAppMessage, the
+ * data file's to-dos and app notices) in the user's session of that app.
  */
 package com.lorretec.easymi.server;
 
@@ -94,6 +96,15 @@ final class Chat {
         }
         for (Store.Service s : st.data.services) subscriptions.put(s.id, new LinkedHashSet<>());
         for (Store.Broadcast b : st.data.broadcasts) broadcast(b);
+        for (Store.Sms m : st.data.sms) sms(m);
+        for (Store.Todo t : st.data.todos) {
+            if (st.app(t.app) != null) appMessage(t.user, st.app(t.app), t.subject, name(st.user(t.creater)) + " " + Users.n(t.time));
+        }
+        for (Store.AppNotice n : st.data.appNotices) {
+            for (Store.User u : st.data.users) {
+                if (st.app(n.app) != null && (n.users.isEmpty() || n.users.contains(u.id))) appMessage(u.id, st.app(n.app), n.title, n.content);
+            }
+        }
     }
 
     private synchronized G newGroup(int id, String name, int owner, EGroupType type) {
@@ -251,6 +262,8 @@ final class Chat {
         if (c.type == EMessageSessionType.P2P) n = name(st.user(c.typeID));
         else if (groups.containsKey(c.typeID) && (c.type == EMessageSessionType.Group || c.type == EMessageSessionType.Discuss)) n = groups.get(c.typeID).info.groupName;
         else if (c.type == EMessageSessionType.Service && st.service(c.typeID) != null) n = st.service(c.typeID).name;
+        else if (c.type == EMessageSessionType.App && st.app(c.typeID) != null) n = st.app(c.typeID).name;
+        else if (c.type == EMessageSessionType.SMS && !c.msgs.isEmpty()) n = c.msgs.get(c.msgs.size() - 1).m.senderName;
         i.typeName = i.typeNameEN = i.typeNameTC = n;
         if (c.type == EMessageSessionType.P2P) i.typeNameEN = nameEN(st.user(c.typeID));
         else if (c.type == EMessageSessionType.Service && st.service(c.typeID) != null) i.typeNameEN = Users.n(st.service(c.typeID).nameEN);
@@ -1119,9 +1132,30 @@ final class Chat {
         }
     }
 
+    /** An SMS for a user: a message of the user's SMS session (keyed on the user, as the app keys it), from the sender's name or phone. */
+    private void sms(Store.Sms s) {
+        if (st.user(s.receiver) == null) return;
+        SessionMessage m = new SessionMessage();
+        m.contentType = EContentType.PicText;
+        m.content = new Gson().toJson(text(s.content)).getBytes(StandardCharsets.UTF_8);
+        Msg x = post(own(EMessageSessionType.SMS, s.receiver, s.receiver), m, st.user(s.sender), 0);
+        if (st.user(s.sender) == null) x.m.senderName = x.m.senderNameEN = x.m.senderNameTC = s.senderName.isEmpty() ? s.senderPhone : s.senderName;
+    }
+
+    /** A message of an app to a user, in the user's session of that app (the app's message JSON). */
+    void appMessage(int user, Store.App app, String title, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", Users.n(title));
+        m.put("content", Users.n(content));
+        m.put("appCode", app.code);
+        m.put("appType", 0);
+        event(own(EMessageSessionType.App, app.id, user), null, EContentType.AppMsg, m);
+    }
+
     final class Sms {
         ReadSmsMessageResponse readSmsMessage(ReadSmsMessageRequest r, Ice.Current c) {
-            return new ReadSmsMessageResponse(0, read(own(EMessageSessionType.SMS, 0, me(c).id).id, r.maxMsgIdx, c));
+            Store.User u = me(c);
+            return new ReadSmsMessageResponse(0, read(own(EMessageSessionType.SMS, u.id, u.id).id, r.maxMsgIdx, c));
         }
     }
 

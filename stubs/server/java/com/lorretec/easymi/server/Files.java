@@ -1,6 +1,7 @@
 /*
  * Stand-in of the company's server (test code, not shipped in the app): KK::ResourceTransfer (files
- * uploaded in parts or at once, kept under a URI "/res/N" and served again, as are the mail pages, the task results pushed to
+ * uploaded in parts or at once, kept under a URI "/res/N" and served again, as are the mail pages and the files
+ * of other http addresses (fetched), the task results pushed to
  * the uploader's callback), KK::SystemStat (system notices: the data file's and the group join
  * applications), KK::AppManager (apps, categories, logos, packages of the data file) and
  * KK::VersionManager (the client version of the data file and its package).
@@ -57,13 +58,30 @@ final class Files {
         return uri;
     }
 
-    private byte[] get(String uri) {
+    /** A stored file, a mail's page, or the file of any other http address, fetched with the request's cookie. */
+    private byte[] get(String uri, String cookie) {
         String u = uri == null ? null : uri.startsWith(srv.web.url()) ? uri.substring(srv.web.url().length()) : uri;
         // a mail's page (the contentUrl that getEmail gives) comes through the transfer as well
         String mail = u != null && u.startsWith("/mail/") ? srv.apps.mailHtml(u.substring(6).replaceFirst("\\?.*", "")) : null;
-        byte[] b = mail != null ? mail.getBytes(StandardCharsets.UTF_8) : u == null ? null : res.get(u);
+        byte[] b = mail != null ? mail.getBytes(StandardCharsets.UTF_8) : u == null ? null
+                : res.containsKey(u) || !uri.matches("(?i)https?://.+") ? res.get(u) : fetch(uri, cookie);
         if (b == null) throw new Servant.Refused(501);
         return b;
+    }
+
+    /** The file at an http address, as the company's server fetches it for the app; null if it can't be had. */
+    private static byte[] fetch(String url, String cookie) {
+        try {
+            java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            h.setConnectTimeout(10000);
+            h.setReadTimeout(30000);
+            if (cookie != null) h.setRequestProperty("Cookie", cookie);
+            try (java.io.InputStream in = h.getInputStream()) {
+                return h.getResponseCode() == 200 ? in.readAllBytes() : null;
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     private static byte[] slice(byte[] b, int start, int end) {
@@ -117,7 +135,7 @@ final class Files {
         int id = st.ids.incrementAndGet();
         ResourceTransferResult x = new ResourceTransferResult(0, id, "", r.uri, 0);
         try {
-            t.data = get(r.uri);
+            t.data = get(r.uri, c.ctx.get("Cookie"));
             t.total = x.totalBytes = t.data.length;
             x.httpUri = srv.web.url() + r.uri;
             tasks.put(id, t);
@@ -142,7 +160,7 @@ final class Files {
 
     DirectDownloadResponse directDownload(DirectDownloadRequest r, Ice.Current c) {
         me(c);
-        return new DirectDownloadResponse(0, get(r.uri));
+        return new DirectDownloadResponse(0, get(r.uri, c.ctx.get("Cookie")));
     }
 
     DirectUploadResponse directUpload(DirectUploadRequest r, Ice.Current c) {
@@ -286,7 +304,7 @@ final class Files {
             for (int id : r.appIDList) {
                 Store.App a = app(id);
                 l.add(new AppInfo6(a.id, a.code, a.name, Users.n(a.nameEN), a.name, EAppType.valueOf(a.type), "", a.desc, a.priority,
-                        a.category, EAppUseType.NormalUse, a.url, new EAppArea[]{EAppArea.Workspace}, st.loaded));
+                        a.category, EAppUseType.valueOf(a.use), a.url, a.areas.stream().map(EAppArea::valueOf).toArray(EAppArea[]::new), st.loaded));
             }
             return new QueryAppInfoResponse6(0, l.toArray(new AppInfo6[0]));
         }
@@ -315,15 +333,21 @@ final class Files {
                 Store.App a = app(id);
                 if (a.pkg == null) continue;
                 byte[] b = st.file(a.pkg);
-                l.add(new AppPackage(a.id, a.id, a.version, srv.web.url() + "/app/" + a.id + ".zip", b.length, md5(b), a.url, "", "", st.loaded));
+                l.add(new AppPackage(pkgId(a), a.id, a.version, srv.web.url() + "/app/" + a.id + ".zip", b.length, md5(b), a.url, "", "", st.loaded));
             }
             return new QueryAppPackageResponse(0, l.toArray(new AppPackage[0]));
         }
 
+        /** The id of the app's package, which the app takes as the package's version. */
+        private int pkgId(Store.App a) {
+            return a.pkgVersion == null ? a.id : a.pkgVersion;
+        }
+
         DownloadAppPackageResponse downloadAppPackage(DownloadAppPackageRequest r, Ice.Current c) {
             me(c);
-            Store.App a = app(r.pkgID);
-            if (a.pkg == null) throw new Servant.Refused(402);
+            Store.App a = null;
+            for (Store.App x : st.data.apps) if (x.pkg != null && pkgId(x) == r.pkgID) a = x;
+            if (a == null) throw new Servant.Refused(402);
             byte[] b = st.file(a.pkg);
             byte[] part = slice(b, r.startByte, r.endByte);
             return new DownloadAppPackageResponse(0, b.length, r.startByte, r.startByte + part.length - 1, part);

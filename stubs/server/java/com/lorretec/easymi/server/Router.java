@@ -2,7 +2,8 @@
  * Stand-in of the company's server (test code, not shipped in the app): the Glacier2 router, served
  * in-process on the stand-in's own adapter. A client's routed requests come in on its connection to
  * the router endpoint and reach the KK servants of that adapter by identity; the connection is the
- * session (index, active or command, after the context's "SesseionType"). Requests to the client's
+ * session (index, active or command, after the context's "SesseionType"); a request on a connection
+ * without a session gets ObjectNotExistException, as from Glacier2. Requests to the client's
  * category (its callback adapter) at the router's server endpoint go back over that same connection, as
  * Glacier2 does.
  */

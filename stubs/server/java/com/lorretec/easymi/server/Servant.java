@@ -3,6 +3,7 @@
  * The tree's generated KK._XDisp dispatch code reads each request and builds its AMD callback; the
  * operation then goes to the handler's method of the same name (its parameters without the callback),
  * whose return value is the reply. A handler that throws Refused answers the reply type with that retCode.
+ * As behind the Glacier2 router, a request on a connection that has no session reaches no servant.
  */
 package com.lorretec.easymi.server;
 
@@ -29,8 +30,10 @@ final class Servant extends Ice.ObjectImpl {
     private final String id;
     private final Object self;
     private final Map<String, Method> ops = new HashMap<>();
+    private final Router router;
 
-    Servant(String name, Object handler) {
+    Servant(String name, Object handler, Router router) {
+        this.router = router;
         try {
             Class<?> disp = Class.forName("KK._" + name + "Disp");
             Class<?> itf = Class.forName("KK." + name);
@@ -52,6 +55,7 @@ final class Servant extends Ice.ObjectImpl {
 
     @Override
     public Ice.DispatchStatus __dispatch(IceInternal.Incoming in, Ice.Current c) {
+        router.session(c);
         Method m = ops.get(c.operation);
         if (m == null) {
             return super.__dispatch(in, c);

@@ -71,7 +71,7 @@ public final class StandInServer implements AutoCloseable {
             for (String category : new java.util.LinkedHashSet<>(java.util.Arrays.asList(store.data.corp.instance, "Glacier2", "Glacier2-SSL"))) {
                 adapter.add(router, new Ice.Identity("router", category));
             }
-            adapter.addDefaultServant(new Servant("DeviceSession", router.new DeviceSession()), "session");
+            adapter.addDefaultServant(new Servant("DeviceSession", router.new DeviceSession(), router), "session");
             add("SystemRouter", "SystemRouter", corp);
             add("DeviceManager", "DeviceManager", corp);
             add("UserManager", "UserManager", users);
@@ -103,7 +103,7 @@ public final class StandInServer implements AutoCloseable {
     }
 
     private void add(String id, String itf, Object handler) {
-        adapter.add(new Servant(itf, handler), new Ice.Identity("KK." + id + ".ID", ""));
+        adapter.add(new Servant(itf, handler, router), new Ice.Identity("KK." + id + ".ID", ""));
     }
 
     /** The port of the router's ssl endpoint: the address the app's server setting names. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the company's server (test code, not shipped in the app): the data file it loads
  * (stubs/server/data.json: corporation, settings, departments, users with passwords, groups, apps,
- * public services, notices, version) and the state it keeps while it runs (devices, logins, messages,
+ * public services, notices, to-dos, app notices, SMS, version) and the state it keeps while it runs (devices, logins, messages,
  * files, favourites, ...). Times: seconds for what the app shows, milliseconds for version stamps.
  */
 package com.lorretec.easymi.server;
@@ -29,13 +29,22 @@ final class Store {
     }
     static final class Group { int id, owner, type; String name, bulletin = "", desc = "", config = ""; List<Integer> members = new ArrayList<>(), admins = new ArrayList<>(); }
     static final class AppCat { int id, priority; String name, nameEN; }
-    static final class App { int id, category, priority; String code, name, nameEN, type = "Web", desc = "", url = "", logo = "", version = "1.0", pkg; }
+    /**
+     * An app; use (ForceUse: a default favourite) and areas are KK names; pkgVersion (the package's id, which the
+     * app takes as its version) is the app's id unless given.
+     */
+    static final class App { int id, category, priority; Integer pkgVersion; String code, name, nameEN, type = "Web", desc = "", url = "", logo = "", version = "1.0", pkg, use = "NormalUse"; List<String> areas = List.of("Workspace"); }
     static final class Menu { int id, x, y; String name, type = "Click", value, answer; }
     static final class Service { int id, priority; String code, name, nameEN, desc = "", logo = ""; List<Menu> menus = new ArrayList<>(); List<String> messages = new ArrayList<>(); }
     static final class Notice { int id; String category = "system", cmd = "", content, action = ""; List<Integer> users = new ArrayList<>(); }
     static final class Version { String version = "", visible = "", file, desc = "", force = "0"; }
     static final class Ad { int id; String title, image, url; }
-    static final class Todo { int id, user, type = 1, creater; String subject, url, time, model, level; }
+    /** A to-do; app: the code of the app in whose session the user is told of it (none: not told). */
+    static final class Todo { int id, user, type = 1, creater; String subject, url, time, model, level, app; }
+    /** A message an app pushed (as AppMessageManager.pushAppMessage does), to the users listed (none: all). */
+    static final class AppNotice { String app, title, content = ""; List<Integer> users = new ArrayList<>(); }
+    /** An SMS the server received for a user (as SMSMessage.reciveSms carries it); sender is a user's id or 0. */
+    static final class Sms { int receiver, sender; String senderName = "", senderPhone = "", content; }
     static final class Wifi { String name, mac; }
     static final class Attendance { String category = "1", start = "09:00"; int limit = 200; List<String> locations = new ArrayList<>(); List<Wifi> wifis = new ArrayList<>(); }
     static final class Broadcast { int sender; String content; List<Integer> users = new ArrayList<>(), depts = new ArrayList<>(); }
@@ -54,6 +63,8 @@ final class Store {
         List<Ad> ads = new ArrayList<>();
         List<Broadcast> broadcasts = new ArrayList<>();
         List<Todo> todos = new ArrayList<>();
+        List<AppNotice> appNotices = new ArrayList<>();
+        List<Sms> sms = new ArrayList<>();
         Attendance attendance = new Attendance();
         Version version = new Version();
     }
@@ -103,6 +114,11 @@ final class Store {
 
     App app(int id) {
         for (App a : data.apps) if (a.id == id) return a;
+        return null;
+    }
+
+    App app(String code) {
+        for (App a : data.apps) if (a.code.equals(code)) return a;
         return null;
     }
 

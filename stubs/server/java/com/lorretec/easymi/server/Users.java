@@ -113,10 +113,11 @@ final class Users {
         return new LogoutResponse(0);
     }
 
-    /** A session ended: the user's presence on that device goes offline. */
+    /** A session ended: its login ends with it (the device's next session has no user), and the user's presence on that device goes offline. */
     void gone(Router.Session s) {
         Store.User u = s.user;
         Corp.Device d = srv.corp.devices.get(s.deviceID);
+        if (u != null && d != null && d.lastUser == u.id) d.lastUser = 0;
         if (u != null && d != null) presence(u, d, EPresence.Offline);
     }
 

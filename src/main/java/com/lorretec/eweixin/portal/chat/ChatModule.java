@@ -1519,7 +1519,7 @@ public class ChatModule {
         readSmsMessageRequest.maxMsgIdx = maxIndex;
 
         ReadSmsMessageResponseHolder holder = new ReadSmsMessageResponseHolder();
-        SMSMessagePrx smsMessagePrx = (SMSMessagePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.BroadcastMessage.ID");
+        SMSMessagePrx smsMessagePrx = (SMSMessagePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.SMSMessage.ID");
         if (smsMessagePrx != null) {
             smsMessagePrx.readSmsMessage(readSmsMessageRequest, holder);
             ReadSmsMessageResponse rsp = holder.value;

@@ -30,7 +30,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.jrmf360.rplib.JrmfRpClient;
+import com.jrmf360.rplib.bean.EnvelopeBean;
+import com.jrmf360.rplib.bean.GrabRpBean;
+import com.jrmf360.rplib.utils.callback.GrabRpCallBack;
 import com.jrmf360.rplib.R;
+import com.lorretec.common.crypto.MD5;
 import com.lorretec.common.log.Log;
 import com.lorretec.common.util.FileUtil;
 import com.lorretec.common.util.UrlContentWebView;
@@ -46,6 +51,9 @@ import com.lorretec.eweixin.portal.chat.emoji.FaceModule;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonBean;
 import com.lorretec.eweixin.portal.chat.emoticon.EmoticonModule;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
+import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
 import com.lorretec.eweixin.portalUI.chat.emoticon.CollectionFaceManagerActivity;
 import com.lorretec.eweixin.portalUI.chat.group.DiscussionGroupDetailsNew;
@@ -73,7 +81,8 @@ import sj.keyboard.interfaces.EmoticonClickListener;
  * The chat screen of one session ("sessionID" extra). It lists the session's messages through
  * BaseItemAdapter/ItemFactory, loads earlier ones from the database or the server when the top
  * is reached, and sends text (with emoticons, @mentions and replies; a lone link goes as a card),
- * pictures, voice, files and locations through ChatModule. Sending runs on one worker thread in
+ * pictures, voice, files, locations and red packets (through the red packet client, where the user has them) through
+ * ChatModule; a tapped red packet opens through that client. Sending runs on one worker thread in
  * order; the list follows the messages through ChatModule's broadcasts.
  * Optional extras: "msgIndex" (a message to show, from a search), "content_tip" (a note to show),
  * "isfromsearch_backhome_mode" (back returns to the main screen).
@@ -87,10 +96,14 @@ public class KKChatMessageActivity extends TitleManageActivity {
     static final String PIC_REQUEST_CODE = "KKChatMessageActivity";
     private static final int REQUEST_LOCATION = 1001;
     private static final int REQUEST_CAMERA = 1002;
+    private static final int REQUEST_RED_PACKET = 1003;
     static final int TOOL_ALBUM = 1;
     static final int TOOL_CAMERA = 2;
     static final int TOOL_FILE = 3;
     static final int TOOL_LOCATION = 4;
+    static final int TOOL_RED_PACKET = 5;
+    /** The red packet client's token is made from the user's id and this, as the wallet (MineTabFragment) makes it. */
+    private static final String THIRDTOKEN = "YOUR_THIRD_TOKEN";
     private static final int MIN_VOICE_MILLIS = 1000;
     /** UrlContentWebView's message when it gives up reading a link: the WebView to destroy. */
     private static final int LINK_PAGE_DONE = 827;
@@ -168,6 +181,9 @@ public class KKChatMessageActivity extends TitleManageActivity {
                     break;
                 case HandleEventConstants.SHOW_FORWARD_RES_INVALID_TIP:
                     CustemToast.showToast(KKChatMessageActivity.this, getString(R.string.m02_forward_file_invalid_tip));
+                    break;
+                case 100009:
+                    openRedPacket(msg.arg1);
                     break;
                 case LINK_PAGE_DONE:
                     if (msg.obj instanceof WebView) {
@@ -355,6 +371,9 @@ public class KKChatMessageActivity extends TitleManageActivity {
         tools.add(new ChatToolInfo(TOOL_CAMERA, R.drawable.ui2_chat_tool_camera, getString(R.string.ui2_chat_tool_camera)));
         tools.add(new ChatToolInfo(TOOL_FILE, R.drawable.ui2_chat_tool_file, getString(R.string.m02_l_chat_msg_file)));
         tools.add(new ChatToolInfo(TOOL_LOCATION, R.drawable.ui2_chat_tool_location, getString(R.string.m02_location)));
+        if (UserSettingModule.getInstance().hasRedPacket()) {
+            tools.add(new ChatToolInfo(TOOL_RED_PACKET, R.drawable.ui2_chat_tool_red_packet, getString(R.string.ui2_chat_tool_red_packet)));
+        }
         toolGrid.setAdapter(new ChatToolAdapter(this, tools));
         toolGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -565,6 +584,17 @@ public class KKChatMessageActivity extends TitleManageActivity {
             case TOOL_LOCATION:
                 startActivityForResult(new Intent(this, ChatLocationMsgActivity.class), REQUEST_LOCATION);
                 break;
+            case TOOL_RED_PACKET:
+                String me = String.valueOf(UserManager.getInstance().getCurrUserID());
+                if (sessionType == EMessageSessionType.P2P) {
+                    JrmfRpClient.sendSingleEnvelopeForResult(this, String.valueOf(pID), me, redPacketToken(),
+                            UserManager.getInstance().getCurrUser().getUserName(), userIconUrl(), REQUEST_RED_PACKET);
+                } else {
+                    JrmfRpClient.sendGroupEnvelopeForResult(this, String.valueOf(pID), me, redPacketToken(),
+                            ChatGroupModule.getInstance().getChatGroupMember(pID).size(),
+                            UserManager.getInstance().getCurrUser().getUserName(), userIconUrl(), REQUEST_RED_PACKET);
+                }
+                break;
             default:
                 break;
         }
@@ -581,11 +611,55 @@ public class KKChatMessageActivity extends TitleManageActivity {
             if (info != null) {
                 sendLocation(info);
             }
+        } else if (requestCode == REQUEST_RED_PACKET) {
+            EnvelopeBean envelope = JrmfRpClient.getEnvelopeInfo(data);
+            if (envelope != null) {
+                send(EContentType.RedPacket, ChatModule.getInstance().generatereRedPacketMsgJson(envelope));
+            }
         } else if (requestCode == REQUEST_CAMERA && cameraPath != null && new File(cameraPath).exists()) {
             ArrayList<String> list = new ArrayList<String>();
             list.add(cameraPath);
             sendPictures(list, false);
         }
+    }
+
+    /** Opens the tapped red packet through the red packet client; a grabbed one is told to the session. */
+    private void openRedPacket(final int localMsgId) {
+        ChatSessionMessage msg = ChatModule.getInstance().getMessageByLocaMsgIDX(sessionID, localMsgId);
+        final EnvelopeBean envelope = msg == null ? null : ChatModule.getInstance().getRedPacketEnvelopeBean(msg.content);
+        if (envelope == null) {
+            return;
+        }
+        GrabRpCallBack grabbed = new GrabRpCallBack() {
+            @Override
+            public void grabRpResult(final GrabRpBean result) {
+                if (result.isHadGrabRp()) {
+                    sender.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            ChatModule.getInstance().sendRedPacketSuccessEvent(sessionID, localMsgId, envelope, result.getHasLeft() == 0 ? "Y" : "N");
+                        }
+                    });
+                }
+            }
+        };
+        String me = String.valueOf(UserManager.getInstance().getCurrUserID());
+        String name = UserManager.getInstance().getCurrUser().getUserName();
+        if (sessionType == EMessageSessionType.P2P) {
+            JrmfRpClient.openSingleRp(this, me, redPacketToken(), name, userIconUrl(), envelope.getEnvelopesID(), grabbed);
+        } else {
+            JrmfRpClient.openGroupRp(this, me, redPacketToken(), name, userIconUrl(), envelope.getEnvelopesID(), grabbed);
+        }
+    }
+
+    private String redPacketToken() {
+        return MD5.getHexMD5Str(UserManager.getInstance().getCurrUserID() + THIRDTOKEN).toLowerCase();
+    }
+
+    private String userIconUrl() {
+        int me = UserManager.getInstance().getCurrUserID();
+        return UserSettingModule.getInstance().getUserIconHttpUrl(String.valueOf(me),
+                String.valueOf(ContactModule.getInstance().getPerson(me).sLastUpdate));
     }
 
     // ------------------------------------------------------------------ mentions and replies

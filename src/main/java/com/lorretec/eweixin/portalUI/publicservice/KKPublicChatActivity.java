@@ -247,7 +247,8 @@ public class KKPublicChatActivity extends TitleManageActivity {
         startActivity(new Intent(this, FollowPublicServActivity.class)
                 .putExtra("SID", sid)
                 .putExtra("NAME", getIntent().getStringExtra("NAME"))
-                .putExtra("DESCS", getIntent().getStringExtra("DESCS")));
+                .putExtra("DESCS", getIntent().getStringExtra("DESCS"))
+                .putExtra("FOLLOWORNOT", PublicServiceModule.getInstance().isFollowedPublicSrv(sid)));
     }
 
     @Override

@@ -6,11 +6,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.lorretec.eweixin.portalUI.file.FileBrowserActivity;
+
 import java.io.File;
 
 /**
- * Starts the camera, the gallery or a file chooser for a result, and turns that result back into
- * a file path (doActivityResult).
+ * Starts the camera, the gallery or the app's file browser for a result, and turns that result
+ * back into a file path (doActivityResult).
  */
 public class PhotoActivityUtil {
     public static final int REQUEST_TAKE_PHOTO = 7101;
@@ -35,10 +37,7 @@ public class PhotoActivityUtil {
     }
 
     public static void chooseLocalFile(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("*/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        activity.startActivityForResult(intent, REQUEST_LOCAL_FILE);
+        activity.startActivityForResult(new Intent(activity, FileBrowserActivity.class), REQUEST_LOCAL_FILE);
     }
 
     /**
@@ -51,8 +50,9 @@ public class PhotoActivityUtil {
             case REQUEST_TAKE_PHOTO:
                 return photoPath != null && new File(photoPath).exists() ? photoPath : null;
             case REQUEST_DCIM:
-            case REQUEST_LOCAL_FILE:
                 return data == null ? null : pathOf(activity, data.getData());
+            case REQUEST_LOCAL_FILE:
+                return data == null ? null : data.getStringExtra(FileBrowserActivity.EXTRA_CHOOSE_FILE_PATH);
             default:
                 return null;
         }

@@ -27,14 +27,14 @@ public class PluginManagerTest {
 
     private static final String[][] NAMES = {
             {"app", "AppPlugin"}, {"nativeView", "NativeViewPlugin"}, {"config", "ConfigPlugin"},
-            {"clock", "ClockPlugin"}, {"workspace", "WorkspacePlugin"}, {"barcode", "BarcodePlugin"},
+            {"clock", "ClockPlugin"}, {"contact", "ContactPlugin"}, {"workspace", "WorkspacePlugin"}, {"barcode", "BarcodePlugin"},
             {"calendar", "CalendarPlugin"}, {"crypto", "CryptoPlugin"}, {"sdb", "SqlitedbPlugin"},
             {"device", "DevicePlugin"}, {"download", "DownloadPlugin"}, {"upload", "UploadPlugin"},
             {"file", "FilePlugin"}, {"im", "ImPlugin"}, {"image", "ImagePlugin"},
             {"contactor", "ContactorsPlugin"}, {"kuaishua", "KuaishuaPlugin"}, {"location", "LocationPlugin"},
             {"meeting", "MeetingPlugin"}, {"message", "MessagePlugin"}, {"ocr", "OCRPlugin"},
             {"pay", "PayPlugin"}, {"phone", "PhonePlugin"}, {"share", "SharePlugin"}, {"sms", "SmsPlugin"},
-            {"ai", "VoicePlugin"}, {"weixin", "WeixinPlugin"}, {"wps", "WPSPlugin"}, {"zip", "ZipPlugin"}
+            {"audio", "AudioPlugin"}, {"ai", "VoicePlugin"}, {"weixin", "WeixinPlugin"}, {"wps", "WPSPlugin"}, {"zip", "ZipPlugin"}
     };
 
     @Test

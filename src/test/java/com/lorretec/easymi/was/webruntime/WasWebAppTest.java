@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -23,6 +25,7 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.Constants;
 import com.lorretec.eweixin.EWeixinAdditionInitor;
 import com.lorretec.eweixin.commonUI.was.App0Activity;
+import com.lorretec.eweixin.portalUI.system.EnterPointActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +45,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * A web app's offline package, downloaded while nothing runs it, is installed when the app is
  * started, opens in the first app window, and its page reaches two plugins through the bridge
- * object on its web view; each plugin's result comes back to the page as a callback script.
+ * object on its web view; each plugin's result comes back to the page as a callback script. An outside
+ * app that the page started answers through its callback URI, which opens the app's enter point.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WasWebAppTest {
@@ -185,5 +189,40 @@ public class WasWebAppTest {
         assertTrue(new File(Constants.APPDIR + appID + "/v2.html").exists());
         assertFalse(new File(Constants.APPDIR + appID + "/v1.html").exists());
         assertEquals(2, AppModule.getInstance().getApp(appID).getInstall_version());
+    }
+
+    @Test
+    public void payAppAnswersThePageThroughTheEnterPoint() throws Exception {
+        String appID = "7003";
+        registerApp(appID);
+        AppDAO.getInstance().insertPreInstallPkg(appID, 1, makePackage("index.html").getPath());
+        assertTrue(Was.getInstance().loadApp(appID));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        app.runtime = new WasAppRuntime(app);
+        App0Activity window = Robolectric.buildActivity(App0Activity.class, started).setup().get();
+        WebView webView = find(window.getWindow().getDecorView(), WebView.class, w -> true);
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(Looper.getMainLooper()).idle();
+        JS2JavaProxy bridge = (JS2JavaProxy) shadowOf(webView).getJavascriptInterface(WasWebview.JS_BRIDGE_NAME);
+
+        // the page pays by card: the pay app is started with the page's callback URI
+        bridge.execPlugin("pay", "quickSwipeOQSPay", "\1orderId\2o-1\1brushType\0022", "cb3", null);
+        Intent payApp = null;
+        for (int i = 0; i < 200 && payApp == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            payApp = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(25);
+        }
+        assertNotNull(payApp);
+        String callback = payApp.getData().getQueryParameter("callbackUri");
+
+        // the pay app answers "paid" through that URI: the system finds the enter point, which hands it to the page
+        Intent answer = new Intent(Intent.ACTION_VIEW, Uri.parse(callback + "?payResult=00&orderId=o-1"));
+        ResolveInfo found = app.getPackageManager().resolveActivity(answer, 0);
+        assertNotNull(found);
+        assertEquals(EnterPointActivity.class.getName(), found.activityInfo.name);
+        Robolectric.buildActivity(EnterPointActivity.class, answer).setup();
+        String js = awaitCallback(webView, "cb3");
+        assertTrue(js, js.contains("'cb3',0,''") && js.contains("orderId:'o-1'"));
     }
 }

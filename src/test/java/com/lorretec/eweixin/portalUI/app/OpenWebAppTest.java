@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,22 +28,34 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.Constants;
 import com.lorretec.easymi.was.webruntime.WasAppRuntime;
 import com.lorretec.eweixin.commonUI.was.App0Activity;
+import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.funcplugin.workspace.appview.AppIconAndTitle;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Logged in against the stand-in server (its apps 203 "Demo", a packaged web app, and 204 "Broken", whose
  * package is no zip): the user adds the app to the workspace, taps its icon, the package comes from the
- * server and is installed, and a second tap opens the app's window on its start page.
+ * server and is installed, and a second tap opens the app's window on its start page. A newer package of an
+ * installed app (205, a default favourite) is offered as an update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenWebAppTest {
@@ -77,9 +91,33 @@ public class OpenWebAppTest {
         return main;
     }
 
+    /** A copy of the stand-in's folder with its app packages, whose data file has the corp settings given. */
+    private static File data(Map<String, String> config) throws Exception {
+        File data = AtStandInServer.data(config);
+        File apps = new File(data.getParentFile(), "apps");
+        apps.mkdir();
+        for (File f : new File("stubs/server/apps").listFiles()) {
+            Files.copy(f.toPath(), new File(apps, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return data;
+    }
+
+    /** Alice logged in at a stand-in with that data file. */
+    private static AtStandInServer loggedIn(File data) throws Exception {
+        AtStandInServer at = new AtStandInServer(data);
+        at.pointAtServer();
+        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+        assertNotNull("the login", await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
+        return at;
+    }
+
     @Test
     public void tappedAppIsDownloadedInstalledAndOpensOnItsStartPage() throws Exception {
-        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+        // the VPN module keeps the type it resolves first for the life of the app's process; this app is a new one
+        Field vpnType = VPNModule.class.getDeclaredField("vpnType");
+        vpnType.setAccessible(true);
+        vpnType.setInt(VPNModule.getInstance(), -1);
+        try (AtStandInServer at = loggedIn(data(Collections.singletonMap("kk_config_client_vpn", "2")))) {
             KKMainActivity main = workspaceWith(at, "203", "Demo");
             AppIconAndTitle demo = await(() -> icon(main, "203"), 10000);
             assertEquals(App.AppStatus.NOT_INSTALL, demo.getApp().getAppStatus());
@@ -97,7 +135,7 @@ public class OpenWebAppTest {
             // the window's process: its application gives it a runtime (EasyMIApplication.onCreate, ":app0")
             ((EasyMIApplication) at.app).runtime = new WasAppRuntime(at.app);
             App0Activity app0 = Robolectric.buildActivity(App0Activity.class, window).setup().get();
-            // the server's settings turn the VPN on and it is offline: the window asks for a VPN login first; the user goes on without
+            // these settings turn the VPN on and it is offline: the window asks for a VPN login first; the user goes on without
             View vpn = await(() -> app0.findViewById(R.id.vpn_setting).getVisibility() == View.VISIBLE ? app0.findViewById(R.id.vpn_setting) : null, 10000);
             assertNotNull(vpn);
             vpn.findViewById(R.id.btn_cancel).performClick();
@@ -127,6 +165,71 @@ public class OpenWebAppTest {
             assertEquals(App.AppStatus.NOT_INSTALL, app.getAppStatus());
             assertEquals(0, app.getInstall_version());
             assertFalse(new File(Constants.APPDIR + "204/index.html").exists());
+        }
+    }
+
+    /** The company publishes another package of an app: the running stand-in's data names it for the app. */
+    private static void publish(AtStandInServer at, int appId, int pkgVersion) throws ReflectiveOperationException {
+        Object data = field(field(at.server, "store"), "data");
+        for (Object app : (List<?>) field(data, "apps")) {
+            if ((int) field(app, "id") == appId) {
+                Field f = app.getClass().getDeclaredField("pkgVersion");
+                f.setAccessible(true);
+                f.set(app, pkgVersion);
+            }
+        }
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void newerPackageOfAnInstalledAppIsOfferedAsAnUpdate() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            // the staff handbook is a default favourite: it is on the workspace from the start
+            ActivityController<KKMainActivity> frame = Robolectric.buildActivity(KKMainActivity.class).setup();
+            KKMainActivity main = frame.get();
+            main.getWindow().getDecorView().findViewWithTag("tab_mobile_workspace").performClick();
+            await(() -> icon(main, "205"), 10000).performClick();
+            assertNotNull(await(() -> AppModule.getInstance().getApp("205").getAppStatus() == App.AppStatus.NORMAL, 30000));
+            int installed = AppModule.getInstance().getApp("205").getInstall_version();
+
+            // a newer package of it is published; the user logs out and in again
+            publish(at, 205, installed + 1);
+            MySettingNormal settings = Robolectric.buildActivity(MySettingNormal.class).setup().get();
+            settings.findViewById(R.id.layout_exit).performClick();
+            String logout = at.app.getString(R.string.m05_str_mysettingnormal_logout);
+            find(shadowOf(at.app).getLatestPopupWindow().getContentView(), TextView.class,
+                    t -> logout.contentEquals(t.getText()) && t.hasOnClickListeners()).performClick();
+            assertNotNull(await(settings::isFinishing, 30000));
+            // the logout goes back to the root screen: the main frame closes
+            assertTrue(main.isFinishing());
+            frame.pause().stop().destroy();
+            LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+            assertNotNull(await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
+            assertNotNull(await(() -> AppModule.getInstance().getApp("205").getAppStatus() == App.AppStatus.NEW_VERSION, 30000));
+
+            // the workspace offers the update off Wi-Fi; taken, the installed version opens and the new package
+            // comes, to be installed when the app next starts
+            KKMainActivity again = Robolectric.buildActivity(KKMainActivity.class).setup().get();
+            again.getWindow().getDecorView().findViewWithTag("tab_mobile_workspace").performClick();
+            AppIconAndTitle handbook = await(() -> icon(again, "205"), 10000);
+            assertNotNull(handbook);
+            handbook.performClick();
+            String update = at.app.getString(R.string.str_app_new_version_please_install);
+            AlertDialog offer = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && update.contentEquals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())
+                    ? (AlertDialog) ShadowDialog.getLatestDialog() : null, 10000);
+            assertNotNull("the update is offered", offer);
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent window = started(at, App0Activity.class);
+            assertNotNull(window);
+            assertEquals("205", window.getStringExtra("appID"));
+            assertNotNull(await(() -> AppModule.getInstance().getApp("205").getAppStatus() == App.AppStatus.DOWNLOADED_NOT_INSTALL, 30000));
+            assertEquals(installed + 1, AppModule.getInstance().getApp("205").getDownload_version());
         }
     }
 }

@@ -27,6 +27,7 @@ import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.selnotix.kkplus.StartApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,8 @@ import java.util.regex.Pattern;
 public class AtStandInServer implements AutoCloseable {
     public final StandInServer server;
     public final Application app;
+    /** What the portal is handed, as the entrance hands itself; the portal is released with it. */
+    private final Activity entrance;
 
     /** The user logged in at the stand-in with its shipped data file. */
     public AtStandInServer(String name, String password) throws Exception {
@@ -78,7 +81,7 @@ public class AtStandInServer implements AutoCloseable {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
         Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();
-        PortalInitor.getInstance().init(app);
+        PortalInitor.getInstance().init(entrance = Robolectric.buildActivity(StartApp.Entrance.class).setup().get());
     }
 
     /** A copy of the stand-in's folder whose data file has the corp settings given; gives that data file. */
@@ -246,7 +249,20 @@ public class AtStandInServer implements AutoCloseable {
 
     @Override
     public void close() {
-        PortalInitor.getInstance().release(app);
+        // as the process would: the login's own threads (its first sync starts the contact threads; the app sync) end
+        // before the logout, or they run on after it and crash in the next test, where CustomException finishes every screen
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String type = t.getClass().getName();
+            if (type.startsWith(PortalInitor.class.getName() + "$UserStateBroadcastReceiver")
+                    || type.equals("com.lorretec.easymi.portal.app.AppModule$AppSyncThread")) {
+                try {
+                    t.join(30000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        PortalInitor.getInstance().release(entrance);
         closeAppConnection();
         server.close();
     }

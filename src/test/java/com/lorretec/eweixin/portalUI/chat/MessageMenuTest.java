@@ -25,6 +25,7 @@ import com.lorretec.eweixin.portal.collect.CollectModule;
 import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 import com.lorretec.eweixin.portalUI.item.MessageItem;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
 
 import org.junit.After;
@@ -37,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A message's long-press menu in the chat screen, logged in as bob at the stand-in server with alice's
  * message open: bob recalls his own text (alice gets the recall, the chat shows the hint), forwards alice's
- * text to carol through the forward picker, and favourites it and finds it in the favourites list.
+ * text to carol through the forward picker, and favourites it and finds it in the favourites list; the chat closed
+ * and opened again from the sessions list opens the menu too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMenuTest {
@@ -86,6 +88,26 @@ public class MessageMenuTest {
         Intent next = await(() -> AtStandInServer.started(from, type), 10000);
         assertNotNull(type.getSimpleName(), next);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The chat closed and opened again from the sessions list: the menu opens in the new chat screen. */
+    @Test
+    public void menuOpensInTheChatOpenedAgain() throws Exception {
+        KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
+        ListView sessions = (ListView) main.findViewById(R.id.im_session_list);
+        Integer alicesRow = await(() -> {
+            for (int i = 0; i < sessions.getChildCount(); i++) {
+                if (texts(sessions.getChildAt(i)).contains("Alice Chen")) return i;
+            }
+            return null;
+        }, 30000);
+        assertNotNull(texts(sessions), alicesRow);
+        chat.findViewById(R.id.back).performClick();
+        shadowOf(sessions).performItemClick(sessions.getFirstVisiblePosition() + alicesRow);
+        chat = started(main, KKChatMessageActivity.class);
+        list = chat.findViewById(R.id.chat_session_listview);
+        menu("Minutes of the meeting", chat.getString(R.string.m02_msg_control_collection));
+        assertNotNull(await(() -> !CollectModule.getInstance().getCollectionMsgList(0, 20).isEmpty(), 30000));
     }
 
     @Test

@@ -1,35 +1,47 @@
 package com.lorretec.eweixin.portalUI.email;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.started;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.eweixin.portal.email.Attachment;
 import com.lorretec.eweixin.portal.email.EmailModule;
 import com.lorretec.eweixin.portal.featurePlugin.FeaturePluginManager;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
+import com.lorretec.eweixin.portalUI.file.FileBrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 /**
  * The mail assistant (the email feature plugin; mail is on in the stand-in's data file), logged in as
  * alice: from the mail list she writes a mail (a malformed address is not taken) to bob and to herself and
  * sends it; the server takes it,
- * her inbox lists it as it comes in, and it opens with its text from the server.
+ * her inbox lists it as it comes in, and it opens with its text from the server. An attachment chosen
+ * "from files" is picked in the file browser and uploaded to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailJobsTest {
@@ -47,7 +59,7 @@ public class EmailJobsTest {
     @Test
     public void writtenMailIsSentAndTheInboxListsAndOpensIt() throws Exception {
         try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
-            assertNotNull("the mail account", await(() -> EmailModule.getInstance().isEnabled(), 30000));
+            assertNotNull("the mail module started", await(EmailJobsTest::mailStarted, 30000));
             EmailListActivity inbox = Robolectric.buildActivity(EmailListActivity.class,
                     new Intent().putExtra(FeaturePluginManager.EXTRA_PLUGIN_CODE, EmailModule.Code)).setup().get();
             ListView list = inbox.findViewById(R.id.listview_email_record);
@@ -88,6 +100,55 @@ public class EmailJobsTest {
             // the mail's page on the server gives its text
             assertNotNull(await(() -> ((TextView) detail.findViewById(R.id.email_content)).getText().toString()
                     .contains("Regards, Alice"), 30000));
+        }
+    }
+
+    /** The mail module has started for this login (its signature reads the app's resources then); null before. */
+    public static String mailStarted() {
+        try {
+            return EmailModule.getInstance().isEnabled() ? EmailModule.getInstance().getEmailSignature() : null;
+        } catch (NullPointerException notYet) {
+            return null;
+        }
+    }
+
+    @Test
+    public void attachmentFromFilesIsPickedInTheFileBrowserAndUploaded() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            assertNotNull("the mail module started", await(EmailJobsTest::mailStarted, 30000));
+            File doc = new File(at.app.getExternalFilesDir(null), "figures.txt");
+            Files.write(doc.toPath(), "Figures of the quarter".getBytes(StandardCharsets.UTF_8));
+            EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class).setup().get();
+            write.findViewById(R.id.ll_attachment).performClick();
+            View content = shadowOf(at.app).getLatestPopupWindow().getContentView();
+            find(content, View.class, v -> v.hasOnClickListeners() && texts(v).contains("从文件中选择")).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+            assertEquals(FileBrowserActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+            // from the device's root down the file's folders to the file
+            FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, pick.intent).setup().get();
+            browser.findViewById(R.id.tv_device_1).performClick();
+            ListView files = browser.findViewById(R.id.listview_record);
+            for (Path name : doc.toPath().toAbsolutePath()) {
+                int row = -1;
+                for (int i = 0; i < files.getAdapter().getCount() && row < 0; i++) {
+                    View v = files.getAdapter().getView(i, null, files);
+                    if (((TextView) v.findViewById(R.id.tv_time)).getText().toString().equals(name.toString())) row = i;
+                }
+                assertTrue(name.toString(), row >= 0);
+                shadowOf(files).performItemClick(row);
+            }
+            assertTrue(browser.isFinishing());
+            shadowOf(write).receiveResult(pick.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+
+            // the size is confirmed, and the file goes up to the server
+            shadowOf(at.app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sure).performClick();
+            LinearLayout attachments = write.findViewById(R.id.ll_attachment_list);
+            assertEquals(1, attachments.getChildCount());
+            View item = attachments.getChildAt(0);
+            assertEquals("figures.txt", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+            assertNotNull("uploaded", await(() -> item.findViewById(R.id.iv_loading).getVisibility() == View.INVISIBLE, 30000));
+            assertFalse(((Attachment) item.getTag()).url.startsWith("mail/upload/"));
         }
     }
 }

@@ -74,8 +74,9 @@ public class MainFrameJobsTest {
     }
 
     @Test
-    public void plusMenuOpensCreateGroupWhereTheCorpAllowsIt() throws Exception {
-        try (AtStandInServer at = loggedIn(AtStandInServer.data(Collections.singletonMap("kk_perm_create_group", "1")))) {
+    public void plusMenuOpensCreateGroup() throws Exception {
+        // the shipped data lets users create groups (kk_perm_create_group)
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
             KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
             View plus = main.findViewById(R.id.tab_plus_icon);
             assertEquals(View.VISIBLE, plus.getVisibility());

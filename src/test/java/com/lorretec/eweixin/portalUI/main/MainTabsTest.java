@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.contact.ShowDeptActivity;
@@ -39,6 +41,7 @@ import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.app.ShowUserFavAppNewActivity;
 import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
+import com.lorretec.eweixin.portalUI.setting.ShowQRActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -146,20 +149,32 @@ public class MainTabsTest {
     }
 
     @Test
-    public void discoverTabOpensItsAppSetting() throws Exception {
+    public void discoverTabAddsAnAppFromItsAppSetting() throws Exception {
         mainFrame();
         DiscoverFragment discover = tab("tab_mobile_discover", DiscoverFragment.class);
         assertNotNull(discover);
         assertEquals("Discover", ((TextView) discover.getView().findViewById(R.id.kk_state)).getText().toString());
+        ListView apps = (ListView) discover.getView().findViewById(R.id.app_list);
+        assertEquals(0, apps.getCount());
         discover.getView().findViewById(R.id.more_setting).performClick();
         Intent setting = next(ShowUserFavAppNewActivity.class);
         assertNotNull(setting);
         assertEquals(App.APP_PLACE.DISCOVER.value(), setting.getStringExtra("place"));
+        // the server gives Demo the Discover area: the setting lists it, and the app added there shows in the tab
+        ShowUserFavAppNewActivity fav = Robolectric.buildActivity(ShowUserFavAppNewActivity.class, setting).setup().get();
+        ListView list = fav.findViewById(R.id.applist);
+        View row = await(() -> AtStandInServer.find(list, ViewGroup.class, g -> g.findViewById(R.id.app_name) != null
+                && "Demo".equals(((TextView) g.findViewById(R.id.app_name)).getText().toString())), 10000);
+        assertNotNull(texts(list), row);
+        row.findViewById(R.id.control_button).performClick();
+        fav.onBackPressed();
+        assertNotNull(await(() -> texts(apps).contains("Demo"), 10000));
     }
 
     @Test
     public void meTabShowsTheUserAndOpensItsEntries() throws Exception {
-        mainFrame();
+        // the corp lets its users have red packets: the wallet row shows (the module is in the package)
+        mainFrame(new java.util.HashMap<>(Collections.singletonMap("kk_config_im_redpacket", "1")));
         MineTabFragment me = tab("tab_mobile_my", MineTabFragment.class);
         assertNotNull(me);
         View v = me.getView();
@@ -169,6 +184,19 @@ public class MainTabsTest {
         assertNotNull(next(PersonDetailActivity.class));
         v.findViewById(R.id.layout_collection_msg).performClick();
         assertNotNull(next(MyCollectionActivity.class));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layout_wallet).getVisibility());
+        v.findViewById(R.id.layout_wallet).performClick();
+
+        // the QR card row: its label shows, and a tap opens the card with the user's QR code
+        View card = v.findViewById(R.id.electronic_card_rl);
+        assertTrue(card.isShown());
+        assertTrue(texts(card).contains(main.getString(R.string.r_m05_l_show_qr_code)));
+        card.performClick();
+        Intent qr = next(ShowQRActivity.class);
+        assertNotNull("the QR card opens", qr);
+        ShowQRActivity shown = Robolectric.buildActivity(ShowQRActivity.class, qr).setup().get();
+        assertEquals("Alice Chen", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) ((ImageView) shown.findViewById(R.id.qr_icon)).getDrawable()).getBitmap());
     }
 
     @Test
@@ -182,8 +210,9 @@ public class MainTabsTest {
         Intent setting = next(ShowUserFavAppNewActivity.class);
         assertNotNull(setting);
         assertEquals(App.APP_PLACE.WORKSPACE.value(), setting.getStringExtra("place"));
-        // no app is a favourite at first (the server gives them all as normal use); one added from the setting shows
-        assertNull(AtStandInServer.find(v, RoundAppIconAndTitle.class, a -> true));
+        // the server's default favourite (Staff handbook) shows at first, Demo only once added from the setting
+        assertNotNull(await(() -> AtStandInServer.find(v, RoundAppIconAndTitle.class, a -> a.getApp() != null && "205".equals(a.getApp().getAppId())), 10000));
+        assertNull(AtStandInServer.find(v, RoundAppIconAndTitle.class, a -> a.getApp() != null && "203".equals(a.getApp().getAppId())));
         ShowUserFavAppNewActivity fav = Robolectric.buildActivity(ShowUserFavAppNewActivity.class, setting).setup().get();
         ListView list = fav.findViewById(R.id.applist);
         View row = await(() -> AtStandInServer.find(list, ViewGroup.class, g -> g.findViewById(R.id.app_name) != null
@@ -196,11 +225,15 @@ public class MainTabsTest {
 
     @Test
     public void configuredH5AndHybridTabsOpenWithTheirTitles() throws Exception {
-        mainFrame();
+        // the VPN module keeps the type it resolves first for the life of the app's process; this app is a new one
+        java.lang.reflect.Field vpnType = VPNModule.class.getDeclaredField("vpnType");
+        vpnType.setAccessible(true);
+        vpnType.setInt(VPNModule.getInstance(), -1);
+        mainFrame(new java.util.HashMap<>(Collections.singletonMap("kk_config_client_vpn", "2")));
         H5PageFragment h5 = tab("tab_mobile_h5page_news", H5PageFragment.class);
         assertNotNull(h5);
         assertEquals("Company news", ((TextView) h5.getView().findViewById(R.id.kk_state)).getText().toString());
-        // the server's settings turn the VPN on and it is offline: the tab asks for a VPN login first; the user goes on without
+        // these settings turn the VPN on and it is offline: the tab asks for a VPN login first; the user goes on without
         View vpn = await(() -> h5.getView().findViewById(R.id.vpn_setting).getVisibility() == View.VISIBLE ? h5.getView().findViewById(R.id.vpn_setting) : null, 10000);
         assertNotNull(vpn);
         vpn.findViewById(R.id.btn_cancel).performClick();

@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Public services at the stand-in server (its data file's "Company news", with a welcome message and a
  * "Today" menu), logged in as alice: her list of followed services is empty; from the services on offer
- * she follows it, it shows in her list, and its chat shows its message and the answer to its menu.
+ * she follows it, it shows in her list, its chat shows its message and the answer to its menu, and the service's
+ * page opened from its chat offers to unfollow it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicServiceTest {
@@ -72,6 +73,14 @@ public class PublicServiceTest {
             today.performClick();
             assertNotNull(await(() -> texts(messages).contains("No news today."), 30000));
             assertTrue(texts(messages).indexOf("Welcome") < texts(messages).indexOf("No news today."));
+
+            // the service's page, from its chat, offers to unfollow it
+            chat.findViewById(R.id.icon).performClick();
+            Intent pageScreen = started(chat, FollowPublicServActivity.class);
+            assertNotNull(pageScreen);
+            FollowPublicServActivity page = Robolectric.buildActivity(FollowPublicServActivity.class, pageScreen).setup().get();
+            assertEquals(page.getString(R.string.m03_public_servic_unfollow),
+                    ((TextView) page.findViewById(R.id.public_btn_follow)).getText().toString());
         }
     }
 }

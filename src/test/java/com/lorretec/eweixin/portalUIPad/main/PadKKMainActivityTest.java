@@ -13,13 +13,20 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.commonUI.was.App0Activity;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
+import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.PadRoundAppIconAndTitle;
 import com.lorretec.eweixin.portalUIPad.NotificationCenter.NotificatiorCenterFragment;
 import com.lorretec.eweixin.portalUIPad.PadAtServer;
 import com.lorretec.eweixin.portalUIPad.h5page.H5PageFragment;
@@ -34,6 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.List;
 
@@ -109,8 +120,56 @@ public class PadKKMainActivityTest {
         }
     }
 
+    /** The VPN module keeps the type it resolves first for the life of the app's process; this app is a new one. */
+    private static void newProcessVpn() throws ReflectiveOperationException {
+        Field vpnType = VPNModule.class.getDeclaredField("vpnType");
+        vpnType.setAccessible(true);
+        vpnType.setInt(VPNModule.getInstance(), -1);
+    }
+
+    /** The copy of the stand-in's folder that the server reads holds its data file alone; its app packages join it. */
+    private static void withAppPackages(PadAtServer at) throws Exception {
+        Field store = at.server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object data = store.get(at.server);
+        Field dir = data.getClass().getDeclaredField("dir");
+        dir.setAccessible(true);
+        File apps = new File((File) dir.get(data), "apps");
+        apps.mkdir();
+        for (File f : new File("stubs/server/apps").listFiles()) {
+            Files.copy(f.toPath(), new File(apps, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    @Test
+    public void workbenchShowsTheDefaultFavouriteWhichInstallsAndOpens() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        withAppPackages(at);
+        PadKKMainActivity main = at.mainFrame().get();
+        // the server gives the staff handbook as a default favourite of the workspace
+        PadRoundAppIconAndTitle handbook = await(() -> PadAtServer.find(main.getWindow().getDecorView(), PadRoundAppIconAndTitle.class,
+                a -> a.getApp() != null && "205".equals(a.getApp().getAppId())), 30000);
+        assertNotNull(texts(main.findViewById(R.id.container)), handbook);
+        // with an app listed, the workbench has its entry to add more
+        assertNotNull(PadAtServer.find(main.getWindow().getDecorView(), TextView.class,
+                t -> t.getId() == R.id.admin_setting && t.getVisibility() == View.VISIBLE));
+        handbook.performClick();
+        assertNotNull(await(() -> AppModule.getInstance().getApp("205").getAppStatus() == App.AppStatus.NORMAL, 30000));
+        PadAtServer.find(main.getWindow().getDecorView(), PadRoundAppIconAndTitle.class,
+                a -> a.getApp() != null && "205".equals(a.getApp().getAppId())).performClick();
+        Intent window = await(() -> {
+            for (Intent i; (i = shadowOf(at.app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && App0Activity.class.getName().equals(i.getComponent().getClassName())) return i;
+            }
+            return null;
+        }, 10000);
+        assertNotNull("the app opens", window);
+        assertEquals("205", window.getStringExtra("appID"));
+    }
+
     @Test
     public void configuredH5AndHybridTabsOpenWithTheirTitles() throws Exception {
+        newProcessVpn();
         at = new PadAtServer(Collections.singletonMap("kk_tabs_4_pad", "{\"modules\":["
                 + "{\"moduleCode\":\"tab_pad_workspace\",\"label\":{\"en\":\"Workbench\",\"zh_CN\":\"工作台\"}},"
                 + "{\"moduleCode\":\"news\",\"type\":2,\"moduleUrl\":\"about:blank\",\"label\":{\"en\":\"News\",\"zh_CN\":\"新闻\"},\"title\":{\"en\":\"Company news\",\"zh_CN\":\"公司新闻\"}},"
@@ -121,7 +180,12 @@ public class PadKKMainActivityTest {
 
         tabs.getChildAt(1).performClick();
         assertNotNull(await(() -> shown(main) instanceof H5PageFragment, 3000));
-        assertEquals("Company news", ((TextView) shown(main).getView().findViewById(R.id.kk_state)).getText().toString());
+        View news = shown(main).getView();
+        assertEquals("Company news", ((TextView) news.findViewById(R.id.kk_state)).getText().toString());
+        // the shipped data has the VPN off: the page loads
+        WebView page = await(() -> PadAtServer.find(news, WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null), 10000);
+        assertNotNull("the page", page);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("about:blank"));
 
         tabs.getChildAt(2).performClick();
         assertNotNull(await(() -> shown(main) instanceof HybirdPageFragment, 3000));

@@ -33,6 +33,8 @@ import KK.PublicServicePrx;
 import KK.PublicServicePrxHelper;
 import KK.ResourceTransferPrx;
 import KK.ResourceTransferPrxHelper;
+import KK.SMSMessagePrx;
+import KK.SMSMessagePrxHelper;
 import KK.SystemStatPrx;
 import KK.SystemStatPrxHelper;
 import KK.UserManagerPrx;
@@ -291,6 +293,7 @@ public class CmdConnection extends ICEConnection {
     public static final String PROXY_OBJ_NAME_P2PMESSAGEMANAGER = "KK.P2PMessage.ID";
     public static final String PROXY_OBJ_NAME_PUBLICSERVMANAGER = "KK.PublicService.ID";
     public static final String PROXY_OBJ_NAME_SESSIONMANAGER = "KK.MessageSession.ID";
+    public static final String PROXY_OBJ_NAME_SMSMESSAGEMANAGER = "KK.SMSMessage.ID";
     public static final String PROXY_OBJ_NAME_SYSTEMSTAT = "KK.SystemStat.ID";
     public static final String PROXY_OBJ_NAME_USERMANAGER = "KK.UserManager.ID";
     public static final String PROXY_OBJ_NAME_VERSIONMANAGER = "KK.VersionManager.ID";
@@ -523,6 +526,11 @@ public class CmdConnection extends ICEConnection {
         obj = communicator.stringToProxy(PROXY_OBJ_NAME_APPBROADCASTMESSAGEMANAGER);
         BroadcastMessagePrx broadcastMessagePrx = BroadcastMessagePrxHelper.uncheckedCast(obj);
         proxyObjMap.put(PROXY_OBJ_NAME_APPBROADCASTMESSAGEMANAGER, broadcastMessagePrx);
+
+        Log.info("ICE", "get SMSMessage proxy obj...");
+        obj = communicator.stringToProxy(PROXY_OBJ_NAME_SMSMESSAGEMANAGER);
+        SMSMessagePrx smsMessagePrx = SMSMessagePrxHelper.uncheckedCast(obj);
+        proxyObjMap.put(PROXY_OBJ_NAME_SMSMESSAGEMANAGER, smsMessagePrx);
 
         Log.info("ICE", "get SystemStat proxy obj...");
         obj = communicator.stringToProxy(PROXY_OBJ_NAME_SYSTEMSTAT);

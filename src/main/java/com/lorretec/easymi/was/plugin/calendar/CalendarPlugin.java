@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.lorretec.common.activity.ActivityManager;
 import com.lorretec.common.log.Log;
 import com.lorretec.easymi.was.plugin.Plugin;
+import com.lorretec.easymi.was.plugin.PluginResult;
 import com.lorretec.easymi.was.webruntime.WasWebview;
 import com.lorretec.eweixin.portal.permisson.PermissionResultCallBack;
 import com.lorretec.eweixin.portal.permisson.PermissonCheckModule;
@@ -111,8 +112,10 @@ public class CalendarPlugin extends Plugin {
 							systemCalendarBean.setRepeatEndValue(repeatEndValue);
 
 							Activity currActivity = ActivityManager.getInstance().getCurrActivity();
-							SystemCalendarUtil.addCalendarEvent(currActivity, systemCalendarBean);
-							sendAIDLResult(callbackID, null);
+							long eventId = SystemCalendarUtil.addCalendarEvent(currActivity, systemCalendarBean);
+							PluginResult r = new PluginResult();
+							r.addParam("eventId", String.valueOf(eventId));
+							sendAIDLResult(callbackID, r);
 
 						} else {
 							sendAIDLError(callbackID, -8, "没有写入日程权限");

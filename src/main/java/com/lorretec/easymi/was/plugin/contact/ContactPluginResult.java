@@ -41,12 +41,16 @@ public class ContactPluginResult extends PluginResult
 
     /**
      * Always writes a leading comma, so it has to come after at least one scalar param. For
-     * example, {"a","b"} under "tel" gives ,tel:["a","b"].
+     * example, {"a","b"} under "tel" gives ,tel:["a","b"], and no values give ,tel:[].
      */
     public void addParam(String name, String[] values)
     {
 
         sb.append("," + name + ":[");
+        if (values.length == 0)
+        {
+            sb.append(']');
+        }
 
         for (int i = 0; i < values.length; i++)
         {

@@ -133,11 +133,11 @@ public class AudioPlayer extends EWeixinManagedActivity {
      * 获取程序目录下的文件读写权限
      */
     public boolean getWorldReadpermission(String sessionId, String fileName) {
-        // 文件的mode为world－readable，即让所有人有读权限
+        // 文件为私有(MODE_WORLD_READABLE自Android 7起抛SecurityException)
         boolean permissionFlag = true;
         FileOutputStream fos = null;
         try {
-            fos = openFileOutput(sessionId + "_" + fileName, MODE_WORLD_READABLE);
+            fos = openFileOutput(sessionId + "_" + fileName, MODE_PRIVATE);
             if (fos == null) {
                 return permissionFlag;
             }

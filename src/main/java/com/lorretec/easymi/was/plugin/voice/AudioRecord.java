@@ -407,7 +407,7 @@ public class AudioRecord extends EWeixinManagedActivity implements View.OnTouchL
 		    FileOutputStream fos = null;
 	   	 try{
 		    	fos = this.openFileOutput(sessionId+ "_" + fileName,
-							Context.MODE_PRIVATE|Context.MODE_WORLD_READABLE);
+							Context.MODE_PRIVATE);
 		    	if(fos == null){
 		    		return permissions;
 		    	}

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.easymi.engine.broadcast.BroadcastSender;
+import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.app.AppModule;
@@ -24,12 +26,14 @@ import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.PersonInfo;
+import com.lorretec.eweixin.portal.featurePlugin.FeaturePluginManager;
 import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
 import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.base.BaseFragment;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
 import com.lorretec.eweixin.portalUI.setting.MySettingActivity;
+import com.lorretec.eweixin.portalUI.setting.PCControlActivity;
 import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
 import com.lorretec.eweixin.portalUI.utils.topmenu.TopFullMenuPopwindow;
 
@@ -38,17 +42,21 @@ import java.util.ArrayList;
 /**
  * The sessions tab: the chat sessions that ChatModule keeps (pinned ones first, then the most
  * recently active), each with its unread count; the tab shows the total unread count; a tap
- * opens the session. The list follows the session and message broadcasts.
+ * opens the session. The list follows the session and message broadcasts. While the user's PC
+ * client is online, a row above the list opens the PC control screen.
  */
 public class IMFragment extends BaseFragment {
 
     private static final int REFRESH_SESSIONS = HANDLE_MASK + 1;
+    private static final int REFRESH_PC_STATE = HANDLE_MASK + 2;
 
     private LinearLayout imLayout;
     private ListView sessionList;
     private TextView noSession;
     private IMSessioninfoAdaptor adaptor;
     private BroadcastReceiver sessionReceiver;
+    private BroadcastReceiver pcStateReceiver;
+    private View pcOnline;
 
     @Override
     public View initCustomView() {
@@ -85,12 +93,26 @@ public class IMFragment extends BaseFragment {
                 new TopFullMenuPopwindow(context, controller).showPopupWindow(titleBar);
             }
         });
+        pcOnline = imLayout.findViewById(R.id.im_pc_online);
+        pcOnline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, PCControlActivity.class));
+            }
+        });
+        refreshPCState();
         refreshSessions();
         return imLayout;
     }
 
-    /** Opens a session as the main frame does for a touched notification: a public service's chat, a to-do app's to-do centre, else the chat. */
+    /** Opens a session as the main frame does for a touched notification: a public service's chat, a to-do app's to-do centre, a feature plugin's own screen, else the chat. */
     void openSession(ChatSession session) {
+        if (session.sessionType == EMessageSessionType.FeaturePlugin) {
+            // the session of a feature plugin is named by its plugin code
+            FeaturePluginManager.getInstance().startFeaturePluginMainView(getActivity(),
+                    FeaturePluginManager.getInstance().getFeaturePlugin(session.createrName));
+            return;
+        }
         Intent intent;
         App todo = session.sessionType == EMessageSessionType.App ? todoApp(session.typeId + "") : null;
         if (session.sessionType == EMessageSessionType.Service) {
@@ -122,6 +144,11 @@ public class IMFragment extends BaseFragment {
         return app != null && app.getAppMode() == App.AppMode.TODO_LIST ? app : null;
     }
 
+    /** Shows the PC row while the user's PC client is online. */
+    void refreshPCState() {
+        pcOnline.setVisibility(UserManager.getInstance().getUserPCState() == User.PCState.ONLINE ? View.VISIBLE : View.GONE);
+    }
+
     /** Reloads the sessions and shows the total unread count on the tab. */
     void refreshSessions() {
         ArrayList<ChatSession> sessions = ChatModule.getInstance().getSessionList();
@@ -151,6 +178,13 @@ public class IMFragment extends BaseFragment {
         filter.addAction(EWeixinBroadcastSender.ACTION_MSG_CHANGE);
         filter.addAction(EWeixinBroadcastSender.ACTION_MSG_DELETE);
         localBroadcastManager.registerReceiver(sessionReceiver, filter);
+        pcStateReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                sendUIEvent(REFRESH_PC_STATE);
+            }
+        };
+        context.registerReceiver(pcStateReceiver, new IntentFilter(BroadcastSender.ACTION_PCUSERSTATE));
     }
 
     @Override
@@ -158,6 +192,10 @@ public class IMFragment extends BaseFragment {
         if (sessionReceiver != null) {
             localBroadcastManager.unregisterReceiver(sessionReceiver);
             sessionReceiver = null;
+        }
+        if (pcStateReceiver != null) {
+            context.unregisterReceiver(pcStateReceiver);
+            pcStateReceiver = null;
         }
     }
 
@@ -179,6 +217,10 @@ public class IMFragment extends BaseFragment {
             public boolean handleMessage(Message msg) {
                 if (msg.what == REFRESH_SESSIONS && adaptor != null) {
                     refreshSessions();
+                    return true;
+                }
+                if (msg.what == REFRESH_PC_STATE && pcOnline != null) {
+                    refreshPCState();
                     return true;
                 }
                 return false;

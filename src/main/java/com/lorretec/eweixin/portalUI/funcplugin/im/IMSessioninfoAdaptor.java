@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.eweixin.portal.featurePlugin.FeaturePluginManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.PersonNameManager;
@@ -157,6 +158,13 @@ public class IMSessioninfoAdaptor extends BaseAdapter {
             case Broadcast:
                 bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.broadcast_icon);
                 name = context.getResources().getString(R.string.m02_str_chat_broadcast_msg);
+                break;
+            case SMS:
+                bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.broadcast_icon);
+                name = context.getResources().getString(R.string.m02_msg_sms);
+                break;
+            case FeaturePlugin:
+                bm = FeaturePluginManager.getInstance().getPluginIcon(session.createrName);
                 break;
             default:
                 break;

@@ -7,8 +7,9 @@ import android.support.v4.os.CancellationSignal;
 
 /**
  * The device's own fingerprint reader, reporting to an onFingerCallback in the codes that
- * FingerCallBackFactory reads: onStatus 20 scanning, 34 no match, 24 help text; onResult 16
- * success, 33 locked out after too many tries, 35 no finger enrolled, 19 cancelled.
+ * FingerCallBackFactory reads: onStatus 20 scanning, 34 no match, 24 help text; a match is
+ * onStatus 16 then onResult 16, as MayiFingerprintManager reports it; onResult 33 locked out
+ * after too many tries, 35 no finger enrolled, 19 cancelled.
  */
 public class SystemFingerprintManager {
     private final FingerprintManagerCompat managerCompat;
@@ -64,6 +65,7 @@ public class SystemFingerprintManager {
 
             @Override
             public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+                callback.onStatus(16, "");
                 callback.onResult(16, "");
             }
 

@@ -1,50 +1,83 @@
 package com.lorretec.eweixin.portalUI.setting.gesture;
 
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
+import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.common.activity.TimerDetectedModule;
+import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
+import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.user.GestureCheckPwdActivity;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
+import com.lorretec.eweixin.portalUI.login.LoginActivity;
+import com.lorretec.eweixin.portalUI.main.KKMainActivity;
+import com.lorretec.eweixin.portalUI.setting.MySettingNormal;
+import com.selnotix.scanFace.ScanFaceController;
+import com.selnotix.scanFace.baidu.FaceDetectExpActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The gesture lock of a logged-in user: switched on in the settings, a pattern drawn twice alike is set;
  * the lock screen then refuses another pattern and lets the set one through. The setting screen takes no
- * pattern of fewer than four points and no second pattern unlike the first.
+ * pattern of fewer than four points and no second pattern unlike the first. With the lock set, the lock
+ * screen comes after the idle time. The same settings screen switches the fingerprint lock on with a
+ * matched finger, and face login opens the face screen (from the settings and from the login screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     private AtStandInServer app;
 
-    @Before
-    public void logIn() throws Exception {
+    /** Alice logged in at the stand-in whose data file has the corp settings given; gives the login screen. */
+    private LoginActivity logIn(Map<String, String> config) throws Exception {
+        app = new AtStandInServer(AtStandInServer.data(config));
+        app.pointAtServer();
+        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+        assertNotNull("the login", await(() -> started(login, KKMainActivity.class), 30000));
+        assertNotNull("the contacts", await(() -> ContactModule.getInstance().getPerson(103), 30000));
+        return login;
+    }
+
+    /** Alice logged in at the stand-in with its shipped data file. */
+    private void logIn() throws Exception {
         app = new AtStandInServer("alice", "alice-pass");
     }
 
     @After
     public void close() {
-        app.close();
+        if (app != null) app.close();
     }
 
     private static void idle() {
@@ -78,7 +111,10 @@ public class GestureLockTest {
 
     /** The settings' gesture lock switch turned on: the screen that sets the pattern. */
     private SettingGestureView switchOn() {
-        GestureEntryView entry = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        return switchOn(Robolectric.buildActivity(GestureEntryView.class).setup().get());
+    }
+
+    private SettingGestureView switchOn(GestureEntryView entry) {
         CheckBox lockSwitch = (CheckBox) entry.findViewById(R.id.gestureenty_switch_btn);
         lockSwitch.setPressed(true);
         lockSwitch.performClick();
@@ -89,7 +125,8 @@ public class GestureLockTest {
     }
 
     @Test
-    public void patternSetInTheSettingsUnlocksTheLockScreenAndAWrongOneIsRefused() {
+    public void patternSetInTheSettingsUnlocksTheLockScreenAndAWrongOneIsRefused() throws Exception {
+        logIn();
         SettingGestureView setting = switchOn();
         draw(pad(setting, R.id.gesture_container), "1235");
         draw(pad(setting, R.id.gesture_container), "1235");
@@ -110,7 +147,8 @@ public class GestureLockTest {
     }
 
     @Test
-    public void settingTakesNoShortPatternAndNoSecondPatternUnlikeTheFirst() {
+    public void settingTakesNoShortPatternAndNoSecondPatternUnlikeTheFirst() throws Exception {
+        logIn();
         SettingGestureView setting = switchOn();
         draw(pad(setting, R.id.gesture_container), "123");
         assertEquals(setting.getString(R.string.set_gesture_pattern), text(setting, R.id.text_tip));
@@ -121,5 +159,87 @@ public class GestureLockTest {
         String stored = UserSettingModule.getInstance().getGesturePwd();
         assertTrue(stored == null || stored.isEmpty());
         assertFalse(setting.isFinishing());
+    }
+
+    @Test
+    public void lockScreenComesAfterTheIdleTime() throws Exception {
+        logIn();
+        GestureEntryView entry = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        SettingGestureView setting = switchOn(entry);
+        draw(pad(setting, R.id.gesture_container), "1235");
+        draw(pad(setting, R.id.gesture_container), "1235");
+        shadowOf(entry).receiveResult(setting.getIntent(), shadowOf(setting).getResultCode(), null);
+        assertTrue(UserSettingModule.getInstance().getNeedUserTimeout());
+        // the settings screen tells of 10 minutes
+        assertTrue(text(entry, R.id.gestureentry_setting_info).contains("10"));
+        // the user's last touch was 11 minutes ago (the idle timer runs on the device's clock, which a test can't move on)
+        TimerDetectedModule.getInstance().updateUserTime(System.currentTimeMillis() - Duration.ofMinutes(11).toMillis());
+        assertNotNull("the lock screen", await(() -> started(entry, GestureCheckPwdActivity.class), 10000));
+    }
+
+    @Test
+    public void fingerprintMatchedInTheSettingsKeepsTheFingerprintLockOn() throws Exception {
+        // the corp asks for the IFAA fingerprint; the device has none (its stand-in says so), so the system's reader is used
+        logIn(Collections.singletonMap("kk_config_client_fingerprint_antfin", "1"));
+        // a device with a reader, an enrolled finger and a secure screen lock
+        shadowOf(app.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager reader = Shadow.extract(app.app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        shadowOf(app.app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+
+        GestureEntryView entry = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        assertTrue(entry.findViewById(R.id.ll_iteminfo_finger).isShown());
+        CheckBox finger = (CheckBox) entry.findViewById(R.id.finger_switch_btn);
+        assertFalse(finger.isChecked());
+        finger.setPressed(true);
+        finger.performClick();
+        reader.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(finger.isChecked());
+
+        GestureEntryView again = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        assertTrue("the switch is on when the screen opens again", ((CheckBox) again.findViewById(R.id.finger_switch_btn)).isChecked());
+    }
+
+    @Test
+    public void faceLoginOpensTheFaceScreenFromTheSettingsAndTheLoginScreen() throws Exception {
+        LoginActivity login = logIn(Collections.singletonMap("kk_config_scan_face_login", "1"));
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA);
+        GestureEntryView entry = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        assertTrue(entry.findViewById(R.id.layout_sacn_face).isShown());
+        CheckBox face = (CheckBox) entry.findViewById(R.id.scan_face_switch_btn);
+        face.performClick();
+        // the face screen (its SDK detects no face here) closes at once: the switch goes back off
+        Intent capture = closedWithNoFace(shadowOf(entry).getNextStartedActivityForResult());
+        shadowOf(entry).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertFalse(face.isChecked());
+
+        // face login on for alice (as a registration at the face cloud leaves it); she logs out, and the login screen offers it
+        ScanFaceController.getInstance().setOpenScanFace(true, "alice");
+        MySettingNormal settings = Robolectric.buildActivity(MySettingNormal.class).setup().get();
+        settings.findViewById(R.id.layout_exit).performClick();
+        String logout = app.app.getString(R.string.m05_str_mysettingnormal_logout);
+        AtStandInServer.find(shadowOf(app.app).getLatestPopupWindow().getContentView(), TextView.class,
+                t -> logout.contentEquals(t.getText()) && t.hasOnClickListeners()).performClick();
+        View button = await(() -> login.findViewById(R.id.scan_face_login), 30000);
+        assertNotNull(await(button::isShown, 10000));
+        button.performClick();
+        capture = closedWithNoFace(shadowOf(login).getNextStartedActivityForResult());
+        shadowOf(login).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        idle();
+        // no face, no login
+        assertEquals(User.UserState.NO_USER, UserManager.getInstance().getUserState());
+        assertNull(started(login, KKMainActivity.class));
+    }
+
+    /** The face screen that was started for a result, run: it closes at once with RESULT_CANCELED. Gives its intent. */
+    private static Intent closedWithNoFace(ShadowActivity.IntentForResult started) {
+        assertNotNull("the face screen opens", started);
+        assertEquals(FaceDetectExpActivity.class.getName(), started.intent.getComponent().getClassName());
+        FaceDetectExpActivity screen = Robolectric.buildActivity(FaceDetectExpActivity.class, started.intent).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        return started.intent;
     }
 }
