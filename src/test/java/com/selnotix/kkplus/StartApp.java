@@ -15,12 +15,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.easymi.was.plugin.DeviceProviders;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +53,7 @@ import java.util.Deque;
  * the screen and saves a PNG of it under target/. -Dstart.qualifiers=xlarge-land gives a pad-sized screen.
  * As the system and the user would, it hands a finished activity's result back to the one below, answers the app's
  * permission requests with "Allow", and with -Dstart.server=HOST:PORT types that server address on the server
- * setting screen and confirms it.
+ * setting screen and confirms it. The device's calendar and contacts are the phone's own providers (DeviceProviders).
  * It is run only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,9 @@ public class StartApp {
         }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application: " + app.getClass().getName());
+        // the phone's own calendar and contacts, which the host lacks
+        DeviceProviders.install("com.android.providers.calendar", CalendarContract.AUTHORITY, DeviceProviders.Calendar.class);
+        DeviceProviders.install("com.android.providers.contacts", ContactsContract.AUTHORITY, DeviceProviders.Contacts.class);
         Intent intent;
         String named = System.getProperty("start.activity", "");
         if (named.isEmpty()) {

@@ -28,7 +28,6 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.Constants;
 import com.lorretec.easymi.was.webruntime.WasAppRuntime;
 import com.lorretec.eweixin.commonUI.was.App0Activity;
-import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.funcplugin.workspace.appview.AppIconAndTitle;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
@@ -45,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -91,17 +88,6 @@ public class OpenWebAppTest {
         return main;
     }
 
-    /** A copy of the stand-in's folder with its app packages, whose data file has the corp settings given. */
-    private static File data(Map<String, String> config) throws Exception {
-        File data = AtStandInServer.data(config);
-        File apps = new File(data.getParentFile(), "apps");
-        apps.mkdir();
-        for (File f : new File("stubs/server/apps").listFiles()) {
-            Files.copy(f.toPath(), new File(apps, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return data;
-    }
-
     /** Alice logged in at a stand-in with that data file. */
     private static AtStandInServer loggedIn(File data) throws Exception {
         AtStandInServer at = new AtStandInServer(data);
@@ -113,11 +99,7 @@ public class OpenWebAppTest {
 
     @Test
     public void tappedAppIsDownloadedInstalledAndOpensOnItsStartPage() throws Exception {
-        // the VPN module keeps the type it resolves first for the life of the app's process; this app is a new one
-        Field vpnType = VPNModule.class.getDeclaredField("vpnType");
-        vpnType.setAccessible(true);
-        vpnType.setInt(VPNModule.getInstance(), -1);
-        try (AtStandInServer at = loggedIn(data(Collections.singletonMap("kk_config_client_vpn", "2")))) {
+        try (AtStandInServer at = loggedIn(AtStandInServer.data(Collections.singletonMap("kk_config_client_vpn", "2")))) {
             KKMainActivity main = workspaceWith(at, "203", "Demo");
             AppIconAndTitle demo = await(() -> icon(main, "203"), 10000);
             assertEquals(App.AppStatus.NOT_INSTALL, demo.getApp().getAppStatus());

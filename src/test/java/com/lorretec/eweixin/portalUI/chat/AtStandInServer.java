@@ -24,6 +24,7 @@ import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.server.StandInServer;
 import com.lorretec.eweixin.portal.contact.ContactModule;
+import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
@@ -76,6 +77,10 @@ public class AtStandInServer implements AutoCloseable {
     /** The app (the engine service and the portal) at the stand-in with that data file; no server setting yet. */
     public AtStandInServer(File data) throws Exception {
         closeAppConnection();
+        // the VPN module keeps the type it resolves first for the life of the app's process; this app is a new one
+        Field vpnType = VPNModule.class.getDeclaredField("vpnType");
+        vpnType.setAccessible(true);
+        vpnType.setInt(VPNModule.getInstance(), -1);
         server = new StandInServer(data, 0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -84,12 +89,14 @@ public class AtStandInServer implements AutoCloseable {
         PortalInitor.getInstance().init(entrance = Robolectric.buildActivity(StartApp.Entrance.class).setup().get());
     }
 
-    /** A copy of the stand-in's folder whose data file has the corp settings given; gives that data file. */
+    /** A copy of the stand-in's folder (with its app packages) whose data file has the corp settings given; gives that data file. */
     public static File data(Map<String, String> config) throws IOException {
         Path dir = Files.createTempDirectory("stand-in-server");
+        Files.createDirectory(dir.resolve("apps"));
         for (File f : new File("stubs/server").listFiles()) {
             if (f.isFile()) Files.copy(f.toPath(), dir.resolve(f.getName()));
         }
+        for (File f : new File("stubs/server/apps").listFiles()) Files.copy(f.toPath(), dir.resolve("apps").resolve(f.getName()));
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, String> e : config.entrySet()) data.getAsJsonObject("config").addProperty(e.getKey(), e.getValue());
         Files.write(dir.resolve("data.json"), data.toString().getBytes(StandardCharsets.UTF_8));

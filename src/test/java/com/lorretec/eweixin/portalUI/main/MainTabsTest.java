@@ -25,7 +25,6 @@ import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.contact.PersonInfo;
-import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.contact.ShowDeptActivity;
@@ -225,10 +224,6 @@ public class MainTabsTest {
 
     @Test
     public void configuredH5AndHybridTabsOpenWithTheirTitles() throws Exception {
-        // the VPN module keeps the type it resolves first for the life of the app's process; this app is a new one
-        java.lang.reflect.Field vpnType = VPNModule.class.getDeclaredField("vpnType");
-        vpnType.setAccessible(true);
-        vpnType.setInt(VPNModule.getInstance(), -1);
         mainFrame(new java.util.HashMap<>(Collections.singletonMap("kk_config_client_vpn", "2")));
         H5PageFragment h5 = tab("tab_mobile_h5page_news", H5PageFragment.class);
         assertNotNull(h5);

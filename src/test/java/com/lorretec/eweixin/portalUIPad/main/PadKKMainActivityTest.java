@@ -24,7 +24,6 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.commonUI.was.App0Activity;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
-import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.PadRoundAppIconAndTitle;
 import com.lorretec.eweixin.portalUIPad.NotificationCenter.NotificatiorCenterFragment;
@@ -41,10 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.List;
 
@@ -120,31 +115,9 @@ public class PadKKMainActivityTest {
         }
     }
 
-    /** The VPN module keeps the type it resolves first for the life of the app's process; this app is a new one. */
-    private static void newProcessVpn() throws ReflectiveOperationException {
-        Field vpnType = VPNModule.class.getDeclaredField("vpnType");
-        vpnType.setAccessible(true);
-        vpnType.setInt(VPNModule.getInstance(), -1);
-    }
-
-    /** The copy of the stand-in's folder that the server reads holds its data file alone; its app packages join it. */
-    private static void withAppPackages(PadAtServer at) throws Exception {
-        Field store = at.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object data = store.get(at.server);
-        Field dir = data.getClass().getDeclaredField("dir");
-        dir.setAccessible(true);
-        File apps = new File((File) dir.get(data), "apps");
-        apps.mkdir();
-        for (File f : new File("stubs/server/apps").listFiles()) {
-            Files.copy(f.toPath(), new File(apps, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
     @Test
     public void workbenchShowsTheDefaultFavouriteWhichInstallsAndOpens() throws Exception {
         at = new PadAtServer(Collections.emptyMap());
-        withAppPackages(at);
         PadKKMainActivity main = at.mainFrame().get();
         // the server gives the staff handbook as a default favourite of the workspace
         PadRoundAppIconAndTitle handbook = await(() -> PadAtServer.find(main.getWindow().getDecorView(), PadRoundAppIconAndTitle.class,
@@ -169,7 +142,6 @@ public class PadKKMainActivityTest {
 
     @Test
     public void configuredH5AndHybridTabsOpenWithTheirTitles() throws Exception {
-        newProcessVpn();
         at = new PadAtServer(Collections.singletonMap("kk_tabs_4_pad", "{\"modules\":["
                 + "{\"moduleCode\":\"tab_pad_workspace\",\"label\":{\"en\":\"Workbench\",\"zh_CN\":\"工作台\"}},"
                 + "{\"moduleCode\":\"news\",\"type\":2,\"moduleUrl\":\"about:blank\",\"label\":{\"en\":\"News\",\"zh_CN\":\"新闻\"},\"title\":{\"en\":\"Company news\",\"zh_CN\":\"公司新闻\"}},"
