@@ -46,7 +46,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Logged in against the stand-in server (its apps 203 "Demo", a packaged web app, and 204 "Broken", whose
@@ -88,18 +87,10 @@ public class OpenWebAppTest {
         return main;
     }
 
-    /** Alice logged in at a stand-in with that data file. */
-    private static AtStandInServer loggedIn(File data) throws Exception {
-        AtStandInServer at = new AtStandInServer(data);
-        at.pointAtServer();
-        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
-        assertNotNull("the login", await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
-        return at;
-    }
 
     @Test
     public void tappedAppIsDownloadedInstalledAndOpensOnItsStartPage() throws Exception {
-        try (AtStandInServer at = loggedIn(AtStandInServer.data(Collections.singletonMap("kk_config_client_vpn", "2")))) {
+        try (AtStandInServer at = new AtStandInServer(AtStandInServer.data(Collections.singletonMap("kk_config_client_vpn", "2")), "alice", "alice-pass")) {
             KKMainActivity main = workspaceWith(at, "203", "Demo");
             AppIconAndTitle demo = await(() -> icon(main, "203"), 10000);
             assertEquals(App.AppStatus.NOT_INSTALL, demo.getApp().getAppStatus());

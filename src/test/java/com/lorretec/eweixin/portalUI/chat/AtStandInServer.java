@@ -3,6 +3,7 @@ package com.lorretec.eweixin.portalUI.chat;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import KK.EMessageSessionType;
 import KK.SessionMessage;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import com.lorretec.easymi.engine.modal.communicator.CmdConnection;
 import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.server.StandInServer;
+import com.lorretec.eweixin.portal.chat.ChatModule;
+import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
@@ -65,7 +68,12 @@ public class AtStandInServer implements AutoCloseable {
 
     /** The user logged in at the stand-in with its shipped data file. */
     public AtStandInServer(String name, String password) throws Exception {
-        this(new File("stubs/server/data.json"));
+        this(new File("stubs/server/data.json"), name, password);
+    }
+
+    /** The user logged in at the stand-in with that data file. */
+    public AtStandInServer(File data, String name, String password) throws Exception {
+        this(data);
         pointAtServer();
         LoginActivity login = logIn(name, password);
         // the main frame opens (a bind or guide screen may be started before it)
@@ -133,6 +141,22 @@ public class AtStandInServer implements AutoCloseable {
             if (next.getComponent() != null && of.getName().equals(next.getComponent().getClassName())) return next;
         }
         return null;
+    }
+
+    /** The chat screen of the session with that user (as the sessions tab opens it), once its list shows the text. */
+    public static KKChatMessageActivity chatWith(int user, String shows) throws InterruptedException {
+        ChatSession session = await(() -> {
+            for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
+                if (s.sessionType == EMessageSessionType.P2P && s.typeId == user) return s;
+            }
+            return null;
+        }, 30000);
+        assertNotNull("the session with " + user, session);
+        KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
+                new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
+        View list = chat.findViewById(R.id.chat_session_listview);
+        assertNotNull("the chat shows " + shows, await(() -> texts(list).contains(shows), 10000));
+        return chat;
     }
 
     /** The texts that a view shows. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import KK.EMessageSessionType;
 import KK.SessionMessage;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.eweixin.portal.chat.ChatModule;
-import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroup;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portalUI.chat.group.GroupDetailsNew;
@@ -68,22 +66,13 @@ public class KKChatMessageActivityTest {
     public void receivesAndSendsTextButNoBlank() throws Exception {
         try (AtStandInServer.Peer alice = at.peer("alice", "alice-pass")) {
             assertEquals(0, alice.send(102, "Lunch at noon?"));
-            ChatSession session = await(() -> {
-                for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
-                    if (s.sessionType == EMessageSessionType.P2P && s.typeId == 101) return s;
-                }
-                return null;
-            }, 30000);
-            assertNotNull(session);
-            KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
-                    new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
+            KKChatMessageActivity chat = AtStandInServer.chatWith(101, "Lunch at noon?");
             View list = chat.findViewById(R.id.chat_session_listview);
-            assertNotNull(await(() -> texts(list).contains("Lunch at noon?"), 10000));
 
             assertEquals(0, alice.send(102, "At the usual place"));
             assertNotNull(await(() -> texts(list).contains("At the usual place"), 30000));
 
-            int shown = ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 100000f).size();
+            int shown = ChatModule.getInstance().getSessionMessages(chat.getIntent().getStringExtra("sessionID"), 0f, 100000f).size();
             EditText input = (EditText) chat.findViewById(R.id.chat_input);
             input.setText("  \n ");
             chat.findViewById(R.id.chat_send_btn).performClick();
@@ -103,7 +92,7 @@ public class KKChatMessageActivityTest {
             assertEquals(102, reply.sender);
             assertNotNull(await(() -> texts(list).contains("Yes, see you there"), 10000));
             // the blank text made no message
-            assertEquals(shown + 1, ChatModule.getInstance().getSessionMessages(session.localSessionId, 0f, 100000f).size());
+            assertEquals(shown + 1, ChatModule.getInstance().getSessionMessages(chat.getIntent().getStringExtra("sessionID"), 0f, 100000f).size());
         }
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import KK.EMessageSessionType;
 import KK.SessionMessage;
 
 import android.app.Activity;
@@ -19,8 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
-import com.lorretec.eweixin.portal.chat.ChatModule;
-import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.collect.CollectModule;
 import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
@@ -53,17 +50,8 @@ public class MessageMenuTest {
         at = new AtStandInServer("bob", "bob-pass");
         alice = at.peer("alice", "alice-pass");
         assertEquals(0, alice.send(102, "Minutes of the meeting"));
-        ChatSession session = await(() -> {
-            for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
-                if (s.sessionType == EMessageSessionType.P2P && s.typeId == 101) return s;
-            }
-            return null;
-        }, 30000);
-        assertNotNull(session);
-        chat = Robolectric.buildActivity(KKChatMessageActivity.class,
-                new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
+        chat = AtStandInServer.chatWith(101, "Minutes of the meeting");
         list = chat.findViewById(R.id.chat_session_listview);
-        assertNotNull(await(() -> texts(list).contains("Minutes of the meeting"), 10000));
     }
 
     @After

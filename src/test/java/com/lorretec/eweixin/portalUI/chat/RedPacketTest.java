@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import KK.EContentType;
-import KK.EMessageSessionType;
 import KK.SessionMessage;
 
 import android.app.Activity;
@@ -18,16 +17,10 @@ import android.widget.GridView;
 
 import com.jrmf360.rplib.R;
 import com.jrmf360.rplib.ui.RedPacketActivity;
-import com.lorretec.eweixin.portal.chat.ChatModule;
-import com.lorretec.eweixin.portal.chat.ChatSession;
-import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portalUI.item.RedPacketItemSend;
-import com.lorretec.eweixin.portalUI.login.LoginActivity;
-import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -44,24 +37,11 @@ public class RedPacketTest {
 
     @Test
     public void sendsThePacketTheClientHandsBackAndOpensIt() throws Exception {
-        try (AtStandInServer at = new AtStandInServer(AtStandInServer.data(Collections.singletonMap("kk_config_im_redpacket", "1")))) {
-            at.pointAtServer();
-            LoginActivity login = AtStandInServer.logIn("bob", "bob-pass");
-            assertNotNull(await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
-            assertNotNull(await(() -> ContactModule.getInstance().getPerson(101), 30000));
+        try (AtStandInServer at = new AtStandInServer(AtStandInServer.data(Collections.singletonMap("kk_config_im_redpacket", "1")), "bob", "bob-pass")) {
             try (AtStandInServer.Peer alice = at.peer("alice", "alice-pass")) {
                 assertEquals(0, alice.send(102, "Happy new year"));
-                ChatSession session = await(() -> {
-                    for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
-                        if (s.sessionType == EMessageSessionType.P2P && s.typeId == 101) return s;
-                    }
-                    return null;
-                }, 30000);
-                assertNotNull(session);
-                KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
-                        new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
+                KKChatMessageActivity chat = AtStandInServer.chatWith(101, "Happy new year");
                 View list = chat.findViewById(R.id.chat_session_listview);
-                assertNotNull(await(() -> texts(list).contains("Happy new year"), 10000));
 
                 chat.findViewById(R.id.chat_tools_btn).performClick();
                 GridView tools = (GridView) chat.findViewById(R.id.chat_tool_grid);

@@ -31,7 +31,6 @@ import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.CreateGroupActivity;
 import com.lorretec.eweixin.portalUI.email.EmailSignatureConfigActivity;
 import com.lorretec.eweixin.portalUI.featurePlugin.FeaturePluginListActivity;
-import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
 
 import org.junit.Test;
@@ -64,14 +63,6 @@ public class MainFrameJobsTest {
         }, 10000);
     }
 
-    /** Alice logged in at a stand-in with that data file, the main frame started. */
-    private static AtStandInServer loggedIn(File data) throws Exception {
-        AtStandInServer at = new AtStandInServer(data);
-        at.pointAtServer();
-        LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
-        assertNotNull("the login", await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
-        return at;
-    }
 
     @Test
     public void plusMenuOpensCreateGroup() throws Exception {
@@ -162,7 +153,7 @@ public class MainFrameJobsTest {
         json.add("ads", ads);
         Files.write(data.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
         ImageIO.write(new BufferedImage(30, 10, BufferedImage.TYPE_INT_RGB), "png", new File(data.getParentFile(), "banner.png"));
-        try (AtStandInServer at = loggedIn(data)) {
+        try (AtStandInServer at = new AtStandInServer(data, "alice", "alice-pass")) {
             assertNotNull("ad downloaded", await(() -> !AdModule.getInstance().getAdinfoFromDao().isEmpty(), 30000));
             KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
             main.getWindow().getDecorView().findViewWithTag("tab_mobile_workspace").performClick();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import KK.EMessageSessionType;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,8 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.jrmf360.rplib.R;
-import com.lorretec.eweixin.portal.chat.ChatModule;
-import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portalUI.chat.AddFriendGroupActivity;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
@@ -45,17 +42,8 @@ public class ChatSearchActivityTest {
         try (AtStandInServer at = new AtStandInServer("bob", "bob-pass"); AtStandInServer.Peer alice = at.peer("alice", "alice-pass")) {
             assertEquals(0, alice.send(102, "The budget is approved"));
             assertEquals(0, alice.send(102, "Coffee at three?"));
-            ChatSession session = await(() -> {
-                for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
-                    if (s.sessionType == EMessageSessionType.P2P && s.typeId == 101) return s;
-                }
-                return null;
-            }, 30000);
-            assertNotNull(session);
-            KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
-                    new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
+            KKChatMessageActivity chat = AtStandInServer.chatWith(101, "Coffee at three?");
             View list = chat.findViewById(R.id.chat_session_listview);
-            assertNotNull(await(() -> texts(list).contains("Coffee at three?"), 10000));
             chat.findViewById(R.id.icon).performClick();
             AddFriendGroupActivity settings = started(chat, AddFriendGroupActivity.class);
             settings.findViewById(R.id.chatsearchlog_linearlayout).performClick();
