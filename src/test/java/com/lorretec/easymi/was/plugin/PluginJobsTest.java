@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,17 +25,16 @@ import android.widget.ListView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.common.activity.BaseActivity;
-import com.lorretec.common.db.DBHelper;
 import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.portal.app.AppDAO;
-import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.plugin.voice.AudioPlayer;
 import com.lorretec.easymi.was.plugin.voice.AudioRecord;
 import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
 import com.lorretec.easymi.was.webruntime.Was;
 import com.lorretec.easymi.was.webruntime.WasAppRuntime;
+import com.lorretec.easymi.was.webruntime.WasWebAppTest;
 import com.lorretec.easymi.was.webruntime.WasWebview;
 import com.lorretec.eweixin.EWeixinAdditionInitor;
 import com.lorretec.eweixin.commonUI.was.App0Activity;
@@ -102,21 +99,7 @@ public class PluginJobsTest {
         DeviceProviders.install("com.android.providers.contacts", ContactsContract.AUTHORITY, DeviceProviders.Contacts.class);
 
         // a hybrid app known to the portal, its package waiting to be installed
-        SQLiteDatabase common = DBHelper.getInstance().getDB("portalcommon");
-        ContentValues info = new ContentValues();
-        info.put("app_id", appID);
-        info.put("app_name", "Demo");
-        info.put("app_code", "demo");
-        info.put("type", 1);
-        info.put("app_version", 1);
-        info.put("download_version", 1);
-        info.put("install_version", 0);
-        common.insert("app_info", null, info);
-        ContentValues ua = new ContentValues();
-        ua.put("app_id", appID);
-        ua.put("places", "");
-        DBHelper.getInstance().getDB("portaluser").insert("user_apps", null, ua);
-        AppModule.getInstance().notifyAppOrderChange();
+        WasWebAppTest.registerApp(appID);
         File zip = new File(root, "pkg.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("app.xml"));

@@ -73,7 +73,7 @@ public class WasWebAppTest {
     }
 
     /** the app known to the portal: a hybrid (type 1) app at version 1, not installed yet */
-    private void registerApp(String appID) {
+    public static void registerApp(String appID) {
         SQLiteDatabase common = DBHelper.getInstance().getDB("portalcommon");
         common.delete("app_info", "app_id=?", new String[]{appID});
         ContentValues info = new ContentValues();
