@@ -2,8 +2,9 @@
  * Stand-in of the company's server (test code, not shipped in the app): KK::AppMessageManager, and
  * behind it the app server that AppMessageManager.sendAppMessage(New) reaches by URL with a JSON body:
  * favourites (collection/*), searches (search/*), notes on contacts (memo/*), ads (ad/slide), device
- * binding by QR code or SMS code, the scan-code login token, mail (/email_getaway/*, /userMgr/*) and
- * to-dos (todo/list.ajax, todo/count.ajax). Answers are the JSON the app's response classes parse.
+ * binding by QR code or SMS code, the scan-code login token, mail (/email_getaway/*, /userMgr/*),
+ * to-dos (todo/list.ajax, todo/count.ajax) and the meeting service's login (meeting/login.ajax). Answers
+ * are the JSON the app's response classes parse.
  * App messages (the mail notices among them) are pushed to the user's callbacks and kept for the
  * offline fetch; one that an app pushes (pushAppMessage) comes in the user's session of that app as well.
  */
@@ -314,7 +315,19 @@ final class AppServer {
                 out.put("toread", toread);
                 return gson.toJson(out);
             }
-            case "meeting/login.ajax":
+            case "meeting/login.ajax": {
+                // the meeting service's login for the user and the conference: its address and app id from the data file
+                if (str(p, "confId").isEmpty()) return fail(out, 1, "no conference id");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("sUserId", u.id);
+                m.put("serverUrl", st.data.config.getOrDefault("meeting_server_url", ""));
+                m.put("appId", st.data.config.getOrDefault("meeting_app_id", ""));
+                m.put("secret", "");
+                m.put("token", UUID.randomUUID().toString());
+                m.put("pwd", "");
+                out.put("data", m);
+                return gson.toJson(out);
+            }
             case "meeting/detail.ajax":
                 return fail(out, 1, "no meeting service");
             default:

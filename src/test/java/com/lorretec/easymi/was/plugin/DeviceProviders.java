@@ -52,8 +52,8 @@ public final class DeviceProviders {
         void addColumns(String table, ContentValues values) {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
             for (String key : values.keySet()) {
-                try (Cursor c = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null)) {
-                    if (c.getColumnIndex(key) < 0) {
+                try (Cursor c = db.rawQuery("SELECT 1 FROM pragma_table_info(?) WHERE name = ?", new String[]{table, key})) {
+                    if (!c.moveToFirst()) {
                         db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + key
                                 + (values.get(key) instanceof Number ? " INTEGER" : ""));
                     }
@@ -101,6 +101,15 @@ public final class DeviceProviders {
 
     /** com.android.calendar: calendars, events, reminders */
     public static class Calendar extends Tables {
+        @Override
+        public boolean onCreate() {
+            super.onCreate();
+            // an event has all its columns, whether or not they were written
+            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_id INTEGER, title,"
+                    + " eventLocation, description, dtstart INTEGER, dtend INTEGER, duration, rrule, allDay INTEGER,"
+                    + " eventTimezone, hasAlarm INTEGER)");
+            return true;
+        }
     }
 
     /**

@@ -4,7 +4,9 @@ import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,9 +100,16 @@ public class PluginJobsTest {
         DeviceProviders.install("com.android.providers.calendar", CalendarContract.AUTHORITY, DeviceProviders.Calendar.class);
         DeviceProviders.install("com.android.providers.contacts", ContactsContract.AUTHORITY, DeviceProviders.Contacts.class);
 
-        // a hybrid app known to the portal, its package waiting to be installed
+        webView = openWindow(app, appID, root);
+        bridge = (JS2JavaProxy) shadowOf(webView).getJavascriptInterface(WasWebview.JS_BRIDGE_NAME);
+        assertNotNull(bridge);
+    }
+
+    /** A hybrid app known to the portal, its package waiting to be installed, opened as from the workspace: its first
+     * window (whose process has its runtime), with the page loaded. */
+    public static WebView openWindow(EasyMIApplication app, String appID, File root) throws Exception {
         WasWebAppTest.registerApp(appID);
-        File zip = new File(root, "pkg.zip");
+        File zip = new File(root, "pkg" + appID + ".zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("app.xml"));
             out.write("<app><index>index.html</index><command>demo.open</command></app>".getBytes(StandardCharsets.UTF_8));
@@ -108,18 +117,19 @@ public class PluginJobsTest {
             out.write("<html><body></body></html>".getBytes(StandardCharsets.UTF_8));
         }
         AppDAO.getInstance().insertPreInstallPkg(appID, 1, zip.getPath());
-
-        // opened as from the workspace; the window's process has its runtime
         assertTrue(Was.getInstance().loadApp(appID));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (App0Activity.class.getName().equals(i.getComponent().getClassName())) return i;
+            }
+            return null;
+        }, 10000);
         app.runtime = new WasAppRuntime(app);
         App0Activity window = Robolectric.buildActivity(App0Activity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        webView = find(window.getWindow().getDecorView(), WebView.class, w -> true);
+        WebView webView = await(() -> find(window.getWindow().getDecorView(), WebView.class, w -> true), 10000);
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
         shadowOf(Looper.getMainLooper()).idle();
-        bridge = (JS2JavaProxy) shadowOf(webView).getJavascriptInterface(WasWebview.JS_BRIDGE_NAME);
-        assertNotNull(bridge);
+        return webView;
     }
 
     /** the page calls plugin.method with its arguments (name, value, ...) as its script encodes them */
@@ -271,18 +281,25 @@ public class PluginJobsTest {
         // the app was opened from a screen of the main process
         Robolectric.buildActivity(BaseActivity.class).setup();
         String js = call("e1", "calendar", "addCalendarEvent", "title", "Review", "loc", "Room 2",
-                "startT", "20240506093000", "endT", "20240506103000", "alarms", "15");
+                "startT", "20240506093000", "endT", "20240506103000", "alarms", "15,5");
         assertTrue(js, js.contains("'e1',0,''"));
         long eventId = Long.parseLong(value(js, "eventId"));
+        // a second event gets its own id
+        String js2 = call("e2", "calendar", "addCalendarEvent", "title", "Retro", "startT", "20240507", "endT", "20240507");
+        assertTrue(js2, js2.contains("'e2',0,''"));
+        assertNotEquals(eventId, Long.parseLong(value(js2, "eventId")));
         try (Cursor c = app.getContentResolver().query(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId),
-                new String[]{"title", "eventLocation"}, null, null, null)) {
+                new String[]{"title", "eventLocation", "rrule"}, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("Review", c.getString(0));
             assertEquals("Room 2", c.getString(1));
+            assertNull(c.getString(2));
         }
         try (Cursor c = app.getContentResolver().query(CalendarContract.Reminders.CONTENT_URI, new String[]{"minutes"},
-                "event_id=?", new String[]{String.valueOf(eventId)}, null)) {
+                "event_id=?", new String[]{String.valueOf(eventId)}, "minutes")) {
             assertTrue(c.moveToFirst());
+            assertEquals(5, c.getInt(0));
+            assertTrue(c.moveToNext());
             assertEquals(15, c.getInt(0));
         }
     }

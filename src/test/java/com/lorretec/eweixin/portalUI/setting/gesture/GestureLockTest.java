@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
@@ -194,6 +196,10 @@ public class GestureLockTest {
         assertFalse(finger.isChecked());
         finger.setPressed(true);
         finger.performClick();
+        // the verify dialog: a labelled Cancel and no empty second button
+        Dialog verify = ShadowDialog.getLatestDialog();
+        assertEquals(app.app.getString(R.string.was_dialog_cancel), ((TextView) verify.findViewById(R.id.cancel)).getText().toString());
+        assertFalse(verify.findViewById(R.id.open).isShown());
         reader.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(finger.isChecked());
