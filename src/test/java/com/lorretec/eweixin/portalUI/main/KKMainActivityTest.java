@@ -36,6 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KKMainActivityTest {
 
+    /** the row of the list that comes to show the text (waited for) */
+    private static Integer rowShowing(ListView list, String text) throws InterruptedException {
+        return await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) return i;
+            }
+            return null;
+        }, 30000);
+    }
+
     @Test
     public void sessionsTabListsANewSessionAndOpensIt() throws Exception {
         try (AtStandInServer at = new AtStandInServer("alice", "alice-pass"); AtStandInServer.Peer bob = at.peer("bob", "bob-pass")) {
@@ -44,12 +54,7 @@ public class KKMainActivityTest {
             assertNotNull(sessions);
 
             assertEquals(0, bob.send(101, "Hello Alice"));
-            Integer row = await(() -> {
-                for (int i = 0; i < sessions.getChildCount(); i++) {
-                    if (texts(sessions.getChildAt(i)).contains("Hello Alice")) return i;
-                }
-                return null;
-            }, 30000);
+            Integer row = rowShowing(sessions, "Hello Alice");
             assertNotNull(row);
             String shown = texts(sessions.getChildAt(row));
             assertEquals(shown, "Bob Li", ((TextView) sessions.getChildAt(row).findViewById(R.id.chat_item_contact_name)).getText().toString());
@@ -94,12 +99,7 @@ public class KKMainActivityTest {
             // alice mails herself; the mail comes in as the mail assistant's session
             new Thread(() -> EmailModule.getInstance().sendEmail("Quarterly figures", "In the shared folder.",
                     new String[]{"alice@lorretec.example"}, new String[0], new String[0], new Attachment[0])).start();
-            Integer row = await(() -> {
-                for (int i = 0; i < sessions.getChildCount(); i++) {
-                    if (texts(sessions.getChildAt(i)).contains("Quarterly figures")) return i;
-                }
-                return null;
-            }, 30000);
+            Integer row = rowShowing(sessions, "Quarterly figures");
             assertNotNull(row);
 
             shadowOf(sessions).performItemClick(sessions.getFirstVisiblePosition() + row);
