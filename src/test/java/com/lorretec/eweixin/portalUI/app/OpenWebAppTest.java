@@ -25,6 +25,7 @@ import com.lorretec.easymi.engine.interfaceLayer.TransferManagerInterface.NetTyp
 import com.lorretec.easymi.engine.modal.transfer.TransferDAO;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.app.AppModule;
+import com.lorretec.easymi.portal.app.AppObserver;
 import com.lorretec.easymi.was.Constants;
 import com.lorretec.easymi.was.webruntime.WasAppRuntime;
 import com.lorretec.eweixin.commonUI.was.App0Activity;
@@ -46,6 +47,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Logged in against the stand-in server (its apps 203 "Demo", a packaged web app, and 204 "Broken", whose
@@ -69,9 +71,26 @@ public class OpenWebAppTest {
         }, 10000);
     }
 
+    /**
+     * The login's app sync has ended: it builds the app cache anew from the database, so a package installed
+     * while it runs may still show as not installed.
+     */
+    private static void awaitAppSync() throws Exception {
+        Field finished = AppModule.class.getDeclaredField("appSyncFinish");
+        finished.setAccessible(true);
+        assertNotNull(await(() -> {
+            try {
+                return finished.getBoolean(AppModule.getInstance());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 30000));
+    }
+
     /** The main frame on its workspace tab, with the app added to the workspace from the add-app screen. */
     private static KKMainActivity workspaceWith(AtStandInServer at, String appId, String name) throws Exception {
-        assertNotNull(await(() -> AppModule.getInstance().getApp(appId), 30000));
+        awaitAppSync();
+        assertNotNull(AppModule.getInstance().getApp(appId));
         KKMainActivity main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
         main.getWindow().getDecorView().findViewWithTag("tab_mobile_workspace").performClick();
         AppIconAndTitle add = await(() -> icon(main, "special"), 10000);
@@ -126,10 +145,24 @@ public class OpenWebAppTest {
             KKMainActivity main = workspaceWith(at, "204", "Broken");
             AppIconAndTitle broken = await(() -> icon(main, "204"), 10000);
             assertTrue(TransferDAO.getInstance().queryPkgTask().stream().anyMatch(t -> "204".equals(t.getAppId())));
+            // the install tells the app's observers while the finished task is still queued: the tap made it one
+            // for any network
+            AtomicReference<Boolean> tappedTask = new AtomicReference<>();
+            AppObserver installed = new AppObserver() {
+                @Override
+                public void notifyAppsChange() {
+                }
+
+                @Override
+                public void notifyAppChange(String appID) {
+                    if ("204".equals(appID)) tappedTask.compareAndSet(null, TransferDAO.getInstance().queryPkgTask()
+                            .stream().anyMatch(t -> "204".equals(t.getAppId()) && t.getNetType() == NetType.ALL));
+                }
+            };
+            AppModule.getInstance().addAppObserver(installed);
             broken.performClick();
-            // the tap makes the queued task one for any network
-            assertNotNull(await(() -> TransferDAO.getInstance().queryPkgTask().stream()
-                    .anyMatch(t -> "204".equals(t.getAppId()) && t.getNetType() == NetType.ALL), 10000));
+            assertEquals(Boolean.TRUE, await(tappedTask::get, 30000));
+            AppModule.getInstance().removeAppObserver(installed);
             // downloaded from the server, refused by the install: the tapped task is done (the app, still not
             // installed, may be queued again for Wi-Fi) and the app stays not installed
             assertNotNull(await(() -> TransferDAO.getInstance().queryPkgTask().stream()
@@ -163,6 +196,7 @@ public class OpenWebAppTest {
     public void newerPackageOfAnInstalledAppIsOfferedAsAnUpdate() throws Exception {
         try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
             // the staff handbook is a default favourite: it is on the workspace from the start
+            awaitAppSync();
             ActivityController<KKMainActivity> frame = Robolectric.buildActivity(KKMainActivity.class).setup();
             KKMainActivity main = frame.get();
             main.getWindow().getDecorView().findViewWithTag("tab_mobile_workspace").performClick();
@@ -172,6 +206,7 @@ public class OpenWebAppTest {
 
             // a newer package of it is published; the user logs out and in again
             publish(at, 205, installed + 1);
+            AtStandInServer.awaitGroupIconSyncs();
             MySettingNormal settings = Robolectric.buildActivity(MySettingNormal.class).setup().get();
             settings.findViewById(R.id.layout_exit).performClick();
             String logout = at.app.getString(R.string.m05_str_mysettingnormal_logout);

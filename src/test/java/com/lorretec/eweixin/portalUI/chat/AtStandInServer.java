@@ -26,6 +26,7 @@ import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.server.StandInServer;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.vpn.VPNModule;
 import com.lorretec.eweixin.portalUI.login.IndexServerSettingActivity;
@@ -50,6 +51,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
@@ -201,6 +203,17 @@ public class AtStandInServer implements AutoCloseable {
             System.setOut(out);
         }
         return code.group(1);
+    }
+
+    /**
+     * The discussions' icons fetch their members in the background and then tell the main frame's screens;
+     * a logout waits for that, as their answer after it would find no user.
+     */
+    public static void awaitGroupIconSyncs() throws Exception {
+        Field pool = ChatGroupModule.class.getDeclaredField("fixedThreadPool");
+        pool.setAccessible(true);
+        ThreadPoolExecutor iconSync = (ThreadPoolExecutor) pool.get(ChatGroupModule.getInstance());
+        assertNotNull(await(() -> iconSync.getActiveCount() == 0 && iconSync.getQueue().isEmpty(), 30000));
     }
 
     /** Lets the main looper and the app's threads run until the value is there (not null, not false). */

@@ -156,6 +156,7 @@ public class SmsCheckTest {
         assertNotNull("the settings open", intent);
         MySettingNormal settings = Robolectric.buildActivity(MySettingNormal.class, intent).setup().get();
         assertFalse(serverSessions(101).isEmpty());
+        AtStandInServer.awaitGroupIconSyncs();
 
         settings.findViewById(R.id.layout_exit).performClick();
         PopupWindow sheet = shadowOf(at.app).getLatestPopupWindow();
