@@ -24,7 +24,7 @@ public enum EMessageSessionType implements java.io.Serializable
     }
 
     /**
-     * Any number outside 0 to 7 yields null, and so does any value this switch does not list.
+     * Any number outside 0 to 7 and 999 yields null, and so does any value this switch does not list.
      */
     public static EMessageSessionType
     valueOf(int __v)
@@ -56,6 +56,9 @@ public enum EMessageSessionType implements java.io.Serializable
         case 7:
             __e = SigService;
             break;
+        case 999:
+            __e = FeaturePlugin;
+            break;
         default:
             __e = null;
             break;
@@ -72,14 +75,14 @@ public enum EMessageSessionType implements java.io.Serializable
     public void
     __write(IceInternal.BasicStream __os)
     {
-        // The writer and __read both pass the bound 7, and the two must stay equal.
-        __os.writeEnum(value(), 7);
+        // The writer and __read both pass the bound 999, and the two must stay equal.
+        __os.writeEnum(value(), 999);
     }
 
     public static EMessageSessionType
     __read(IceInternal.BasicStream __is)
     {
-        int __v = __is.readEnum(7);
+        int __v = __is.readEnum(999);
         return __validate(__v);
     }
 
