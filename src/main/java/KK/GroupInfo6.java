@@ -45,13 +45,14 @@ public class GroupInfo6 implements java.lang.Cloneable, java.io.Serializable
     public java.util.Map<String, String> groupExt;
 
     /**
-     * Only the enums get defaults; bizInfo stays null. A default-constructed instance needs a
-     * bizInfo before __write, or bizInfo.__write throws NullPointerException.
+     * The enums and bizInfo get defaults, so a default-constructed instance can be written
+     * without first assigning a bizInfo.
      */
     public GroupInfo6()
     {
         this.groupState = EState.Valid;
         this.groupType = EGroupType.UserGroup;
+        this.bizInfo = new GroupBizInfo();
     }
 
     public GroupInfo6(int groupID, String groupName, String groupNameEN, String groupNameTC, int creater, String createName, String createNameEN, String createNameTC, EState groupState, EGroupType groupType, String bulletin, String desc, int userLimit, String grouConfig, int sessionID, long lastUpdate, int groupSubType, GroupBizInfo bizInfo, java.util.Map<String, String> groupExt)
