@@ -38,9 +38,12 @@ public class HandBuilder {
     public byte[] save(Document doc) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(new DeflaterOutputStream(bytes));
-        out.writeInt(MAGIC);
-        writeChildren(out, doc);
-        out.close();
+        try {
+            out.writeInt(MAGIC);
+            writeChildren(out, doc);
+        } finally {
+            out.close();
+        }
         return bytes.toByteArray();
     }
 
