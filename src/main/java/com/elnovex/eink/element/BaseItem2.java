@@ -156,7 +156,7 @@ public abstract class BaseItem2 implements Child {
         if(attributes != null) {
             Object[] objects = nonNullArray(attributes);
             if(objects != null && objects.length > 0) {
-                this.attributes.addAll(attributes);
+                this.attributes.addAll(objects);
             }
             setAllDirty();
         }
