@@ -174,7 +174,7 @@ public class GroupElement extends BaseNode implements Container
         c.save();
 
         Integer background = getBackgroundColor();
-        if (background != null)
+        if (background != null && getBounds() != null)
         {
             RectF bounds = getBounds();
             c.clipRect(bounds);
