@@ -16,6 +16,7 @@ import com.elnovex.eink.util.ItemList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -54,6 +55,9 @@ public class GroupItem extends BaseItem2 implements ItemContainer {
         for (int i = 0; i < nodes.size(); i++) {
             Child n = NodeFactory.create(nodes.get(i));
             itemList.add(n);
+            if (n == null) {
+                continue;
+            }
             childMap.put(nodes.get(i), n);
             ((BaseItem2)n).parent = this;
             // Nested groups load their whole subtree before the list is returned.
@@ -160,6 +164,7 @@ public class GroupItem extends BaseItem2 implements ItemContainer {
         BaseItem2 before = findItem(insertBefore, childIterator());
         int i = getChildList().indexOf(before);
         List<Child> addItems =createChildren(addNodes);
+        addItems.removeAll(Collections.singleton(null));
         children.addAll(i + 1, addItems);
         markDirty();
     }
@@ -195,6 +200,7 @@ public class GroupItem extends BaseItem2 implements ItemContainer {
 
     protected void appendChildren(NodeSequence children) {
     	List<Child> cs = createChildren(children);
+        cs.removeAll(Collections.singleton(null));
         this.children.addAll(cs);
         markDirty();
     }
@@ -212,8 +218,12 @@ public class GroupItem extends BaseItem2 implements ItemContainer {
                 if (nData.equals(odd.get(j))) {
                 	BaseItem2 node = (BaseItem2) NodeFactory.create(change.get(j));
                     node.parent = this;
-                    childMap.put(change.get(j), node);
                     childMap.remove(odd.get(j));
+                    childMap.put(change.get(j), node);
+                    if (node instanceof GroupItem) {
+                        ((GroupItem) node).setChildMap(childMap);
+                        ((GroupItem) node).loadChildren();
+                    }
                     this.children.remove(i);
                     this.children.add(i, node);
                     n.dispose();
@@ -249,7 +259,7 @@ public class GroupItem extends BaseItem2 implements ItemContainer {
         Arrays.sort(keys);
         for (Object key : keys) {
         	for (int  i = 0; i< insert.size(); i++) {
-        		if (insert.get(i).equals(maps.get(key))) {
+        		if (items.get(i) != null && insert.get(i).equals(maps.get(key))) {
         			children.add((Integer)key, items.get(i));
         		}
         	}
