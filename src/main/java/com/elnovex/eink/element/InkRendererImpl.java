@@ -152,12 +152,13 @@ public class InkRendererImpl implements InkRenderer {
 	private void computeBoundsOf(RectF rect,Child node){
 		
 		Matrix trans = getTransformer().getNodeTransform(node, false);
-		trans.postConcat(viewMatrix);
+		if (trans != null) trans.postConcat(viewMatrix);
 		RectF originRect = node.computeBounds(true, true);
 		RectF temp = new RectF();
 		if (originRect != null) temp.set(originRect);
-		if (trans != null) trans.mapRect(temp);		
-		rect.set(temp);		
+		if (trans != null) trans.mapRect(temp);
+		else viewMatrix.mapRect(temp);
+		rect.union(temp);		
 	}
 
 	/**
@@ -287,8 +288,8 @@ public class InkRendererImpl implements InkRenderer {
 		for(int index = 0;index < count;index++){
 			DataNode node = nodes.get(index);
 			Child child = findObjectRenderer(node);
-			((BaseItem2)child).onSetData(node);
 			if (child != null){				
+				((BaseItem2)child).onSetData(node);
 				DataNode anchor = node.getParent();
 				// Nodes directly under the document use their own bounds. Deeper nodes repaint
 				// their parent's area.
@@ -307,7 +308,7 @@ public class InkRendererImpl implements InkRenderer {
 
 		if (node != null){
 			Child child = findObjectRenderer(node);
-			((BaseItem2)child).onSetData(node);
+			if (child != null) ((BaseItem2)child).onSetData(node);
 			refresh();		
 			RectF rect = null;
 			DataNode anchor = node.getParent();
@@ -329,10 +330,10 @@ public class InkRendererImpl implements InkRenderer {
 			Path originPath = childer.getPath();
 			path = new Path();
 			// Without a node transform, only the view matrix is applied.
-			if (mat == null){
-				originPath.transform(viewMatrix, path);
-			}else if (originPath == null){
+			if (originPath == null){
 				path = null;
+			}else if (mat == null){
+				originPath.transform(viewMatrix, path);
 			}else{
 				originPath.transform(mat, path);
 				path.transform(viewMatrix);
@@ -394,7 +395,7 @@ public class InkRendererImpl implements InkRenderer {
 		viewMatrix.getValues(matCache);
 		// The factor is relative to the view's current x scale. For example, a view scale of 2 and
 		// zoom 4 give a style scale of 2.
-		float factor = zoom / matCache[Matrix.MSCALE_X];
+		float factor = zoom / (float)Math.hypot(matCache[Matrix.MSCALE_X], matCache[Matrix.MSKEW_Y]);
 		primaryCache.setGlobalScale(factor);
 	}
 	private Rect windowBound = new Rect();
