@@ -95,6 +95,10 @@ public class ListItemNode extends BaseNode implements LayoutItem {
      */
     private boolean laidOut = false;
     /**
+     * 为true时正在布局最后一行
+     */
+    private boolean layingLastLine = false;
+    /**
      * 段落的节点序列
      */
     private NodeSequence lineModel;
@@ -183,6 +187,7 @@ public class ListItemNode extends BaseNode implements LayoutItem {
         int beginItem = 0;
         int lastItem = -1;
         laidOut = true;
+        layingLastLine = false;
 
         ListIterator<Child> iterator = childIterator();
         while (iterator.hasNext()) {
@@ -210,20 +215,22 @@ public class ListItemNode extends BaseNode implements LayoutItem {
                 // next line's top is the sum of the adjusted heights.
                 height += getIndentedWidth(lineHeight);
                 vadvance = height;
-                beginItem = lastItem + 1;
+                beginItem = iterator.previousIndex();
                 lineWidth = getSpacingAfter();
                 lineHeight = 0;
             }
             lineWidth += itemWidth;
             lineHeight = Math.max(lineHeight, renderer.getHeight());
             width = Math.max(width, lineWidth);
-            lastItem++;
+            lastItem = iterator.previousIndex();
         }
 
         // The last line is always closed here, even with no items, so at least one line exists
         // after layout.
         addLine(beginItem, vadvance, getIndentedWidth(lineHeight));
+        layingLastLine = true;
         layoutLine(lastItem + 1, lineWidth);
+        layingLastLine = false;
 
         this.height = height + getIndentedWidth(lineHeight);
         this.width = width;
@@ -390,7 +397,7 @@ public class ListItemNode extends BaseNode implements LayoutItem {
                 break;
 
             case 3:
-                if (currentLine != getLineCount() - 1) {
+                if (!layingLastLine) {
                     justification = widthRemain / (lineItemCount - 1);
                     itemOffset = 0;
                 } else {
@@ -410,7 +417,10 @@ public class ListItemNode extends BaseNode implements LayoutItem {
         // Each item starts where the previous one ended plus the justification gap. Indices refer
         // to getChildren().
         for (int i = fromIndex; i < toIndex; i++) {
-            LayoutItem renderer = (LayoutItem) getChildren().get(i);
+            Child child = getChildren().get(i);
+            if (!(child instanceof LayoutItem))
+                continue;
+            LayoutItem renderer = (LayoutItem) child;
             renderer.setPosition(getStartOffset(itemOffset), alignOffset(lineOffset, lineHeight, renderer.getHeight()));
             itemOffset = renderer.getWidth() + itemOffset + justification;
         }
@@ -581,7 +591,7 @@ public class ListItemNode extends BaseNode implements LayoutItem {
         // The last line ends after the last laid-out item, so children left unplaced by a layout
         // stop belong to no range.
         if (line == lineLayout.getLineCount() - 1) {
-            toIndex = getNodeIndex(lineCount - 1) + 1;
+            toIndex = lineCount == 0 ? fromIndex : getNodeIndex(lineCount - 1) + 1;
         } else {
             toIndex = getNodeIndex(lineLayout.getStartIndex(line + 1));
         }
