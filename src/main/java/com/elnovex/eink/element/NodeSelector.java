@@ -341,7 +341,8 @@ public class NodeSelector implements NodeFinder {
 
         if (node != null) {
             //将node的bound转化为ViewRect
-            RectF nodeRect = getViewBounds(view.findObjectRenderer(node));
+            Child renderer = view.findObjectRenderer(node);
+            RectF nodeRect = renderer != null ? getViewBounds(renderer) : null;
             if (nodeRect != null && rect != null) {
                 //将rect转化为DocRect
                 RectF docRect = toDocRect(new RectF(rect));
