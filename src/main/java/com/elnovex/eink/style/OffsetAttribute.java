@@ -15,6 +15,7 @@ public class OffsetAttribute implements StyleAttribute {
 	 */
 	public OffsetAttribute(Integer offset) {
 		this.offset = offset;
+		this.value = offset;
 	}
 	
 	public Integer getValue() {
@@ -30,7 +31,7 @@ public class OffsetAttribute implements StyleAttribute {
 	public boolean equals(Object o) {
 		if(o != null && o instanceof OffsetAttribute) {
 			OffsetAttribute other = (OffsetAttribute) o;
-			if(getValue() == other.getValue()) {
+			if(getValue() == null ? other.getValue() == null : getValue().equals(other.getValue())) {
 				return true;
 			}
 		}
