@@ -34,6 +34,6 @@ public class ParentId implements StyleAttribute {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode(); 
+		return getValue() == null ? 0 : getValue().hashCode();
 	}
 }
