@@ -36,6 +36,6 @@ public class StrokeColorAttribute implements StyleAttribute {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return value == null ? 0 : value.hashCode();
 	}
 }
