@@ -40,7 +40,6 @@ public class StylePaint extends TextPaint {
 			StylePaint other = (StylePaint) paint;
 			this.bounds = other.bounds;
 			this.scale = other.scale;
-			this.globalScale = this.scale; 
 		}
 	}
 
