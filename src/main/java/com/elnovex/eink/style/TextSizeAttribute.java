@@ -42,7 +42,7 @@ public class TextSizeAttribute implements StyleAttribute {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return value == 0f ? 0 : Float.floatToIntBits(value);
 	}
 
 }
