@@ -32,6 +32,6 @@ public class ZOrderAttribute implements PlainAttribute {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode(); 
+		return this.value;
 	}
 }
