@@ -108,8 +108,9 @@ public class ScrawlPainter implements Scrawl {
                 mCurrent = null;
                 mDone.add(renderer);
                 mDrawable.invalidateSelf();
-                if (mListener != null) {
-                    mListener.onStrokeEnd(renderer);
+                if (mListener != null && (mListener.onStrokeEnd(renderer) & RESULT_CANCEL) != 0) {
+                    mDone.remove(renderer);
+                    mDrawable.invalidateSelf();
                 }
                 return true;
             }
