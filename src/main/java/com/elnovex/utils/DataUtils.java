@@ -79,7 +79,12 @@ public final class DataUtils {
                     HandwritingStrokes strokes = (HandwritingStrokes) dataNode;
 
                     Strokes ss = strokes.getStrokes();
-                    ss.getBounds(tmpRect);
+                    if (ss != null) {
+                        ss.getBounds(tmpRect);
+                    }
+                    else {
+                        strokes.getPath().computeBounds(tmpRect, true);
+                    }
 
                     TransformAttribute transformAttr = strokes.getAttribute(TransformAttribute.class);
                     if (transformAttr != null) {
@@ -165,7 +170,7 @@ public final class DataUtils {
 
             Element noteRegion;
 
-            int length = strokesLists.size();
+            int length = strokesLists == null ? 0 : strokesLists.size();
             for (int i = 0; i < length; ++ i) {
                 ArrayList<HandwritingStrokes> lists = strokesLists.get(i);
                 if (lists.size() != 0) {
