@@ -77,9 +77,11 @@ public class InkUtils {
 					for (int index = 0, count = nodes.size(); index < count; index ++) {
 						data = nodes.get(index);
 						if (data instanceof HandwritingStrokes) {
-							// A node whose getStrokes() is null throws here, which ends the loop;
-							// the points gathered so far are returned.
-							strokes.add(((HandwritingStrokes) data).getStrokes().getPoints());
+							// A node whose getStrokes() is null is skipped.
+							Strokes nodeStrokes = ((HandwritingStrokes) data).getStrokes();
+							if (nodeStrokes != null) {
+								strokes.add(nodeStrokes.getPoints());
+							}
 						}
 					}
 				}
