@@ -198,7 +198,7 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable {
             if (mIsWritting) return;
             if (mResultId != mCurrentRecognizeId) return ;
             
-            mInputConnection.commitText(mResult, 0);
+            mInputConnection.commitText(mResult, 1);
             mResult = null;
             
             mInkCanvas.clear();
@@ -292,6 +292,7 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable {
                 int oldCursorPosition = mEditText.getSelectionStart();
                 if(oldCursorPosition != cursorPosition) {
                     mEditText.setSelection(cursorPosition);
+                    mIsWritting = false;
                     return 1;
                 }
             }
