@@ -159,11 +159,16 @@ public class InkCanvas {
 	public void removeDrawable(int layer, Drawable pl) {
 		if (pl != null) {
 			pl.invalidateSelf();
-			pl.setCallback(null);
 			try {
 				mPaintListeners[layer].remove(pl);
 			} catch (Exception e) {
 			}
+			for (ArrayList<Drawable> list : mPaintListeners) {
+				if (list.contains(pl)) {
+					return;
+				}
+			}
+			pl.setCallback(null);
 		}
 	}
 
