@@ -777,6 +777,11 @@ public class InkView extends FrameLayout implements Disposable {
         }
         mInkEditor = null;
 
+        if (mViewTreeListener != null) {
+            ViewTreeObserver observer = getViewTreeObserver();
+            observer.removeGlobalOnLayoutListener(mViewTreeListener);
+            observer.removeOnScrollChangedListener(mViewTreeListener);
+        }
         mViewTreeListener = null;
 
         mInkCanvas = null;
@@ -1747,6 +1752,7 @@ public class InkView extends FrameLayout implements Disposable {
                 setOnKeyListener(mKeyListener);
             }
         } else {
+            setOnKeyListener(null);
             mKeyListener = null;
         }
     }
