@@ -59,8 +59,8 @@ public class AudioOnlyUI extends UI.AbstractUI {
 
 		/**
 		 * Clears the selected state of every node except the given one and
-		 * returns the nodes that were cleared; null if a node has no
-		 * selection attribute.
+		 * returns the nodes that were cleared; nodes without a
+		 * selection attribute are skipped.
 		 */
 		public DataNode[] getSelectedAudioView(DataNode curSelectedNode) {
 			DataNode[] nodes = null;
@@ -71,7 +71,7 @@ public class AudioOnlyUI extends UI.AbstractUI {
 				AlphaAttribute mAlphaAttribute = (AlphaAttribute) node
 						.getAttribute(AlphaAttribute.class);
 				if (mAlphaAttribute == null)
-					return nodes;
+					continue;
 				else if (mAlphaAttribute.getValue() == 1) {
 					mAlphaAttribute.setValue(0);
 					tmpList.add(node);
@@ -85,10 +85,10 @@ public class AudioOnlyUI extends UI.AbstractUI {
 			for (DataNode node : mAudioNodeList) {
 				AlphaAttribute mAlphaAttribute = (AlphaAttribute) node
 						.getAttribute(AlphaAttribute.class);
-				// Returns the first node whose alpha is 1. A node without an AlphaAttribute ends
-				// the search with null, even if a later node is selected.
+				// Returns the first node whose alpha is 1. Nodes without an AlphaAttribute are
+				// skipped.
 				if (mAlphaAttribute == null)
-					return null;
+					continue;
 				else if (mAlphaAttribute.getValue() == 1) {
 					return node;
 				}
