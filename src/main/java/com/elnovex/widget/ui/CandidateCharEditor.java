@@ -69,7 +69,7 @@ public class CandidateCharEditor extends PopupWindow {
 		if (isShowing()) {
 			// Drop-down offsets are measured from the anchor's bottom edge. Subtracting the view
 			// height turns mBottom into a y measured from the view's top.
-			update(mLeft, mBottom - mInkView.getHeight(), -1, -1);
+			update(mInkView, mLeft, mBottom - mInkView.getHeight(), -1, -1);
 		} else {
 			showAsDropDown(mInkView, mLeft, mBottom - mInkView.getHeight());
 		}
