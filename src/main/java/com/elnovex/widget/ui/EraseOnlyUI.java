@@ -136,6 +136,7 @@ public class EraseOnlyUI extends UI.AbstractUI {
             }
             rect.bottom = rect.bottom - scrolly;
             rect.top = rect.top - scrolly;
+            mFillPath.offset(0, -scrolly);
         }
     }
 
