@@ -115,6 +115,7 @@ public class FullScreenWritingUI extends ScrawlOnlyUI {
                     return true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mIsLongClick = false;
                 mIsExecuteOnce = true;
@@ -279,6 +280,8 @@ public class FullScreenWritingUI extends ScrawlOnlyUI {
     @Override
     public void onUnload() {
         mIsFinishReco = true;
+        mRecognizerHandler.removeMessages(FINISH_RECOGNIZER);
+        mRecognizeID = -1;
         mStrokePainter.setHandwritingEventListener(null);
         if (mStrokePainter.getDrawable() != null) {
             InkView ink = getInkView();
