@@ -91,7 +91,7 @@ public class NodeBoundLimit {
 		        // the left edge lands at 30.
 		        float pivotMovePaddingLeft = downPoint.x - boundsF.left;
 		        if (point.x - pivotMovePaddingLeft < mWindowBound.left+ICON_SIZE ) {
-		            point.x = pivotMovePaddingLeft+ICON_SIZE ;
+		            point.x = mWindowBound.left + pivotMovePaddingLeft+ICON_SIZE ;
 		        }
 		        float pivotMovePaddingRight = boundsF.right - downPoint.x;
 		        if (point.x + pivotMovePaddingRight > mWindowBound.right-ICON_SIZE) {
@@ -101,7 +101,7 @@ public class NodeBoundLimit {
 		        // The top limit also reserves the action bar: 56 + 30 = 86 px below the window
 		        // top.
 		        if (point.y - pivotMovePaddingTop < mWindowBound.top + ACTION_BAR_HEIGHT+ICON_SIZE) {
-		            point.y = pivotMovePaddingTop + ACTION_BAR_HEIGHT+ICON_SIZE;
+		            point.y = mWindowBound.top + pivotMovePaddingTop + ACTION_BAR_HEIGHT+ICON_SIZE;
 		        }
 		        float pivotMovePaddingBottom = boundsF.bottom - downPoint.y;
 		        if (point.y + pivotMovePaddingBottom > mWindowBound.bottom-ICON_SIZE) {
