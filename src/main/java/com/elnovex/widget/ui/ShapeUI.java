@@ -418,6 +418,7 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
 
     @Override
     public void onUnload() {
+        if (mSelectionItemsPainter != null) mSelectionItemsPainter.clean();
         mSelectionItemsPainter = null;
         if (mActiveShape != null) {
             mActiveShape.clear();
