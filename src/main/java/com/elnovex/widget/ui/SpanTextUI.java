@@ -320,7 +320,7 @@ public class SpanTextUI extends FullScreenWritingUI implements CandidateCharEdit
         
                         pEditable.insertAll(0, newNodes);
                         
-                        aggrAction.add(ActionFactory.createAttributeAction(firstP, new MarginAttribute(left - mMarginLeft), new MarginAttribute(mDownPointF.x - mMarginLeft)));
+                        aggrAction.add(ActionFactory.createAttributeAction(firstP, new MarginAttribute(left - mMarginLeft), new MarginAttribute(leftMarge)));
                         aggrAction.add(ActionFactory.createInsertAction(pEditable, 0, newNodes));
                     } else {
                         pEditable.append(newNodes);
@@ -359,7 +359,7 @@ public class SpanTextUI extends FullScreenWritingUI implements CandidateCharEdit
             RectF rect = mInkRenderer.getNodeBounds(node, true);
             NodeSequence ns = getIntersectingSpanNodes(rect);
             if (ns != null && ns.size() != 0) {
-                mergeSpanTextNodes(spanNode, ns);
+                addAction(mergeSpanTextNodes(spanNode, ns));
             }
         }
         
@@ -368,10 +368,13 @@ public class SpanTextUI extends FullScreenWritingUI implements CandidateCharEdit
         if (rect != null && !rect.isEmpty()) {
             NodeSequence ns = getIntersectingSpanNodes(rect);
             if (ns != null && ns.size() != 0) {
-                mergeSpanTextNodes(spanNode, ns);
+                addAction(mergeSpanTextNodes(spanNode, ns));
                 
                 if (isOutBounds(spanNode)) {
-                    checkNodesOutBounds(spanNode.getChildren());
+                    ParagraphNode firstP = getParagraphNode(spanNode);
+                    if (firstP != null) {
+                        checkNodesOutBounds(firstP.getChildren());
+                    }
                 }
             }
         }
@@ -1247,7 +1250,7 @@ public class SpanTextUI extends FullScreenWritingUI implements CandidateCharEdit
 
             ChartData mChartData = getInkView().getInkData();
             final EditableContainer editable = new AttributeContainer((InkDataImpl) mChartData);
-            final int where = indexOf(mChartData, b);
+            final int where = editable.indexOf(b);
             final RegionData afterNode = b;
             editable.remove(b);
 
@@ -1271,10 +1274,16 @@ public class SpanTextUI extends FullScreenWritingUI implements CandidateCharEdit
     
     private UndoableAction mergeSpanTextNodes(RegionData spanNode, NodeSequence nodes) {
         CompositeAction action = new CompositeAction();
+        UndoableAction result = null;
         for (int i = 0; i < nodes.size(); ++i) {
-            action.add(mergeSpanTextNode(spanNode, (RegionData) nodes.get(i)));
+            UndoableAction merge = mergeSpanTextNode(spanNode, (RegionData) nodes.get(i));
+            if (merge != null) {
+                action.add(merge);
+                result = action;
+            }
         }
-        return action;	
+        // null when nothing was merged, so no empty step is recorded for undo
+        return result;	
     }
     
     private Strokes mergeStrokes(List<Strokes> list) {
