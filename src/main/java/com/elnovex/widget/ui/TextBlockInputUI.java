@@ -727,7 +727,6 @@ public class TextBlockInputUI extends FullScreenWritingUI {
      */
     public boolean inputMultiModeText(String text, Object[] attrs, boolean undoable) {
         if (!inputText(text, attrs, undoable, false)) {
-            inputSingleText(text, attrs, undoable);
             return false;
         }
         return true;
@@ -1354,7 +1353,7 @@ public class TextBlockInputUI extends FullScreenWritingUI {
         } else if (string.equals("\b")) {
             deleteText();
         } else if (string.contains("\n")) {
-            String[] rows = string.split("\n");
+            String[] rows = string.split("\n", -1);
 
             for (int i = 0; i <= rows.length - 1; i++) {
                 inputText(rows[i], null, true, true);
@@ -1665,7 +1664,7 @@ public class TextBlockInputUI extends FullScreenWritingUI {
                         inputText(text);
                         setCursorVisiable(true);
                     } else {
-                        String[] split = text.split("\n");
+                        String[] split = text.split("\n", -1);
                         for (int i = 0; i <= split.length - 1; i++) {
                             inputText(split[i], null, true, true);
                             if (i != split.length - 1) {
@@ -1717,7 +1716,7 @@ public class TextBlockInputUI extends FullScreenWritingUI {
      */
     private void pasteInPattern(String text) {
         if(text.contains("\n")){
-            String[] split = text.split("\n");
+            String[] split = text.split("\n", -1);
             for (int i = 0; i <= split.length - 1; i++) {
                 if (inputMultiModeText(split[i], null, true)) {
                     if (i != split.length - 1) {
