@@ -178,7 +178,7 @@ public class TextBlockScrollController {
 			mTextBlockNodeRI.setAttribute(scaleAttribute);
 			
 			// The offset is stored and redrawn only when the cursor sits on a character node.
-			if (mInputUI.getCursor().getCharNode() != null) {
+			if (mInputUI.getCursor() != null && mInputUI.getCursor().getCharNode() != null) {
 				scaleAttribute = mTextBlockNodeRI.getAttribute(ScaleAttribute.class);
 				mAttributes.putValue("KEY_TEXTBLOCK_SCROLL",
 						(scaleAttribute != null) ? scaleAttribute.getValue()
@@ -212,7 +212,7 @@ public class TextBlockScrollController {
 
     /**
      * Adds toAdd to the current offset and clamps it, allowing 5 units of slack past either end
-     * before snapping. Example: padding.top 0, layout height 200, padding.height() 20 and content
+     * before snapping. Example: padding top 0 and bottom 20, layout height 200 and content
      * 250 give a visible height of 180 and a max offset of 70. A result of 6 snaps to 0, one of
      * -76 snaps to -70, and -74 is kept.
      */
@@ -235,7 +235,7 @@ public class TextBlockScrollController {
             mScroll = padding.top;
             return mScroll;
         }
-        float height = (getLayoutBounds().height() - padding.height());
+        float height = (getLayoutBounds().height() - padding.top - padding.bottom);
         float maxScrollOffset = getLayoutInfo().getHeight() - height;
         if (mScroll < -(maxScrollOffset + 5.0f)) {
             mScroll = -maxScrollOffset;
