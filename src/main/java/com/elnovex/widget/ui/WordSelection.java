@@ -127,7 +127,8 @@ public class WordSelection {
 				if (comPara instanceof ParagraphNode) {
 					EditableContainer comParaElement = (EditableContainer) ((ParagraphNode) comPara)
 							.getChildren();
-					comParaElement.addAll(insertNodes);
+					if (insertNodes != null)
+						comParaElement.addAll(insertNodes);
 
 					for (int i = 1; i < commonParaArr.size(); ++i) {
 						DataNode para = commonParaArr.get(i);
@@ -622,7 +623,7 @@ public class WordSelection {
 				} else {
 					paraList.addAll(startIndexInPara, newNodes);
 				}
-			} else {
+			} else if (newNodes != null) {
 				paraList.addAll(startIndexInPara, newNodes);
 			}
 		} else {
@@ -665,7 +666,8 @@ public class WordSelection {
 				if (comPara instanceof ParagraphNode) {
 					EditableContainer comParaElement = (EditableContainer) ((ParagraphNode) comPara)
 							.getChildren();
-					comParaElement.addAll(newNodes);
+					if (newNodes != null)
+						comParaElement.addAll(newNodes);
 
 					for (int i = 1; i < commonParaArr.size(); ++i) {
 						DataNode para = commonParaArr.get(i);
