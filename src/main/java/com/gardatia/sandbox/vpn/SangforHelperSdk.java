@@ -233,7 +233,7 @@ public class SangforHelperSdk {
         int ret = 0;
 
         if (TextUtils.isEmpty(sessionId)) {
-            ret = -164;
+            ret = -174;
             return ret;
         }
 
