@@ -91,6 +91,7 @@ public class TimerDetectedModule implements ActivityManager.ForeGroundObserver {
      * 回收资源
      */
     public void recovery(){
+        stopTimer();
         if(innerBroadcastReceiver!=null) {
             context.unregisterReceiver(innerBroadcastReceiver);
         }
@@ -121,7 +122,7 @@ public class TimerDetectedModule implements ActivityManager.ForeGroundObserver {
     /**
      * 启动检测程序，在启动程序之前最好使用updateUserTime()来更新用户操作时间
      */
-    public void start(){
+    public synchronized void start(){
         Log.info(TAG,"TimerDetectedModule.start()");
         boolean timeOutSupport=Config.getInstance().getMoudle("Engine").getBooleanItem("secure.activityTimeOutSupport2",false);
         if(timeOutSupport){
@@ -134,6 +135,7 @@ public class TimerDetectedModule implements ActivityManager.ForeGroundObserver {
                 // through stop() first.
                 if (timer == null) {
                     timer = new Timer();
+                    final Timer currentTimer = timer;
                     String lockTimeString = UserSettingModule.getInstance().getLockScreenTimeConfig();
                     if (TextUtils.isEmpty(lockTimeString)) {
                         lockTimeString = "10";
@@ -173,7 +175,13 @@ public class TimerDetectedModule implements ActivityManager.ForeGroundObserver {
                                 }
                                 // Runs on the timer thread; Timer.cancel() from inside its own
                                 // task lets the current run finish.
-                                stopTimer();
+                                synchronized (TimerDetectedModule.this) {
+                                    if (timer == currentTimer) {
+                                        stopTimer();
+                                    } else {
+                                        currentTimer.cancel();
+                                    }
+                                }
                             }
                         }
                     }, 0, 1000);
@@ -245,7 +253,7 @@ public class TimerDetectedModule implements ActivityManager.ForeGroundObserver {
     /**
      * 停止计时器
      */
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
