@@ -227,6 +227,8 @@ public class HttpUtil {
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode == 200) {
 				result = EntityUtils.toString(response.getEntity(), "utf-8");
+			} else if (response.getEntity() != null) {
+				response.getEntity().consumeContent();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
