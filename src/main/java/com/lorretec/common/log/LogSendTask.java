@@ -57,7 +57,7 @@ public class LogSendTask {
                     // and the copies were already made.
                     if (info != null) {
                         String mailUserId = info.getNameN18i();
-                        String userPortalDb = Environment.getExternalStorageDirectory().getAbsolutePath() + mailUserId + "/portaluser.db";
+                        String userPortalDb = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mailUserId + "/portaluser.db";
                         fileList.add(userPortalDb);
 
                         String content = "";
