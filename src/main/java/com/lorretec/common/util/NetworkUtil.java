@@ -25,7 +25,7 @@ public class NetworkUtil {
                 Network mNetworks[] = cm.getAllNetworks();
                 for (Network mNetwork : mNetworks) {
                     NetworkInfo networkInfo = cm.getNetworkInfo(mNetwork);
-                    if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                    if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                        return true;
                     }
                 }
@@ -86,7 +86,8 @@ public class NetworkUtil {
 
 	public static TransferManagerInterface.NetType getCurrentNetType(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State wifiState = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
 		// Only a connected Wi-Fi network yields WIFI; any other state, including no network at
 		// all, yields ALL.
 		if (wifiState == NetworkInfo.State.CONNECTED) {
