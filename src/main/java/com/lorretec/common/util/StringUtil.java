@@ -104,7 +104,7 @@ public class StringUtil {
 		boolean flag = true;
 		char[] en = enStr.toCharArray();
 		for (int i = 0; i < en.length; i++) {
-			if (!(en[i] >= 'A' && en[i] <= 'z')) {
+			if (!((en[i] >= 'A' && en[i] <= 'Z') || (en[i] >= 'a' && en[i] <= 'z'))) {
 				flag = false;
 				break;
 			} else {
@@ -162,7 +162,8 @@ public class StringUtil {
 			result = str.substring(a) + result;
 			str = str.substring(0, a);
 		}
-		result = result.substring(1);
+		if (result.length() > 0)
+			result = result.substring(1);
 		return result;
 	}
 
@@ -196,8 +197,8 @@ public class StringUtil {
 		if (isEmptyString(oginString))
 			throw new NullPointerException();
 
-		if (oginString.contains("/"))
-			oginString = oginString.replaceAll("////", "////////");
+		if (oginString.contains("\\"))
+			oginString = oginString.replaceAll("\\\\", "\\\\\\\\");
 		if (oginString.contains("("))
 			oginString = oginString.replaceAll("\\(", "\\\\(");
 		if (oginString.contains("["))
@@ -209,7 +210,7 @@ public class StringUtil {
 		if (oginString.contains("-"))
 			oginString = oginString.replaceAll("\\-", "\\\\-");
 		if (oginString.contains("$"))
-			oginString = oginString.replaceAll("\\$", "\\\\$");
+			oginString = oginString.replaceAll("\\$", "\\\\\\$");
 		if (oginString.contains("\u00A6"))
 			oginString = oginString.replaceAll("\\\u00A6", "\\\\\u00A6");
 		if (oginString.contains("}"))
