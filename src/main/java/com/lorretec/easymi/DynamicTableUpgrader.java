@@ -32,7 +32,15 @@ public class DynamicTableUpgrader implements AddtionalDBProcessor {
 			new Thread(){
 				@Override
 				public void run() {
-					upgrade();
+					try {
+						upgrade();
+					} finally {
+						if(state == STATE_PROCESSING){
+							state = STATE_FINISH;
+							BroadcastSender.getInstance().sendDynamicTableUpdateStateChangeBC(state);
+						}
+						processing = false;
+					}
 				}
 			}.start();
 		}
@@ -154,7 +162,7 @@ public class DynamicTableUpgrader implements AddtionalDBProcessor {
 			}
 			state = STATE_FINISH;
 			BroadcastSender.getInstance().sendDynamicTableUpdateStateChangeBC(state);
-			// processing is reset only here, after an upgrade that found the user database open.
+			// processing is reset here and again when the upgrade thread ends.
 			processing = false;
 		}
 	}
