@@ -74,7 +74,7 @@ public class AidlManager {
     private ServiceConnection serConn;
     private WasEngine wasEngine;
     private AIDLBindCallback bindCB;
-    private Map<String, AIDLPluginCallHolder> aidlCallbackMap = new HashMap<>();
+    private Map<String, AIDLPluginCallHolder> aidlCallbackMap = new Hashtable<>();
     private OnCollectResultListener.Stub mListener;
     private RemoteCallbackList<OnCollectResultListener> mListenerList = new RemoteCallbackList<>();
 
