@@ -99,8 +99,9 @@ public class ProcessTransferSender {
 			final String id = savePath;
 			KKFile kkFile = null;
 			KKFile tempfile = KKFileManager.getInstance().getKKFile(id);
-			// A file is reused only if it still exists on disk and was fetched from the same URL.
-			if(tempfile != null && FileUtil.exist(tempfile.path) &&  tempfile.url.equals(url)){
+			// A file is reused only if its download finished, it still exists on disk and was
+			// fetched from the same URL.
+			if(tempfile != null && tempfile.avaiable && FileUtil.exist(tempfile.path) &&  tempfile.url.equals(url)){
 				sendOnFinish(appID,appID+"_"+url,savePath);
 			}else{
 				kkFile = new KKFile();
@@ -134,7 +135,7 @@ public class ProcessTransferSender {
 				Iterator<KKFile> iterator = kkFiles.iterator();
 				while(iterator.hasNext()){
 					KKFile f = iterator.next();
-					if(FileUtil.exist(f.path)){
+					if(f.avaiable && FileUtil.exist(f.path)){
 						
 						KKFileManager.getInstance().saveKKFile(kkFile);
 						
@@ -145,16 +146,18 @@ public class ProcessTransferSender {
 						DownloadRecordManager.getInstance().updateRecordSize(record.rid, f.size);
 						try {
 							// No copy is made when the match is the target path itself. A failed
-							// copy is only printed, and finish is still broadcast with this path.
+							// copy marks the file unavailable and the search continues.
 							if(!f.path.equals(kkFile.path)) {
 								FileUtil.copyFile(f.path, kkFile.path);
 							}
+							sendOnFinish(appID,record.rid,kkFile.path);
+							
+							return ;
 						} catch (Exception e) {
 							e.printStackTrace();
+							kkFile.avaiable = false;
+							KKFileManager.getInstance().updateKKFileState(kkFile.path, false);
 						}
-						sendOnFinish(appID,record.rid,kkFile.path);
-						
-						return ;
 					}
 				}
 				// No local copy was found, so the download goes to the network and each callback
