@@ -59,11 +59,12 @@ public class HttpServer {
 	 */
 	public String sendTest(String url, String data) {
 		String rsp;
+		HttpClient client = null;
 		try {
 			BasicHttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
 			HttpConnectionParams.setSoTimeout(httpParams, timeout);
-			HttpClient client = new DefaultHttpClient(httpParams);
+			client = new DefaultHttpClient(httpParams);
 
 			// 设置请求地址
 			String reqUrl = url;
@@ -74,7 +75,7 @@ public class HttpServer {
 			// 设置是否自动重定向
 			HttpClientParams.setRedirecting(params, true);
 			Log.d(TAG, "reqData:" + data);
-			request.setEntity(new StringEntity(data));
+			request.setEntity(new StringEntity(data, "UTF-8"));
 
 			HttpResponse response = client.execute(request);
 
@@ -95,6 +96,10 @@ public class HttpServer {
 		} catch (Exception e) {
 			Log.e(TAG, "", e);
 			rsp = e.getMessage();
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 
 		return rsp;
@@ -117,11 +122,12 @@ public class HttpServer {
 				Log.e(TAG, "", e);
 				return null;
 			}
+			HttpClient client = null;
 			try {
 				BasicHttpParams httpParams = new BasicHttpParams();
 				HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
 				HttpConnectionParams.setSoTimeout(httpParams, timeout);
-				HttpClient client = new DefaultHttpClient(httpParams);
+				client = new DefaultHttpClient(httpParams);
 
 				// 设置请求地址
 				String reqUrl = serverUrlPrefix + req.url;
@@ -133,9 +139,8 @@ public class HttpServer {
 				HttpClientParams.setRedirecting(params, true);
 				String data = req.getData();
 				Log.d(TAG, "reqData:" + data);
-				// The request body uses StringEntity's default charset, while the response body
-				// below is decoded as UTF-8.
-				request.setEntity(new StringEntity(data));
+				// The request body is encoded as UTF-8, like the response body decoded below.
+				request.setEntity(new StringEntity(data, "UTF-8"));
 
 				HttpResponse response = client.execute(request);
 
@@ -157,6 +162,10 @@ public class HttpServer {
 				Log.e(TAG, "", e);
 				rsp.errorCode = -3;
 				rsp.errMsg = e.getMessage();
+			} finally {
+				if (client != null) {
+					client.getConnectionManager().shutdown();
+				}
 			}
 		}
 
