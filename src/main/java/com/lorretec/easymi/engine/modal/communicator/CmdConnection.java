@@ -114,7 +114,9 @@ public class CmdConnection extends ICEConnection {
                     } else {
                         Log.info("ICE","CmdConnection tryTimes:"+tryTimes);
                         if (doConnect(deviceID,endpoint,ctx)) {
-                            workState = CmdConnection.WorkState.CONNECT;
+                            if (this.runFlag && workState != WorkState.STOP && workState != WorkState.IDLE) {
+                                workState = CmdConnection.WorkState.CONNECT;
+                            }
                             break;
                         }else{
                            // After the first failure, an "endpoint" entry in ctx replaces the
@@ -437,9 +439,12 @@ public class CmdConnection extends ICEConnection {
         }
         // STOP is set before cleanup so a running ConnectThread sees it and exits without marking
         // the connection CONNECT.
+        boolean wasTrying = workState == WorkState.TRYING;
         workState = WorkState.STOP;
         cleanup();
-        workState = WorkState.IDLE;
+        if (!wasTrying) {
+            workState = WorkState.IDLE;
+        }
         afterClose();
     }
     
