@@ -114,7 +114,7 @@ abstract class ICEConnection{
     public boolean connect(int userid, final String endpoint, final Map<String,String> params){
         workState= WorkState.TRYING;
         boolean ret= doConnect(userid, endpoint,params);
-        if(ret)
+        if(ret && workState!= WorkState.STOP)
             workState= WorkState.CONNECT;
         else
             workState= WorkState.IDLE;
@@ -307,9 +307,11 @@ abstract class ICEConnection{
         Log.info(TAG,name+".close(),WorkState="+workState);
         if(workState== WorkState.IDLE||workState== WorkState.STOP)
             return;
+        boolean wasTrying= workState== WorkState.TRYING;
         workState= WorkState.STOP;
         cleanup();
-        workState= WorkState.IDLE;
+        if(!wasTrying)
+            workState= WorkState.IDLE;
         afterClose();
     }
 
