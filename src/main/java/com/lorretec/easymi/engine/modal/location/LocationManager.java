@@ -51,8 +51,12 @@ public class LocationManager implements LocationManagerInterface {
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
         client.setLocOption(option);
+        LocationClient old;
         synchronized (clients) {
-            clients.put(listener, client);
+            old = clients.put(listener, client);
+        }
+        if (old != null) {
+            old.stop();
         }
         client.start();
     }
