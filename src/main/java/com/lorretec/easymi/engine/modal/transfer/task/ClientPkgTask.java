@@ -226,6 +226,9 @@ public class ClientPkgTask extends BaseTask {
 			} catch (FileNotFoundException e1) {
 				closeRaf(raf);
 				e1.printStackTrace();
+				executeFlag = false;
+				doDeleteTaskWhenError(callBack, pkgInfo.getTaskId(), -2, e1.getMessage());
+				return;
 			}
 
 			VersionManagerPrx packageProxy = (VersionManagerPrx) communicatorManager.getCmdIceProxy("KK.VersionManager.ID");
