@@ -71,7 +71,7 @@ public class FileTask extends BaseTask {
     private volatile boolean callbackFlag = true;
     /**
      * For downloads this is the temp file being written, and for uploads it is the source file.
-     * The error paths delete whatever this path points to.
+     * Only a download's file is deleted on stop or error (see doDeleteCurrentFile).
      */
     private String temp_save_path = "";
     private String taskId = "";
@@ -165,7 +165,7 @@ public class FileTask extends BaseTask {
             boolean baosOpened = false;
             try {
                 // Uploads read the source file in place, so temp_save_path is reset to the real
-                // path. Any later deletion on error therefore targets that path.
+                // path, which doDeleteCurrentFile leaves in place.
                 temp_save_path = info.getSave_path();
                 File file = new File(temp_save_path);
                 // Upload sizes are recorded when the task is created. If the file length no longer
@@ -178,6 +178,8 @@ public class FileTask extends BaseTask {
                 raf = new RandomAccessFile(file, "r");
             } catch (Exception e1) {
                 Log.error(TAG, "read content from File failed..", e1);
+                doDeleteTaskWhenError(callBack, info.getTaskId(), -2, "read file failed.");
+                return;
             } finally {
                 try {
                     if (fisOpened) {
@@ -296,6 +298,7 @@ public class FileTask extends BaseTask {
                             transferDAO.updateFileTaskSizeAndResourceId(info.getTaskId(), info.getSize(), resourceID);
                         } else {
                             Log.debug(TAG, "update task get resID retcode is not 0 , the value is " + u_respone.retCode);
+                            closeRaf(raf);
                             doDeleteTaskWhenError(callBack, info.getTaskId(), u_respone.retCode, "ice server error.");
                             doDeleteCurrentFile(temp_save_path);
                             return;
@@ -327,6 +330,7 @@ public class FileTask extends BaseTask {
                         doDeleteCurrentFile(temp_save_path);
                         DeleteServerRecodeTask deleTask = new DeleteServerRecodeTask(info, false);
                         deleTask.start();
+                        return;
                     }
                 } catch (Exception e) {
                     //真实传输阶段创建任务发生了未知异常
@@ -530,7 +534,7 @@ public class FileTask extends BaseTask {
                         }
                     } else {
                         //这判断和down不同，因为endbyte的值最后要为raf.length()-1
-                        if (request.endBytes >= raf.length()) {
+                        if (request.endBytes + 1 >= raf.length()) {
                             // This branch handles the last, shorter package. The buffer is sized
                             // from the file length so that no bytes past the end are sent.
                             request.startBytes = info.getFinish_part() + 1;
@@ -583,6 +587,7 @@ public class FileTask extends BaseTask {
                         }
                     } else if (response.retCode != 0 && CommunicatorManager.getInstance().getDataConnectState() == CommunicatorManagerInterface.ConnState.CONNECT) {
                         Log.debug(TAG, "upload retcode is not 0 ,the value is " + response.retCode);
+                        closeRaf(raf);
                         doDeleteTaskWhenError(callBack, info.getTaskId(), response.retCode, "ice server error.");
                         DeleteServerRecodeTask finishTask = new DeleteServerRecodeTask(info, false);
                         finishTask.start();
@@ -611,6 +616,7 @@ public class FileTask extends BaseTask {
                     DeleteServerRecodeTask deleTask = new DeleteServerRecodeTask(info, false);
                     closeRaf(raf);
                     deleTask.start();
+                    return;
                 }
             } catch (Exception e) {
                 //不明原因异常
@@ -694,6 +700,16 @@ public class FileTask extends BaseTask {
         } else {
             //在线，离线，新登陆状态，都需要更新数据库的状态标志
             transferDAO.updateTaskResult(taskId, 3);
+        }
+    }
+
+    /**
+     * An upload reads the user's own file in place: only a download's temp file is deleted.
+     */
+    @Override
+    public void doDeleteCurrentFile(String path) {
+        if (taskType == 0) {
+            super.doDeleteCurrentFile(path);
         }
     }
 
@@ -897,6 +913,9 @@ public class FileTask extends BaseTask {
                         }
                         continue;
                     } else {
+                        if (info.getTaskType() != 0 && isFinish) {
+                            doDeleteTaskWhenError(callBack, info.getTaskId(), -3, "error when commit upload task");
+                        }
                         flag = false;
                     }
                 }
