@@ -84,6 +84,9 @@ public class PackageTask extends BaseTask {
         } catch (FileNotFoundException e) {
             closeRaf(raf);
             e.printStackTrace();
+            executeFlag = false;
+            doDeleteTaskWhenError(callBack, info.getTaskId(), -1, "Cannot open package file.");
+            return;
         }
 
         while (executeFlag) {
