@@ -177,6 +177,7 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
 	}
 	
 	public void destroy(Context context){
+		stopRefreshTokenTimer();
 		taskRunner.finish();
 		context.unregisterReceiver(receiver);
 	}
@@ -322,7 +323,7 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
 						String awsCookieStr  = loginResp.cookieInfo.get("awsCookie");
 						if(!TextUtils.isEmpty(newRefreshToken)){
 							if(TextUtils.isEmpty(newAccessToken) || TextUtils.isEmpty(newAccessToken)
-									|| TextUtils .isEmpty(newAccessToken) || TextUtils.isEmpty(awsCookieStr)){
+									|| TextUtils .isEmpty(newExpireTime) || TextUtils.isEmpty(awsCookieStr)){
 								callBack.callBack(3101, null);
 								return;
 							}
@@ -376,6 +377,10 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
 			int allowMaxtime = Config.getInstance().getMoudle("Engine")
 					.getIntItem("secure.offlineLoginTime",1);
 			User tmpUser = UserDAO.getUserByName(user.getUserName());
+			if(tmpUser == null){
+				callBack.callBack(-101, null);
+				return;
+			}
 			String temp = tmpUser.getLastOnlineLoginTime();
 			if(!TextUtils.isEmpty(temp)){
 				long lastOnlineLoginTime = Long.parseLong(temp);
@@ -701,7 +706,7 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
 								String awsCookieStr  = loginResp.cookieInfo.get("awsCookie");
 								if(!TextUtils.isEmpty(newRefreshToken)){
 									if(TextUtils.isEmpty(newAccessToken) || TextUtils.isEmpty(newAccessToken)
-											|| TextUtils .isEmpty(newAccessToken) || TextUtils.isEmpty(awsCookieStr)){
+											|| TextUtils .isEmpty(newExpireTime) || TextUtils.isEmpty(awsCookieStr)){
 										StateChangeReason stateChangeReason=getStateChangeReasonFromErrorCode(3101);
 										if(stateChangeReason!=null){
 											//需要下线
@@ -981,7 +986,7 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
 		
 		List<String> domainList=new ArrayList<String>();
 		boolean getAllTokens=false;
-		if(isFullUpdateToken== false)
+		if(isFullUpdateToken== false || this.userTokens==null)
 		{
 			getAllTokens=true;
 			domainList.add("*");
