@@ -193,8 +193,13 @@ public class SafeTool {
 
         //验签
         FileInputStream certFileStream = new FileInputStream(Constants.ROOTDIR+CERTFILE);
-        CertificateFactory cf = CertificateFactory.getInstance("X.509");
-        X509Certificate cert = (X509Certificate) cf.generateCertificate(certFileStream);
+        X509Certificate cert;
+        try {
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+            cert = (X509Certificate) cf.generateCertificate(certFileStream);
+        } finally {
+            FileUtil.closeInputStream(certFileStream);
+        }
         PublicKey publicKey = cert.getPublicKey();
         // The verification result is only logged; the signature is returned either way.
         boolean verify = RSA.verify(content, publicKey, sign2);
