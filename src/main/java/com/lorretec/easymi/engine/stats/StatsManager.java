@@ -77,7 +77,11 @@ public class StatsManager {
         new Thread(){
             @Override
             public void run() {
-                String fileName = Constants.ROOTDIR+"stats/action_stats/"+ dayFormat.format(System.currentTimeMillis())+".txt";
+                String day;
+                synchronized (dayFormat) {
+                    day = dayFormat.format(System.currentTimeMillis());
+                }
+                String fileName = Constants.ROOTDIR+"stats/action_stats/"+ day+".txt";
 
                 FileUtil.checkAndCreateDirs(fileName);
 
@@ -120,7 +124,10 @@ public class StatsManager {
         final ArrayList<String> needUpdateFiles = new ArrayList<>();
         // yyyyMMdd read as an int keeps calendar order, so a smaller number is an earlier day.
         // Today's file may still be receiving records and is skipped.
-        int today = Integer.parseInt(dayFormat.format(System.currentTimeMillis()));
+        int today;
+        synchronized (dayFormat) {
+            today = Integer.parseInt(dayFormat.format(System.currentTimeMillis()));
+        }
         for(String f:files){
             //检测格式   日志文件命名规则为： yyyyMMdd,必须小于当前日期
             try {
@@ -188,6 +195,8 @@ public class StatsManager {
     }
 
     public static String getTimeStr(){
-        return timeFormat.format(System.currentTimeMillis());
+        synchronized (timeFormat) {
+            return timeFormat.format(System.currentTimeMillis());
+        }
     }
 }
