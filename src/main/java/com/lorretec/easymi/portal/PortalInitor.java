@@ -231,6 +231,7 @@ public class PortalInitor {
         if (userState != User.UserState.NO_USER) {
             //注销动作该在releasePortal前面做
             afterLogoutRealse(context);
+            DBManager.getInstance().releaseUserDB();
             userID = 0;
             userState = User.UserState.NO_USER;
             userUpdateFlag = false;
