@@ -24,10 +24,9 @@ public class ThirdPartyConfigModule {
      */
     public static void init(Context context) {
         mContext = context;
-        try {
-            InputStream is = context.getAssets().open("thirdPartyModuleConfig.txt");
-            InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+        try (InputStream is = context.getAssets().open("thirdPartyModuleConfig.txt");
+             InputStreamReader isr = new InputStreamReader(is);
+             BufferedReader br = new BufferedReader(isr)) {
             String line = br.readLine();
             while(line != null) {
                 String[] ss = line.split(":");
@@ -69,7 +68,7 @@ public class ThirdPartyConfigModule {
         }
         try {
             ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
-            Object obj = appInfo.metaData.get(key);
+            Object obj = appInfo.metaData == null ? null : appInfo.metaData.get(key);
             if (obj == null){
                 Log.error(TAG, "ThirdPartyConfig value is null !");
                 result = "";
