@@ -678,7 +678,7 @@ public class AppDAO
         SQLiteDatabase db_user = DBHelper.getInstance().getDB("portaluser");
         ContentValues cv = new ContentValues();
         cv.put("icon_num", num);
-        return db_user.update("user_apps", cv, "app_id=?", new String[] { appId }) != -1;
+        return db_user.update("user_apps", cv, "app_id=?", new String[] { appId }) > 0;
     }
     
     public boolean updateToDoNum(String appId, int num)
