@@ -126,11 +126,13 @@ public class AppIconManager {
                         } else {
                             task = taskList.removeLast();
                             Log.debug(TAG, "get a task:" + task.appID);
-                            // Waits until a broadcast, a new task or stopWork wakes the thread,
-                            // then goes on with this task.
+                            // Puts this task back and waits until a broadcast, a new task or
+                            // stopWork wakes the thread, then re-checks the state and the queue.
                             if (!connected) {
                                 Log.debug(TAG, "Data Connection is NOT connected,wait...");
+                                taskList.addLast(task);
                                 lock.wait();
+                                continue;
                             }
                         }
                     }
