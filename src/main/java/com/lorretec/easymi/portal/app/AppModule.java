@@ -108,11 +108,14 @@ public class AppModule {
 			String appId = taskId.substring(0, taskId.indexOf("_"));
 			updateAppDownlaodFlag(appId, 0);
 
-			int download_version = appInfoCacheMap.get(appId).getDownload_version();
-			int version = appInfoCacheMap.get(appId).getVersion();
-			int install_version = appInfoCacheMap.get(appId).getInstall_version();
-			AppStatus status = appDAO.computeAppState(version, download_version, install_version);
-			appInfoCacheMap.get(appId).setAppStatus(status);
+			App app = appInfoCacheMap.get(appId);
+			if (app != null) {
+				int download_version = app.getDownload_version();
+				int version = app.getVersion();
+				int install_version = app.getInstall_version();
+				AppStatus status = appDAO.computeAppState(version, download_version, install_version);
+				app.setAppStatus(status);
+			}
 			if (callBackMap.get(appId) != null) {
 				for (TransferCallBack callBack : callBackMap.get(appId)) {
 					callBack.onStop(taskId);
@@ -626,10 +629,14 @@ public class AppModule {
 						appModule.iconManager.downloadAppIcon(task);
 					}
 
-					for (String key : appInfoCacheMap.keySet()) {
-						App app = appInfoCacheMap.get(key);
+					List<String> cachedKeys;
+					synchronized (appInfoCacheMap) {
+						cachedKeys = new ArrayList<String>(appInfoCacheMap.keySet());
+					}
+					for (String key : cachedKeys) {
+						App app = getApp(key);
 
-						if (app.getAppStatus() == AppStatus.NOT_INSTALL) {
+						if (app != null && app.getAppStatus() == AppStatus.NOT_INSTALL) {
 							String appID = app.getAppId();
 							int version = app.getVersion();
 							if (checkAppIsInstalled(appID, version)) {
