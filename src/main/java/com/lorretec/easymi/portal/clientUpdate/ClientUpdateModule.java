@@ -92,6 +92,7 @@ public class ClientUpdateModule {
         private volatile boolean executeFlag = true;
         private Object firstWaitLock = new Object();
         private Object lock = new Object();
+        private boolean checkRequested = false;
 
         public WorkThread() {
 
@@ -106,6 +107,7 @@ public class ClientUpdateModule {
 
         public void startWork() {
             synchronized (lock) {
+                checkRequested = true;
                 lock.notify();
             }
         }
@@ -125,9 +127,14 @@ public class ClientUpdateModule {
             }
             while (this.executeFlag) {
                 try {
+                    synchronized (lock) {
+                        checkRequested = false;
+                    }
                     startupdate();
                     synchronized (lock) {
-                        lock.wait(checkInterval * 60 * 1000L);
+                        if (this.executeFlag && !checkRequested) {
+                            lock.wait(checkInterval * 60 * 1000L);
+                        }
                     }
                 } catch (Exception ex) {
                     Log.error(TAG, "", ex);
@@ -165,7 +172,7 @@ public class ClientUpdateModule {
                 saveClickUndownloadFlag(false, cliVersion.code, false, false);
                 newVersion = getNewVersion();
 
-            } else if (newVersion.code.compareTo(cliVersion.code) < 0) {
+            } else if (compareVersionCode(newVersion.code, cliVersion.code) < 0) {
                 //本地记录的版本比服务器版本旧，重新记录并重置标记
                 isNeedUpdateAgain = true;
                 saveNewVersion(serverVersion);
@@ -173,7 +180,7 @@ public class ClientUpdateModule {
             }
             //---------是否需要升级-------------------------------------
             boolean needUpdate = false;
-            if (cliVersion.code.compareTo(currentVersion.code) > 0) {
+            if (compareVersionCode(cliVersion.code, currentVersion.code) > 0) {
                 needUpdate = true;
             }
 
@@ -193,6 +200,27 @@ public class ClientUpdateModule {
                 handler.sendMessage(msg);
             }
         }
+    }
+
+    public static int compareVersionCode(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            if (sa.matches("\\d+") && sb.matches("\\d+")) {
+                sa = sa.replaceFirst("^0+(?=\\d)", "");
+                sb = sb.replaceFirst("^0+(?=\\d)", "");
+                c = sa.length() != sb.length() ? sa.length() - sb.length() : sa.compareTo(sb);
+            } else {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private Handler handler = new ClientUpdteHandler();
@@ -340,7 +368,7 @@ public class ClientUpdateModule {
         ClientVersion currentVersion = ClientUpdateModule.getInstance().getCurrentVersion();
         ClientVersion newVersion = ClientUpdateModule.getInstance().getNewVersion();
         if(newVersion!=null){
-            if (newVersion.code.compareTo(currentVersion.code) > 0) {
+            if (compareVersionCode(newVersion.code, currentVersion.code) > 0) {
                 needUpdate =  true;
             }
         }
