@@ -143,7 +143,8 @@ public class UserDataSync implements Runnable{
                     synchronized (lock) {
                         // After any wakeup, continue re-checks runFlag, state and the queue, so
                         // spurious or unrelated notifies do no harm.
-                        lock.wait();
+                        if( runFlag && state != User.UserState.ONLINE_LOGIN )
+                            lock.wait();
                         continue;
                     }
                 }
@@ -154,7 +155,12 @@ public class UserDataSync implements Runnable{
                 }
                 if( task== null ){
                     synchronized (lock) {
-                        lock.wait();
+                        boolean empty;
+                        synchronized (taskList){
+                            empty = taskList.isEmpty();
+                        }
+                        if( runFlag && empty )
+                            lock.wait();
                         continue;
                     }
                 }
