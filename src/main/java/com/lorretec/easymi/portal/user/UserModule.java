@@ -2,6 +2,7 @@ package com.lorretec.easymi.portal.user;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -254,10 +255,17 @@ public class UserModule {
                 }
                 String readLine="";
 
-                while((readLine=bufferedReader.readLine())!=null){
-                    result+=readLine;
+                try{
+                    while((readLine=bufferedReader.readLine())!=null){
+                        result+=readLine;
+                    }
+                }finally{
+                    try{
+                        bufferedReader.close();
+                    }finally{
+                        httpsURLConnection.disconnect();
+                    }
                 }
-                httpsURLConnection.disconnect();
 
                 //首先构造成json
                 try {
@@ -303,8 +311,8 @@ public class UserModule {
         // params for request token
         String paramsrequrst = "client_id=" + CLIENT_ID;
         paramsrequrst += "&grant_type=refresh_token";
-        paramsrequrst += "&refresh_token=" + refreshToken;
-        paramsrequrst += "&client_secret=" + CLIENT_SECRET;
+        paramsrequrst += "&refresh_token=" + Uri.encode(refreshToken);
+        paramsrequrst += "&client_secret=" + Uri.encode(CLIENT_SECRET);
 
         // get acess_token
         OauthInfo accessTokenInfo = null;
@@ -345,10 +353,17 @@ public class UserModule {
                 }
                 String readLine="";
 
-                while((readLine=bufferedReader.readLine())!=null){
-                    result+=readLine;
+                try{
+                    while((readLine=bufferedReader.readLine())!=null){
+                        result+=readLine;
+                    }
+                }finally{
+                    try{
+                        bufferedReader.close();
+                    }finally{
+                        httpsURLConnection.disconnect();
+                    }
                 }
-                httpsURLConnection.disconnect();
 
                 //首先构造成json
                 try {
