@@ -196,9 +196,6 @@ public class AppManager {
 			FileUtil.checkAndCreateDirs(installTmpDir);
 			FileUtil.cleanDir(installTmpDir);
 			ZipUtil.unzip(packagePath, installTmpDir);
-			
-			//生成应用的版本记录.
-			AppModule.getInstance().recordAppInstallVersion(appID, version);
 		} catch (Exception e) {
 			Log.error(TAG, "unzip app package:["+packagePath+"] failed!",e);
 			Log.debug("install", "unzip app package:["+packagePath+"] failed!",e);
@@ -228,6 +225,13 @@ public class AppManager {
 	    	FileUtil.copyFolder(installTmpDir,appInstallDir);
 	    	//清除tmp目录
 	    	FileUtil.deleteDir(installTmpDir);
+	    	//生成应用的版本记录.
+	    	try {
+	    		AppModule.getInstance().recordAppInstallVersion(appID, version);
+	    	} catch (Exception e) {
+	    		Log.error(TAG, "record install version for app:["+appID+"] failed!",e);
+	    		return false;
+	    	}
     	}
 		
 		// Only the parse result is returned. The copy and delete outcomes are not checked.
