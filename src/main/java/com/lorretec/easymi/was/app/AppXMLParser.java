@@ -2,6 +2,7 @@ package com.lorretec.easymi.was.app;
 
 import com.lorretec.common.log.Log;
 
+import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +21,7 @@ public class AppXMLParser {
 
     private static String TAG = "WebRuntime";
     private static final String ENCODE = "utf-8";
+    private static final int[] UTF8_BOM = {0xEF, 0xBB, 0xBF};
 
     /**
      * app.xml解析
@@ -31,15 +33,21 @@ public class AppXMLParser {
         Log.info(TAG, "parseAppXML()");
         InputStream in = null;
         try {
-            in = new FileInputStream(filepath);
+            in = new BufferedInputStream(new FileInputStream(filepath));
+            in.mark(3);
+            boolean bom = true;
 
             // 读取并记录文件开头的3个字节(UTF8-BOM)
             for (int i = 0; i < 3; i++) {
-                // These three bytes are consumed and discarded, so the parser starts at the fourth
-                // byte; the file is expected to open with a UTF-8 BOM. At end of file read()
+                // These three bytes are discarded when they form a UTF-8 BOM; otherwise the
+                // stream is reset so the parser starts at the first byte. At end of file read()
                 // returns -1, which is logged as "ffffffff".
                 int readByte = in.read();
+                bom &= readByte == UTF8_BOM[i];
                 Log.debug(TAG, i + " byte:" + Integer.toHexString(readByte));
+            }
+            if (!bom) {
+                in.reset();
             }
             return parseAppXML(in, obj);
 
@@ -203,12 +211,18 @@ public class AppXMLParser {
         Log.info(TAG, "parseSettingXML()");
         InputStream in = null;
         try {
-            in = new FileInputStream(filepath);
+            in = new BufferedInputStream(new FileInputStream(filepath));
+            in.mark(3);
+            boolean bom = true;
 
             // 读取并记录文件开头的3个字节(UTF8-BOM)
             for (int i = 0; i < 3; i++) {
                 int readByte = in.read();
+                bom &= readByte == UTF8_BOM[i];
                 Log.debug(TAG, i + " byte:" + Integer.toHexString(readByte));
+            }
+            if (!bom) {
+                in.reset();
             }
             return parseSettingXML(in, obj);
 
@@ -265,7 +279,7 @@ public class AppXMLParser {
                     } else if ("define".equals(nodeName)) {
                         app.setDefine(xpp.getText().trim());
                     } else if ("type".equals(nodeName)) {
-                        app.setType(Integer.parseInt(xpp.getText()));
+                        app.setType(Integer.parseInt(xpp.getText().trim()));
                     }
 
                 }
@@ -283,7 +297,7 @@ public class AppXMLParser {
                         Log.info(TAG, "Setting key is empty![" + obj.appID + "]");
                         return false;
                     }
-                    // Only types 1 to 3 are accepted. The type text is parsed without trimming,
+                    // Only types 1 to 3 are accepted. The type text is trimmed before parsing,
                     // and a non-numeric value throws, which parseSettingXML(String, ...) turns
                     // into false.
                     if (app.getType() > 3 || app.getType() < 1) {
@@ -326,12 +340,18 @@ public class AppXMLParser {
         Log.info(TAG, "parseWidgetXML()");
         InputStream in = null;
         try {
-            in = new FileInputStream(filepath);
+            in = new BufferedInputStream(new FileInputStream(filepath));
+            in.mark(3);
+            boolean bom = true;
 
             // 读取并记录文件开头的3个字节(UTF8-BOM)
             for (int i = 0; i < 3; i++) {
                 int readByte = in.read();
+                bom &= readByte == UTF8_BOM[i];
                 Log.debug(TAG, i + " byte:" + Integer.toHexString(readByte));
+            }
+            if (!bom) {
+                in.reset();
             }
             return parseWidgetXML(in, obj);
 
@@ -377,7 +397,7 @@ public class AppXMLParser {
                 nodeName = xpp.getName();
             } else if (xpp.getEventType() == XmlPullParser.TEXT) {
                 // Widget fields are read from direct children of the root element. The name and
-                // url are trimmed, but refreshInterval is parsed as written.
+                // url are trimmed, and refreshInterval is trimmed before parsing.
                 if (deep == 2 && !xpp.isWhitespace()) {
                     if ("name".equals(nodeName)) {
                         String name = xpp.getText().trim();
@@ -386,7 +406,7 @@ public class AppXMLParser {
                         String url = xpp.getText().trim();
                         widget.setWidgetURL(url);
                     } else if ("refreshInterval".equals(nodeName)) {
-                        widget.setRefreshInterval(Integer.parseInt(xpp.getText()));
+                        widget.setRefreshInterval(Integer.parseInt(xpp.getText().trim()));
                     }
                 }
             } else if (xpp.getEventType() == XmlPullParser.END_TAG) {
