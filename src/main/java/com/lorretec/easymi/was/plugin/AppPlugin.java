@@ -299,9 +299,17 @@ public class AppPlugin extends Plugin{
 		int originalW = bitmap.getWidth();
 		int originalH = bitmap.getHeight();
 		/*  宽度 (只做格式校验, 不参与计算)  */
-		Integer.parseInt(args.get("targetWidth"));
+		int targetHeight;
+		try {
+			Integer.parseInt(args.get("targetWidth"));
 		/*  生成图像的高度        */                                       
-		int targetHeight = Integer.parseInt(args.get("targetHeight"));
+			targetHeight = Integer.parseInt(args.get("targetHeight"));
+		} catch (NumberFormatException e) {
+			Log.error(TAG, "param  is illeage , only int will be supported", e);
+			realView.setDrawingCacheEnabled(false);
+			sendError(callbackID, -2, "param  is illeage , only int will be supported", webview);
+			return;
+		}
 		// 计算缩放比例    
 		float scaleWidth = (float) targetHeight / originalH;
 		float scaleHeight = (float) targetHeight / originalH; 
@@ -337,9 +345,9 @@ public class AppPlugin extends Plugin{
 		/*****************************参数合法性校验*****************************/
 		
 		String postFix = null;
-		if(encodingType.equals("jpeg")){
+		if("jpeg".equals(encodingType)){
 			postFix = ".jpeg"; 
-		}else if(encodingType.equals("png")){
+		}else if("png".equals(encodingType)){
 			postFix = ".png";
 		}else{
 			Log.error(TAG, "param encodingType is illeage , only jpeg or png is support now ..");
@@ -403,7 +411,7 @@ public class AppPlugin extends Plugin{
 				if(baos!=null){
 					baos.close();
 				}
-				if(destinationType.equals("data")){
+				if("data".equals(destinationType)){
 					file.delete();
 				}
 			} catch (IOException e) {	
