@@ -146,7 +146,7 @@ public class FilePathParser {
 		} else {
 			res.addParam("isDir", "0");
 			long modifyTime = file.lastModified();
-			int fileSize = (int) file.length();
+			long fileSize = file.length();
 			res.addParam("size", fileSize + "");
 			
 			res.addParam("lastModifyTime", sdf.format(modifyTime));
@@ -166,8 +166,10 @@ public class FilePathParser {
        	File fp;
          if (pathOutput != null && !pathOutput.equals("")) {
            	String parentPath = createFullPath(appid, pathOutput);
-           	parentPath = parentPath.substring(0, parentPath.lastIndexOf("/") + 1);
-           	createDirs(parentPath);
+           	if (!parentPath.equals(KK_BAD_PATH)) {
+           		parentPath = parentPath.substring(0, parentPath.lastIndexOf("/") + 1);
+           		createDirs(parentPath);
+           	}
          } else {
              fp = new File(createFullPath(appid, pathInput));
  			if (type.equals("zip")) {
@@ -176,7 +178,8 @@ public class FilePathParser {
  		        String defaultName = "" + System.currentTimeMillis() + d;
  				if (fp.isFile()) { 					
  		        	//获取不含扩展名的文件名
- 					String strFileName=pathInput.substring(pathInput.lastIndexOf("/")+1,pathInput.lastIndexOf("."));
+ 					String strFileName=pathInput.substring(pathInput.lastIndexOf("/")+1);
+ 					if(strFileName.lastIndexOf(".")>=0) strFileName=strFileName.substring(0,strFileName.lastIndexOf("."));
  					String parentFilePath=pathInput.substring(0,pathInput.lastIndexOf("/")+1);
  		        	pathOutput = parentFilePath+strFileName+".zip";
  				}else {
@@ -194,7 +197,8 @@ public class FilePathParser {
  				}
  			} else if (type.equals("unzip")) {
  				//获取不含扩展名的文件名
-				String strFileName=pathInput.substring(pathInput.lastIndexOf("/")+1,pathInput.lastIndexOf("."));
+				String strFileName=pathInput.substring(pathInput.lastIndexOf("/")+1);
+				if(strFileName.lastIndexOf(".")>=0) strFileName=strFileName.substring(0,strFileName.lastIndexOf("."));
 				String parentFilePath=pathInput.substring(0,pathInput.lastIndexOf("/")+1);
 				pathOutput =parentFilePath+strFileName+"/";
  			}
@@ -238,7 +242,7 @@ public class FilePathParser {
 	            if (f.isFile()) {
 	                int dotPos = fp.lastIndexOf(".");
 	                // 扩展名包含"."
-	                if (dotPos >= 0)
+	                if (dotPos >= 0 && dotPos > fp.lastIndexOf("/"))
 	                	strExtension = fp.substring(dotPos);
 	            }
 	        }
