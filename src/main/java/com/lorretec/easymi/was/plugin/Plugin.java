@@ -5,6 +5,7 @@ import com.lorretec.easymi.was.webruntime.Was;
 import com.lorretec.easymi.was.webruntime.WasWebview;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 插件基类。页面通过JS桥调用 execPlugin(插件名, 方法, 参数, 回调ID)，
@@ -17,8 +18,11 @@ public abstract class Plugin {
     /** 插件在JS中的名字 */
     protected String name;
 
-    /** 最近一次AIDL调用的调用方应用ID，sendAIDLResult/sendAIDLError据此把结果送回 */
+    /** 最近一次AIDL调用的调用方应用ID */
     protected String aidlCallerAppID;
+
+    /** 各AIDL调用的回调ID对应的调用方应用ID，sendAIDLResult/sendAIDLError据此把结果送回 */
+    private final Map<String, String> aidlCallers = new ConcurrentHashMap<String, String>();
 
     public String getName() {
         return name;
@@ -49,6 +53,14 @@ public abstract class Plugin {
     public void doAIDLMethod(String callerAppID, String callbackID, String method, Map<String, String> args) {
         Log.debug(TAG, name + ".doAIDLMethod(" + callerAppID + "," + method + ")");
         this.aidlCallerAppID = callerAppID;
+        if (callbackID != null && callerAppID != null) {
+            aidlCallers.put(callbackID, callerAppID);
+        }
+    }
+
+    private String aidlCallerOf(String callbackID) {
+        String id = callbackID == null ? null : aidlCallers.remove(callbackID);
+        return id != null ? id : aidlCallerAppID;
     }
 
     public void sendResult(String callbackID, PluginResult result, WasWebview webview) {
@@ -93,11 +105,11 @@ public abstract class Plugin {
 
     /** 把AIDL调用的结果送回调用的应用 */
     public void sendAIDLResult(String callbackID, PluginResult result) {
-        Was.getInstance().aidlPluginCallback(aidlCallerAppID, callbackID, 0, null, result);
+        Was.getInstance().aidlPluginCallback(aidlCallerOf(callbackID), callbackID, 0, null, result);
     }
 
     public void sendAIDLError(String callbackID, int retCode, String errMsg) {
-        Was.getInstance().aidlPluginCallback(aidlCallerAppID, callbackID, retCode, errMsg, null);
+        Was.getInstance().aidlPluginCallback(aidlCallerOf(callbackID), callbackID, retCode, errMsg, null);
     }
 
     /**
