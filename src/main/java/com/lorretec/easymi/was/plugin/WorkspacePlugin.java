@@ -26,6 +26,8 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
 
     LocalBroadcastManager localBroadcastManager;
 
+    BroadcastReceiver receiver;
+
     public WorkspacePlugin() {
         super();
         name="workspace";
@@ -39,6 +41,11 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
     @Override
     public void destroy() {
         super.destroy();
+        if(localBroadcastManager!=null&&receiver!=null){
+            localBroadcastManager.unregisterReceiver(receiver);
+            AppModule.getInstance().removeAppObserver(this);
+            receiver=null;
+        }
         bindWasWebview=null;
     }
 
@@ -65,13 +72,18 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
     public void doMethod(String funcname, String action, final Map<String, String> params, final String callbackID,final WasWebview webview) {
         if(action.equals("load")){
             this.bindWasWebview=webview;
-            AppModule.getInstance().addAppObserver(this);
+            if(receiver==null){
+                AppModule.getInstance().addAppObserver(this);
+            }
             Context context=webview.getWasEngine().getActivityContext();
+            if(localBroadcastManager!=null&&receiver!=null){
+                localBroadcastManager.unregisterReceiver(receiver);
+            }
             localBroadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter filter = new IntentFilter();
             filter.addAction("kk.favapp.change");
             filter.addAction("kk.send_workspace_ad_download_over");
-            BroadcastReceiver receiver = new BroadcastReceiver() {
+            receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
 
@@ -309,10 +321,10 @@ public class WorkspacePlugin extends Plugin implements AppObserver {
             } else if(valueObj instanceof Boolean){
                 valueStr=String.valueOf((Boolean)valueObj);
             } else{
-                if(valueStr==null){
+                if(valueObj==null){
                     valueStr="null";
                 }else{
-                    valueStr=valueStr.toString();
+                    valueStr=valueObj.toString();
                 }
             }
             params.put(srcMapKey, valueStr);
