@@ -290,6 +290,10 @@ public class CaptureActivity extends WasActivity implements SurfaceHolder.Callba
     protected void onDestroy() {
         if ((mLocalBroadcastManager != null) && (receiver != null))
             mLocalBroadcastManager.unregisterReceiver(receiver);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -415,13 +419,15 @@ public class CaptureActivity extends WasActivity implements SurfaceHolder.Callba
                         RegisterDeviceReq req = new RegisterDeviceReq();
                         req.setQRCodeStr(scanCodeStr);
                         RegisterDeviceRsp rsp = (RegisterDeviceRsp) MessageStack.getInstance().send(req);
-                        Log.d("qqq=", "data = " + rsp.userID + "链接返回值 = " + rsp.errorCode);
+                        if (rsp != null) {
+                            Log.d("qqq=", "data = " + rsp.userID + "链接返回值 = " + rsp.errorCode);
+                        }
                         // Binding happens only on errorCode 0, and only rsp.userID is passed as
                         // the user list.
                         if (rsp != null && rsp.errorCode == 0) {
                             bindRstCode = DeviceManager.getInstance().bindDevice2User(DeviceManager.getInstance().getDeviceID(), new int[]{rsp.userID});
                         }
-                        reqRstCode = rsp.errorCode;
+                        reqRstCode = (rsp != null) ? rsp.errorCode : -1;
                     }
                     Message msg = ownHandler.obtainMessage();
                     msg.what = SCAN_RESULT_CODE;
@@ -464,6 +470,11 @@ public class CaptureActivity extends WasActivity implements SurfaceHolder.Callba
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 // Without a player, playBeepSoundAndVibrate skips the sound and only vibrates.
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
