@@ -57,7 +57,8 @@ public class QRCodeResultManager {
         
         // 带 "ROLE:" 的格式取冒号与换行之间的部分
         if (code.contains("ROLE:")) {
-			id = code.substring(code.indexOf(":")+1, code.indexOf("\n"));
+			int end = code.indexOf("\n");
+			id = code.substring(code.indexOf(":")+1, end < 0 ? code.length() : end);
 		} else {
 			id = code.substring(2);
 		}
