@@ -53,7 +53,9 @@ public class SystemCalendarUtil {
 
     private static int findCalendar(Context context) {
         Cursor c = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null);
+                new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= ?",
+                new String[]{String.valueOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)}, null);
         if (c == null) {
             return -1;
         }
@@ -90,7 +92,7 @@ public class SystemCalendarUtil {
             desc = desc.length() == 0 ? e.getUrl() : desc + "\n" + e.getUrl();
         }
         v.put(CalendarContract.Events.DESCRIPTION, desc);
-        v.put(CalendarContract.Events.DTSTART, start);
+        v.put(CalendarContract.Events.DTSTART, allDay ? start + TimeZone.getDefault().getOffset(start) : start);
         v.put(CalendarContract.Events.ALL_DAY, allDay ? 1 : 0);
         v.put(CalendarContract.Events.EVENT_TIMEZONE, allDay ? "UTC" : TimeZone.getDefault().getID());
         String rrule = buildRRule(e, start);
@@ -99,7 +101,7 @@ public class SystemCalendarUtil {
             v.put(CalendarContract.Events.RRULE, rrule);
             v.put(CalendarContract.Events.DURATION, "P" + Math.max((end - start) / 1000, 0) + "S");
         } else {
-            v.put(CalendarContract.Events.DTEND, end);
+            v.put(CalendarContract.Events.DTEND, allDay ? end + TimeZone.getDefault().getOffset(end) : end);
         }
         String[] alarms = e.getAlarms();
         v.put(CalendarContract.Events.HAS_ALARM, alarms != null && alarms.length > 0 ? 1 : 0);
