@@ -154,7 +154,7 @@ public class ContactsManager
 
         ContentProviderResult[] cpr = contentResolver.applyBatch("com.android.contacts", ops);
 
-        if (cpr != null && cpr[0] != null)
+        if (cpr != null && cpr.length > 0 && cpr[0] != null)
         {
             if (cpr[0].count != 1)
             {
@@ -385,7 +385,7 @@ public class ContactsManager
         // values as the query expects.
         c = cr.query(ContactsContract.Data.CONTENT_URI, null,
                     CommonDataKinds.StructuredName.CONTACT_ID + "=? or " + CommonDataKinds.StructuredName.CONTACT_ID + "=? or " + CommonDataKinds.StructuredName.CONTACT_ID + "=? or "
-                            + CommonDataKinds.StructuredName.CONTACT_ID + "=? or " + CommonDataKinds.StructuredName.CONTACT_ID + "=?", contactId_no_null, null);
+                            + CommonDataKinds.StructuredName.CONTACT_ID + "=? or " + CommonDataKinds.StructuredName.CONTACT_ID + "=?", contactId_no_null, Data.CONTACT_ID);
         // Holds the previous row's contact ID, so the code can tell when the cursor moves on to a
         // new contact.
         String contactIdFlag = "0";
