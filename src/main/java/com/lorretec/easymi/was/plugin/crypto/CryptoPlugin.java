@@ -119,6 +119,10 @@ public class CryptoPlugin extends Plugin {
                                 result.addParam("outputFile", outputFileTemp);
                             }
                         } else {
+                            if (sourceFile.equals("KK_BAD_PATH")) {//路径不合法  不支持包含..//..\的路径
+                                sendError(callbackID, 990, "路径不合法  不支持 ../ 形式的路径 ", webview);
+                                return;
+                            }
                             Log.info(TAG, "obscureFile>>sourceFile>>" + sourceFile);
                             Encrypt.confuseFileHead(sourceFile, obscure.getBytes());
                         }
@@ -169,6 +173,10 @@ public class CryptoPlugin extends Plugin {
                                 result.addParam("outputFile", outputFileTemp);
                             }
                         } else {
+                            if (sourceFile.equals("KK_BAD_PATH")) {//路径不合法  不支持包含..//..\的路径
+                                sendError(callbackID, 990, "路径不合法  不支持 ../ 形式的路径 ", webview);
+                                return;
+                            }
                             Encrypt.confuseFileHead(sourceFile, obscure.getBytes());
                         }
                         sendResult(callbackID, result, webview);
