@@ -140,7 +140,7 @@ public class CustomFingerDialog extends Dialog implements View.OnClickListener {
             mSupportTips.setVisibility(View.VISIBLE);
             mContentTips.setVisibility(View.VISIBLE);
             mContentTips.setText(contentTipsStr);
-            mContentTips.setVisibility(View.GONE);
+            mContentTips.setVisibility(View.VISIBLE);
         }
     }
 
