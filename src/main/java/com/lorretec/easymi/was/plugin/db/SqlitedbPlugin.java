@@ -394,7 +394,7 @@ public class SqlitedbPlugin extends Plugin {
                 }
 
                 if (getRowsAffected != null && "true".equals(getRowsAffected)) {
-                    bean.r = new PluginResult();
+                    if (bean.r == null) bean.r = new PluginResult();
                     // changes() counts the rows changed by the last statement executed, not by the
                     // whole batch.
                     Cursor cursor = db.rawQuery("select changes()", null);
@@ -446,6 +446,7 @@ public class SqlitedbPlugin extends Plugin {
         // The cursor is removed from the map before closing, so a second release of the same id
         // returns 1.
         Cursor cursor = cursorMap.remove(cursorId);
+        colsTypeMap.remove(cursorId);
         if (cursor != null) {
             try {
                 cursor.close();
