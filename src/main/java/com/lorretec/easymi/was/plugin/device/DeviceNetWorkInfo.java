@@ -175,7 +175,8 @@ public class DeviceNetWorkInfo {
                 Context.CONNECTIVITY_SERVICE);
         // This reads the connection state, not the user's data switch, so data switched on but not
         // connected reports false.
-        NetworkInfo.State states = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State states = mobileInfo == null ? null : mobileInfo.getState();
         if (states == NetworkInfo.State.CONNECTED || states == NetworkInfo.State.CONNECTING) {//判断移动网络打开
             isGprsConnected = true;
         }
