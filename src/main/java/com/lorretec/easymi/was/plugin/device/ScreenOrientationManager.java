@@ -40,13 +40,13 @@ public class ScreenOrientationManager {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 float[] values = event.values;
-                int orientation = 1;
+                int orientation = -1;
                 float X = -values[_DATA_X];
                 float Y = -values[_DATA_Y];
                 float Z = -values[_DATA_Z];
                 float magnitude = X * X + Y * Y;
                 // The angle is computed only when in-plane gravity squared is at least a quarter
-                // of Z squared. A device lying flat keeps orientation 1, which requests portrait.
+                // of Z squared. A device lying flat keeps orientation -1, which requests nothing.
                 if (magnitude * 4 >= Z * Z) {
                     float OneEightyOverPi = 57.29577957855f;
                     float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
