@@ -98,6 +98,11 @@ public class FilePlugin extends Plugin {
             } catch (Exception e) {
                 Log.error(TAG, "", e);
                 sendError(callbackID, 3, e, webview);
+                return;
+            }
+            if (tempList == null) {
+                sendError(callbackID, 3, "list dir failed.", webview);
+                return;
             }
 
             ArrayList<File> childFiles = new ArrayList<File>(tempList.length);
@@ -116,14 +121,14 @@ public class FilePlugin extends Plugin {
                     sb.append(',');
                 }
                 sb.append("{name:\"");//name
-                sb.append(childFile.getName());
+                sb.append(escapeText(childFile.getName()));
                 sb.append("\",path:\"");//path
-                sb.append(FilePathParser.convertOSPath2EasyMIPath(appID, childFile.getPath()));
+                sb.append(escapeText(FilePathParser.convertOSPath2EasyMIPath(appID, childFile.getPath())));
                 if (childFile.isDirectory()) {
                     sb.append("\",isDir:1,size:0");
                 } else {
                     sb.append("\",isDir:0");
-                    int size = (int) childFile.length();
+                    long size = childFile.length();
                     sb.append(",size:");
                     sb.append(size);
                 }
@@ -332,8 +337,19 @@ public class FilePlugin extends Plugin {
             } else {
                 FileUtil.checkAndCreateDirs(targetOSPath);
                 File targetFile = new File(targetOSPath);
+                File backupFile = null;
                 if (targetFile.exists()) {
-                    if (!targetFile.delete()) {
+                    // A file in the way is kept aside until the copy is done; a folder is deleted as before.
+                    if (targetFile.isFile()) {
+                        try {
+                            backupFile = File.createTempFile("bak", null, targetFile.getParentFile());
+                        } catch (IOException e) {
+                            sendError(callbackID, 9, e, webview);
+                            return;
+                        }
+                        backupFile.delete();
+                    }
+                    if (backupFile != null ? !targetFile.renameTo(backupFile) : !targetFile.delete()) {
                         sendError(callbackID, 9, "target file exists,but can't delete it.", webview);
                         return;
                     }
@@ -341,8 +357,15 @@ public class FilePlugin extends Plugin {
                 try {
                     FileUtil.copyFile(sourceOSPath, targetOSPath);
                 } catch (Exception e) {
+                    if (backupFile != null) {
+                        targetFile.delete();
+                        backupFile.renameTo(targetFile);
+                    }
                     sendError(callbackID, 9, e, webview);
                     return;
+                }
+                if (backupFile != null) {
+                    backupFile.delete();
                 }
                 sendResult(callbackID, null, webview);
             }
@@ -494,10 +517,14 @@ public class FilePlugin extends Plugin {
 
         } catch (Exception e) {
             Log.error(TAG, "Exception", e);
-            bean.retCode = 0;
+            bean.retCode = 9;
             bean.errMsg = e.getMessage();
         }
         return bean;
+    }
+
+    private static String escapeText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private static SimpleDateFormat sdf = null;
