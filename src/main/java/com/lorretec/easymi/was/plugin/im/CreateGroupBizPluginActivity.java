@@ -261,6 +261,7 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
             CustemToast.showToast(CreateGroupBizPluginActivity.this, getResources().getString(R.string.m01_error_network));
         } else {
             WaittingDialog.initWaittingDialog(context, getResources().getString(R.string.m01_str_chat_creat_group));
+            final List<ChatGroupMember> createMembers = new ArrayList<ChatGroupMember>(selectedMembersList);
             new Thread() {
                 @Override
                 public void run() {
@@ -270,7 +271,7 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
                     ChatGroupMember disCurrentUser = new ChatGroupMember();
                     // The creator rule: if any selected member's name equals creater, the group is
                     // created on creater's behalf. Otherwise the current user is the creator.
-                    for (ChatGroupMember mem : selectedMembersList) {
+                    for (ChatGroupMember mem : createMembers) {
                         if(mem.name.equals(creater)) {
                             isDefaultGroup = true;
                             break;
@@ -296,12 +297,12 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
                     disCurrentUser.groupID = 0;
                     disCurrentUser.type = ChatGroupMember.ChatGroupMemberType.PERSON;
                     disCurrentUser.role = ChatGroupMember.ChatGroupMemberRole.ADMIN;
-                    selectedMembersList.add(disCurrentUser);
+                    createMembers.add(disCurrentUser);
                     chatGroup.name = groupName;
                     chatGroup.type = ChatGroup.ChatGroupType.GROUP;
                     chatGroup.groupSubType = 1; //业务群
                     chatGroup.bizInfo = groupBizInfo;
-                    int retCode = ChatGroupModule.getInstance().createBizChatGroup(chatGroup, selectedMembersList, objectHolder);
+                    int retCode = ChatGroupModule.getInstance().createBizChatGroup(chatGroup, createMembers, objectHolder);
 
                     Message msg = innerHandler.obtainMessage();
                     msg.what = HANDLE_EVENT_CREATE_DISCUSS;
