@@ -48,10 +48,12 @@ public class GroupBizHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
 			ViewHolder viewHolder = (ViewHolder) holder;
 			if(chatGroupMemberList!=null){
 				// Icons are looked up by memberID. When the person is not in local contacts, the
-				// icon is not set for this bind.
+				// icon is cleared for this bind.
 				PersonInfo personInfo = ContactModule.getInstance().getPerson(chatGroupMemberList.get(position).memberID);
 				if(personInfo!=null){
 					viewHolder.mPersonIcon.setImageBitmap(ContactModule.getInstance().getPersonIcon(personInfo.userID, personInfo.name_i18n.value()));
+				}else{
+					viewHolder.mPersonIcon.setImageDrawable(null);
 				}
 				viewHolder.mName.setText(chatGroupMemberList.get(position).name);
 				viewHolder.mDelete.setOnClickListener(new View.OnClickListener() {
