@@ -77,7 +77,12 @@ public class GroupBizVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
                     DeptInfo userDept = ContactModule.getInstance().getDepartment(p.departmentID);
                     if (userDept!=null) {
                         viewHolder.mDepartment.setText(userDept.departmentName);
+                    } else {
+                        viewHolder.mDepartment.setText("");
                     }
+                } else {
+                    viewHolder.mPersonIcon.setImageBitmap(null);
+                    viewHolder.mDepartment.setText("");
                 }
                 viewHolder.mName.setText(chatGroupMemberList.get(position).name);
                 viewHolder.mCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
