@@ -119,7 +119,12 @@ public class ImPlugin extends Plugin {
             groupBizInfo.bizType = bizType;
             groupBizInfo.bizUrl = bizURL;
             groupBizInfo.bizTypeName = String_i18n.newN18(bizTypeName, bizTypeNameEn, bizTypeName);
-            groupBizInfo.cardTemplate = Integer.parseInt(cardTemplate);
+            try {
+                groupBizInfo.cardTemplate = Integer.parseInt(cardTemplate);
+            } catch (NumberFormatException e) {
+                sendError(callbackID, 991, "参数错误", webview);
+                return;
+            }
             groupBizInfo.bizDesc = bizDescMap;
             if(users == null && TextUtils.isEmpty(bizType) && TextUtils.isEmpty(bizID)){
                 Log.error(TAG,"告诉JS 参数错误");
@@ -197,28 +202,29 @@ public class ImPlugin extends Plugin {
             final String showChooseView = args.get("showChooseView");
             final String msgType = args.get("type");
             String stringJson = "";
+            final MessageCardInfo cardInfo = new MessageCardInfo();
             if (msgType != null && !"".equals(msgType) && !("1".equals(msgType))) {//处理消息
                 if ("10".equals(msgType)) {//分享链接消息
-                    mCardInfo = new MessageCardInfo();
-                    mCardInfo.linkUrl = args.get("linkUrl");
-                    mCardInfo.title = args.get("title");
-                    mCardInfo.summary = args.get("summary");
-                    mCardInfo.picUrl = args.get("picUrl");
-                    if (mCardInfo.linkUrl == null || "".equals(mCardInfo.linkUrl)) {
+                    mCardInfo = cardInfo;
+                    cardInfo.linkUrl = args.get("linkUrl");
+                    cardInfo.title = args.get("title");
+                    cardInfo.summary = args.get("summary");
+                    cardInfo.picUrl = args.get("picUrl");
+                    if (cardInfo.linkUrl == null || "".equals(cardInfo.linkUrl)) {
                         sendAIDLError(callbackID, -6, "linkUrl参数错误");
                         return;
                     }
                     //在参数中对没有Title 和 summary 做解析
-                    if (TextUtils.isEmpty(mCardInfo.title) || TextUtils.isEmpty(mCardInfo.summary)) {
-                        UrlInfo urlInfo = UrlContentParser.getUrlContent(mCardInfo.linkUrl, "", null);
-                        if (TextUtils.isEmpty(mCardInfo.title)){
-                            mCardInfo.title = urlInfo.title;
+                    if (TextUtils.isEmpty(cardInfo.title) || TextUtils.isEmpty(cardInfo.summary)) {
+                        UrlInfo urlInfo = UrlContentParser.getUrlContent(cardInfo.linkUrl, "", null);
+                        if (TextUtils.isEmpty(cardInfo.title)){
+                            cardInfo.title = urlInfo.title;
                         }
-                        if (TextUtils.isEmpty(mCardInfo.summary)){
-                            mCardInfo.summary = urlInfo.summary;
+                        if (TextUtils.isEmpty(cardInfo.summary)){
+                            cardInfo.summary = urlInfo.summary;
                         }
                     }
-                    Log.debug(TAG,"title >>" + mCardInfo.title + " -- summary >>" + mCardInfo.summary + " -- imageUri >>" + mCardInfo.picUrl);
+                    Log.debug(TAG,"title >>" + cardInfo.title + " -- summary >>" + cardInfo.summary + " -- imageUri >>" + cardInfo.picUrl);
                 } else {
                     sendAIDLError(callbackID, -6, "msgType参数错误");
                     return;
@@ -249,7 +255,7 @@ public class ImPlugin extends Plugin {
                     final ChatSessionMessage chatSessionMsg = new ChatSessionMessage();
                     if (msgType != null && !"".equals(msgType) && !("1".equals(msgType))) {//构造卡片消息
                         chatSessionMsg.contentType = EContentType.UrlCard;
-                            if (mCardInfo.picUrl != null && !"".equals(mCardInfo.picUrl)) {
+                            if (cardInfo.picUrl != null && !"".equals(cardInfo.picUrl)) {
                             } else { //  不带图片参数则上传应用图标
                                 StringHolder resultUrl = new StringHolder();
                                 App app = AppModule.getInstance().getApp(fAppID);
@@ -265,10 +271,10 @@ public class ImPlugin extends Plugin {
                                 res.resState = ResState.SUCCESS;
                                 res.dataSize = FileUtil.getFileSize(res.savePath);
                                 chatSessionMsg.contentObj = res;
-                                mCardInfo.picUrl = resultUrl.value;
-                                mCardInfo.savePath = fAppIconPath;
+                                cardInfo.picUrl = resultUrl.value;
+                                cardInfo.savePath = fAppIconPath;
                             }
-                            chatSessionMsg.content = ChatModule.getInstance().generateCardMsgJson(mCardInfo);
+                            chatSessionMsg.content = ChatModule.getInstance().generateCardMsgJson(cardInfo);
                     } else {
                         chatSessionMsg.contentType = EContentType.PicText;
                         chatSessionMsg.contentObj = fStringJson;
@@ -276,7 +282,8 @@ public class ImPlugin extends Plugin {
                     }
                     chatSessionMsg.localMsgType = 0;
                     final ChatSessionMessage fChatSessionMessage = chatSessionMsg;
-                    mMemberList = new ArrayList<ChatGroupMember>();
+                    final ArrayList<ChatGroupMember> fMemberList = new ArrayList<ChatGroupMember>();
+                    mMemberList = fMemberList;
                     if (recieverType != null && !"".equals(recieverType) && ("1".equals(recieverType) || "2".equals(recieverType) || "3".equals(recieverType))) {//处理参数
                         if ("1".equals(recieverType)) {
                             if (fRecieverList != null && fRecieverList.length > 0) {
@@ -284,7 +291,11 @@ public class ImPlugin extends Plugin {
                                 for (int i = 0; i < fRecieverList.length; i++) {
                                     temp = new ChatGroupMember();
                                     temp.type = ChatGroupMember.ChatGroupMemberType.PERSON;
-                                    temp.memberID = Integer.valueOf(fRecieverList[i]);
+                                    try {
+                                        temp.memberID = Integer.valueOf(fRecieverList[i].trim());
+                                    } catch (NumberFormatException e) {
+                                        continue;
+                                    }
                                     PersonInfo personInfo = ContactModule.getInstance().getPerson(temp.memberID);
                                     if (personInfo == null){//如果人员信息不存在则按用户ID去同步
                                         if (ContactModule.getInstance().syncPerson(new int[]{temp.memberID}) == 0){
@@ -293,7 +304,7 @@ public class ImPlugin extends Plugin {
                                     }
                                     if (personInfo != null && personInfo.userState == EState.Valid) {//避免转发已禁用或离职用户
                                         temp.name = personInfo.userName;
-                                        mMemberList.add(temp);
+                                        fMemberList.add(temp);
                                     }
                                 }
                             }
@@ -313,16 +324,16 @@ public class ImPlugin extends Plugin {
                                     temp.memberID = sessionInfo.typeId;
                                     temp.name = sessionInfo.typeName;
                                     Log.debug(TAG,"type =" + chatType + " ,id =" + sessionInfo.typeId + " ,name =" + sessionInfo.typeName);
-                                    mMemberList.add(temp);
+                                    fMemberList.add(temp);
                                 }
                             }
                         }
                     } else {//接收类型无效则清空接收列表
-                        mMemberList.clear();
+                        fMemberList.clear();
                     }
                     if (showChooseView == null || "".equals(showChooseView) || "true".equals(showChooseView))  {//调起选人界面
                         final Activity currActivity = ActivityManager.getInstance().getCurrActivity();
-                        if (mMemberList.size() == 0)  {//调起选人界面选择转发人员
+                        if (fMemberList.size() == 0)  {//调起选人界面选择转发人员
                             ChooseUtil.getInstance().toChooseForward(currActivity);
                             ChooseUtil.getInstance().addCallback(new ChooseUtil.ChooseCallback() {
                                 @Override
@@ -332,20 +343,20 @@ public class ImPlugin extends Plugin {
                                         sendAIDLError(fCallbackID,-1,"用户取消");
                                         return;
                                     }
-                                    mMemberList.clear();
+                                    fMemberList.clear();
                                     for (int i = 0; i < memberList.size(); i++) {
-                                        mMemberList.add(memberList.get(i));
+                                        fMemberList.add(memberList.get(i));
                                     }
                                     List<ChatSessionMessage> msgList = new ArrayList<ChatSessionMessage>();
                                     msgList.add(fChatSessionMessage);
-                                    ChatModule.getInstance().sendMsgForward(mMemberList,msgList);
+                                    ChatModule.getInstance().sendMsgForward(fMemberList,msgList);
                                     PluginResult r = new PluginResult();
                                     r.addParam("发送消息","消息放松成功！");
                                     sendAIDLResult(fCallbackID,r);
                                 }
                             });
                         }else {
-                            ChooseUtil.getInstance().choose(currActivity, mMemberList, false, false);
+                            ChooseUtil.getInstance().choose(currActivity, fMemberList, false, false);
                             ChooseUtil.getInstance().setSelectOperatorSort(ChooseUtil.SelectOperatorSort.FORWARD);
                             ChooseUtil.getInstance().addCallback(new ChooseUtil.ChooseCallback() {
                                 @Override
@@ -355,15 +366,15 @@ public class ImPlugin extends Plugin {
                                         sendAIDLError(fCallbackID,-1,"用户取消");
                                         return;
                                     }
-                                    mMemberList.clear();
+                                    fMemberList.clear();
                                     if (result != null && result.size() > 0){
                                         for (int i = 0; i < result.size(); i++) {
-                                            mMemberList.add(result.get(i));
+                                            fMemberList.add(result.get(i));
                                         }
                                     }
                                     List<ChatSessionMessage> msgList = new ArrayList<ChatSessionMessage>();
                                     msgList.add(fChatSessionMessage);
-                                    ChatModule.getInstance().sendMsgForward(mMemberList,msgList);
+                                    ChatModule.getInstance().sendMsgForward(fMemberList,msgList);
                                     PluginResult r = new PluginResult();
                                     r.addParam("发送消息","消息放松成功！");
                                     sendAIDLResult(fCallbackID,r);
@@ -371,9 +382,13 @@ public class ImPlugin extends Plugin {
                             });
                         }
                     } else {//发送消息
+                        if (fMemberList.size() == 0) {
+                            sendAIDLError(fCallbackID, -6, "参数错误");
+                            return;
+                        }
                         List<ChatSessionMessage> msgList = new ArrayList<ChatSessionMessage>();
                         msgList.add(fChatSessionMessage);
-                        ChatModule.getInstance().sendMsgForward(mMemberList, msgList);
+                        ChatModule.getInstance().sendMsgForward(fMemberList, msgList);
                         PluginResult r = new PluginResult();
                         r.addParam("发送消息","消息放松成功！");
                         sendAIDLResult(fCallbackID,r);
@@ -432,12 +447,21 @@ public class ImPlugin extends Plugin {
             }
         } else if("sendGroup".equals(method)){
             String groupIdStr = args.get("groupID");
-            int groupID = Integer.parseInt(groupIdStr);
+            int groupID = 0;
+            try{
+                groupID = Integer.parseInt(groupIdStr);
+            } catch (NumberFormatException e){
+            }
+            if(groupID == 0){
+                sendAIDLError(callbackID, 991, "");
+                return;
+            }
             int retCode = ChatGroupModule.getInstance().userJoinGroup(groupID,new HashMap<String, String>());
             Log.error(TAG,"sendGroup retCode :"+retCode);
             if(retCode== -1){
                 sendAIDLError(callbackID, -3, "");
             }else if(retCode == 621){
+                sendAIDLError(callbackID, -2, "");
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -500,8 +524,8 @@ public class ImPlugin extends Plugin {
                         return;
                     }
                     PersonInfo personByLoginName = ContactModule.getInstance().getPersonByLoginName(recieverName);
-                    if (personByLoginName == null) {
-                        sendAIDLError(callbackID, -2, "找不到对应的员工");
+                    if (personByLoginName != null) {
+                        createChatSessionMsg(callbackID, personByLoginName, args);
                         return;
                     }
                     List<PersonInfo> result = new ArrayList<>();
