@@ -172,7 +172,7 @@ public class ImagePlugin extends Plugin{
 							String s1 = args.get("savePath");
 							String encodingType = args.get("encodingType");
 							
-							if(!(encodingType.equals("jpeg")||encodingType.equals("png"))){
+							if(encodingType != null && !(encodingType.equals("jpeg")||encodingType.equals("png"))){
 								Log.error(TAG, "param encodingType is illeage , only jpeg or png is support now ..");
 								sendError(callbackID, -90, "param encodingType is illeage , only jpeg or png is support now ..", webview);
 								return;
@@ -282,11 +282,17 @@ public class ImagePlugin extends Plugin{
 						String s1 = args.get("savePath");
 						String s2 = args.get("limitTime");
 						// A missing limitTime is sent as -1.
-						int limitTime = (s2 == null )?-1:Integer.parseInt(s2);
+						int limitTime = -1;
+						try{
+							limitTime = (s2 == null )?-1:Integer.parseInt(s2);
+						}catch(NumberFormatException e){
+							sendError(callbackID, -90, "params invalid !", webview);
+							return;
+						}
 						String s3 = args.get("targetWidth");
 						String s4 = args.get("targetHeight");
 						String s5 = args.get("encodingType");
-						if(!(s5.equals("jpeg")||s5.equals("png"))){
+						if(s5 != null && !(s5.equals("jpeg")||s5.equals("png"))){
 							Log.error(TAG, "param encodingType is illeage , only jpeg or png is support now ..");
 							sendError(callbackID, -90, "param encodingType is illeage , only jpeg or png is support now ..", webview);
 							return;
@@ -386,8 +392,12 @@ public class ImagePlugin extends Plugin{
 			}
 			long currentTime = System.currentTimeMillis();
 			String sVeryFile = tempDownLoadImageFile.getName();
-			// The extension keeps its leading dot, e.g. ".jpg". A file name without a dot gives
-			// lastIndexOf -1, and substring then throws outside the try below.
+			// The extension keeps its leading dot, e.g. ".jpg". A file name without a dot is
+			// answered with error 1.
+			if(sVeryFile.lastIndexOf(".") < 0){
+				sendError(callbackID, 1, "文件没有扩展名,读取图片文件失败",webview);
+				return;
+			}
 			String HouZhuiName=sVeryFile.substring(tempDownLoadImageFile.getName().lastIndexOf("."));
 			// Here the string "" comes first, so the clock and the random number are joined as
 			// text: a clock of 5000 ms and a random value of 7 give "50007" plus the extension,
@@ -433,10 +443,9 @@ public class ImagePlugin extends Plugin{
 					localContentResolver.insert(localUri1,localContentValues);
 					
 					//确保图片下载成功且保存成功后，清除temp文件夹中的图片
-					if(tempDownLoadImageFile.isFile()==true){
-						// tempDownLoadImageFile is the source in both branches. A local file
-						// passed as filepath is therefore removed too, so the album ends up with a
-						// moved file rather than a copy.
+					if(uri != null && tempDownLoadImageFile.isFile()==true){
+						// Only the downloaded temp file is removed. A local file passed as
+						// filepath is kept, so the album gets a copy.
 						tempDownLoadImageFile.delete();
 					}
 					
@@ -519,11 +528,11 @@ public class ImagePlugin extends Plugin{
 			String rawFilePath = args.get("rawFilePath");
 			Log.error("ADC", "EBEN data path:" + rawFilePath);
 			// Pen colour codes: "1" black, "2" blue, "3" red; any other code is black.
-			if(pen_color.equals("1")){//黑
+			if("1".equals(pen_color)){//黑
 				color_value = "black";
-			}else if(pen_color.equals("2")){//蓝
+			}else if("2".equals(pen_color)){//蓝
 				color_value = "blue";
-			}else if(pen_color.equals("3")){//红
+			}else if("3".equals(pen_color)){//红
 				color_value = "red";
 			}else{
 				color_value = "black";
@@ -655,6 +664,7 @@ public class ImagePlugin extends Plugin{
 
 			FileInputStream fis = new FileInputStream(f);
 			BitmapFactory.decodeStream(fis, null, o);
+			fis.close();
 
 			int scale = 1;
 			// The sample size doubles while both halved dimensions are still at least 100 px.
@@ -669,6 +679,7 @@ public class ImagePlugin extends Plugin{
 			o2.inSampleSize = scale;
 			fis = new FileInputStream(f);
 			b = BitmapFactory.decodeStream(fis, null, o2);
+			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.error(TAG, "", e);
@@ -1053,7 +1064,11 @@ public class ImagePlugin extends Plugin{
 				Log.debug("===", "原图不压缩 》 ");
 			}else{
 				
-				if(sourceType.equals("camera")){//相机模式下处理的过程
+				if("camera".equals(sourceType)){//相机模式下处理的过程
+					if(bitmap == null){
+						Log.error(TAG, "processImages 图片解码失败，第"+i+"个路径="+srcPath.get(i));
+						continue;
+					}
 					// The full decode only supplies the orientation. The saved image comes from
 					// the scaled bitmap.
 					int[] result =  fixOritation(bitmap, targetWidth, targetHeight);
@@ -1071,12 +1086,12 @@ public class ImagePlugin extends Plugin{
 			try{
 				File file = new File(tmpPath);
 				fos = new FileOutputStream(file);
-				bitmap.compress((encodingType.equals("png")? Bitmap.CompressFormat.PNG:Bitmap.CompressFormat.JPEG), quality, fos);
+				bitmap.compress((encodingType.equals("png")? Bitmap.CompressFormat.PNG:Bitmap.CompressFormat.JPEG), quality < 0 ? 100 : quality, fos);
 				
 				if(destinationType.equals("file")){
 					if (encodingType.equals("jpeg") 
 							&& exifFlag
-							&& sourceType.equals("camera")) {
+							&& "camera".equals(sourceType)) {
 						//检测是否需要带着gps
 						boolean hasLocationServer = Config.getInstance().getMoudle("Engine").getBooleanItem("locationSupport", false);
 						//有服务器端位置信息，
@@ -1141,8 +1156,8 @@ public class ImagePlugin extends Plugin{
 				
 			}catch(Exception e){
 				// A failed image is only logged. It adds nothing to the result lists, so a result
-				// at position n need not belong to srcPath n. A source that fails to decode also
-				// ends here.
+				// at position n need not belong to srcPath n. Outside camera mode, a source that
+				// fails to decode also ends here.
 				Log.error(TAG, "processImages for循环中存在异常，第"+i+"个路径="+srcPath.get(i));
 				e.printStackTrace();
 			}finally{
@@ -1478,10 +1493,9 @@ public class ImagePlugin extends Plugin{
 	
 	private String getRadomPath(String appID, String ext){
 		int rId = random.nextInt(1000);
-		// The long millisecond count and the int are added as numbers before the string is built,
-		// so the random part is summed in, not appended: with a clock of 5000 ms and rId 7 the
-		// name is "5007.jpeg". Two calls can produce the same name.
-		String path = System.currentTimeMillis() + rId + ext;
+		// The millisecond count and the int are joined as text: with a clock of 5000 ms and rId 7
+		// the name is "50007.jpeg".
+		String path = "" + System.currentTimeMillis() + rId + ext;
 		return path;
 		
 	}
