@@ -25,6 +25,7 @@ import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LocationPlugin extends Plugin {
 
@@ -138,10 +139,15 @@ public class LocationPlugin extends Plugin {
 										sendError(callbackID, 1, "gps setting is close ,please open first", webview);
 										return;
 									}
+									final AtomicBoolean sent = new AtomicBoolean(false);
+									final Timer timer = new Timer();
 									final AndroidLocationCallback listener = new AndroidLocationCallback() {
 										@Override
 										public void onLocationChanged(Location location) {
 											super.onLocationChanged(location);
+											if (!sent.compareAndSet(false, true)) {
+												return;
+											}
 
 											Log.debug("Plugin", "receiver Android location callback !");
 											r.addParam("longitude", location.getLongitude() + "");
@@ -149,28 +155,28 @@ public class LocationPlugin extends Plugin {
 											r.addParam("altitude", location.getAltitude() + "");
 											sendResult(callbackID, r, webview);
 											androidLocationManager.removeUpdates(this);
-											sendFlag = true;
+											timer.cancel();
 										}
 
 									};
 									try {
 										androidLocationManager.requestLocationUpdates(
 												android.location.LocationManager.GPS_PROVIDER, 0l, 0f, listener);
-										Timer timer = new Timer();
 										timer.schedule(new TimerTask() {
 											@Override
 											public void run() {
-												if (!sendFlag) {
+												if (sent.compareAndSet(false, true)) {
 													androidLocationManager.removeUpdates(listener);
 													sendError(callbackID, 9,
 															"get location with Android GPS failed..", webview);
 													this.cancel();
 												}
-												sendFlag = false;
+												timer.cancel();
 											}
 										}, 1000 * 60);
 
 									} catch (Exception e) {
+										timer.cancel();
 										androidLocationManager.removeUpdates(listener);
 										Log.error("Plugin", "", e);
 										String msgE = e.getMessage();
@@ -213,6 +219,8 @@ public class LocationPlugin extends Plugin {
 										});
 
 							}
+						} else {
+							sendError(callbackID, -1, "permission denied", webview);
 						}
 
 					}
