@@ -70,15 +70,15 @@ public class HeheBankCarad implements OCRScanWorker {
 										if (creditCardType < 0) {
 											creditCardType = 0;
 										}
-										Log.info(TAG, "getCardNumber:" + resultData.getCardNumber());
-										Log.info(TAG, "getCardHolderName:" + resultData.getCardHolderName());
+										Log.info(TAG, "getCardNumber present:" + (resultData.getCardNumber() != null));
+										Log.info(TAG, "getCardHolderName present:" + (resultData.getCardHolderName() != null));
 										Log.info(TAG, "getCardInsName:" + resultData.getCardInsName());
 										Log.info(TAG, "getCardInsId:" + resultData.getCardInsId());
 										Log.info(TAG, "getBankCardType:" + resultData.getBankCardType());
 
 										Log.info(TAG, "getCreditCardType:" + creditCardType);
 
-										Log.info(TAG, "getCardValidThru:" + resultData.getCardValidThru());
+										Log.info(TAG, "getCardValidThru present:" + (resultData.getCardValidThru() != null));
 										r.addParam("cardNumber", resultData.getCardNumber());
 										r.addParam("holderName", resultData.getCardHolderName());
 										r.addParam("bankName", resultData.getCardInsName());
