@@ -138,9 +138,10 @@ public class PayPlugin extends Plugin{
 	 */
 	public void onExternalResult(Uri uri){
 		Log.info(TAG,"PayPlugin recieve a ExternalResult:[" + uri + "]");
-		WasWebview webview = wf.get();
+		WasWebview webview = wf == null ? null : wf.get();
 		if(webview==null){
 			Log.info(TAG,"PayPlugin recieve a ExternalResult,but webview is null!");
+			return;
 		}
 		String payResult = uri.getQueryParameter("payResult");
 		if("00".equals(payResult)){
