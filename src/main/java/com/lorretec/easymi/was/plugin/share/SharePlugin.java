@@ -148,6 +148,11 @@ public class SharePlugin extends Plugin {
                     msg.setThumbImage(thumb);
 
                     checkArgs(msg,callbackID,wasWebview);
+                    if ((msg.thumbData != null && msg.thumbData.length > 32768)
+                            || (msg.title != null && msg.title.length() > 512)
+                            || (msg.description != null && msg.description.length() > 1024)) {
+                        return;
+                    }
 
                     //构造一个Req
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -169,7 +174,13 @@ public class SharePlugin extends Plugin {
                 urlFromParser = webview.getUrl();
                 WebSettings ws = webview.getSettings(); /**拿到WebSettings*/
                 ua = ws.getUserAgentString(); /**拿到web当前页面的UserAgent*/
-                callback.onUrlGet(urlFromParser);
+                final String url = urlFromParser;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onUrlGet(url);
+                    }
+                }).start();
             }
         });
     }
@@ -188,7 +199,7 @@ public class SharePlugin extends Plugin {
     };
 
     private Bitmap loadThumb(String imageUri) {
-        InputStream input;
+        InputStream input = null;
         Bitmap result;
 
         if(imageUri!=null && !TextUtils.isEmpty(imageUri)){
@@ -200,6 +211,14 @@ public class SharePlugin extends Plugin {
                 Log.debug("Plugin", "loadThumb : url = null");
                 e.printStackTrace();
                 result = null;
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             Log.debug("Plugin", "loadThumb : default ");
