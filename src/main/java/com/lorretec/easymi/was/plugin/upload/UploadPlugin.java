@@ -52,7 +52,7 @@ public class UploadPlugin extends Plugin {
 			return;
 		}
 		String filePath=FilePathParser.createFullPath(appID, savepath);
-		if (savepath.equals("KK_BAD_PATH")) {
+		if (filePath.equals("KK_BAD_PATH")) {
 			sendError(callbackID, 990, "路径不合法  不支持 ../ 形式的路径 ", webview);
 		} else {
 			File file = new File(filePath);
