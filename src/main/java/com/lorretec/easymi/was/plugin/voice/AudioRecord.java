@@ -40,11 +40,11 @@ public class AudioRecord extends EWeixinManagedActivity implements View.OnTouchL
 	private SoundMeter mSoundMeter;//声音图片变化
 	private Handler mHandler = new Handler(); 
 	
-	private long startVoiceT, endVoiceT;//录音开始结束时间，用于判断录音时长
+	private volatile long startVoiceT, endVoiceT;//录音开始结束时间，用于判断录音时长
 	
 	private TextView timeHint;//显示还可录制多少秒
 	private TextView ekprecordButton;//按住行语音，松开结束语音（自定义）
-	private int flag = 1;//录音时的手势
+	private volatile int flag = 1;//录音时的手势
 	public final static int ACTION_NOT_RECORD = 1;//还未开始录音
 	public final static int ACTION_RECORDING = 2;//正在录音
 	
@@ -167,11 +167,12 @@ public class AudioRecord extends EWeixinManagedActivity implements View.OnTouchL
 					// Checks every 300 ms. From 55 s it posts a countdown, e.g. 57 s gives "还可以再录制
 					// 3 秒". At 60 s it posts the auto-send once and sets timeMax, which ends the
 					// loop.
+					final long takeStart = startVoiceT;
 					new Thread(){
 						public void run(){
-							while(!timeMax && flag!=1){
+							while(!timeMax && flag!=1 && takeStart == startVoiceT){
 								long currTime = System.currentTimeMillis();
-								int currWidth =(int) ((currTime - startVoiceT)/1000);
+								int currWidth =(int) ((currTime - takeStart)/1000);
 								if(currWidth >= 55 && currWidth < MAX_VOICE_LENGTH){
 									Message msg = innerHandler.obtainMessage();
 									msg.what = CHANGE_HINT_MSG;
@@ -360,7 +361,7 @@ public class AudioRecord extends EWeixinManagedActivity implements View.OnTouchL
 		return false;
 	}
 	private boolean isShort = false;
-	private boolean timeMax = false;
+	private volatile boolean timeMax = false;
 	
 	/**
 	 * Receives messages from the watcher thread so the views are changed on the thread that
@@ -454,6 +455,10 @@ public class AudioRecord extends EWeixinManagedActivity implements View.OnTouchL
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Sets the cancel result, and the default back handling then closes the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK ) {
+			if (flag == ACTION_RECORDING) {
+				stop();
+				flag = 1;
+			}
 			Intent in = new Intent();
 			in.putExtra("cancel","取消录音");
 			setResult(3,in);
