@@ -62,6 +62,7 @@ public class VoicePlugin extends Plugin implements EventListener {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (VoicePlugin.this) {
                     try {
                         playAudioCallbackID = callbackID;
                         String audioUrl = args.get("audioUrl");
@@ -110,10 +111,12 @@ public class VoicePlugin extends Plugin implements EventListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    }
                 }
             }).start();
 
         } else if ("stopAudio".equals(method)) {
+            synchronized (this) {
             if (mediaPlayer != null) {
                 // Only a playing player is stopped and reported; a paused or finished one gets no
                 // end_flag 2.
@@ -128,6 +131,7 @@ public class VoicePlugin extends Plugin implements EventListener {
                     Log.e("ADC", "stop stop stop stop"+ "playAudioCallbackID:"+playAudioCallbackID);
                 }
             }
+            }
         } else {
             // Every other method, stopVoiceRecognition included, needs RECORD_AUDIO; a denial
             // sends no callback at all.
@@ -141,6 +145,9 @@ public class VoicePlugin extends Plugin implements EventListener {
                             Activity act = (Activity) webview.getWasEngine().getActivityContext();
                             // Each start builds a new engine and replaces asr; every later event
                             // goes to the startVoiceCallbackID of the latest start.
+                            if (asr != null) {
+                                asr.unregisterListener(VoicePlugin.this);
+                            }
                             asr = EventManagerFactory.create(act, "asr");
                             asr.registerListener(VoicePlugin.this); //  EventListener 中 onEvent方法
                             start();
@@ -280,6 +287,7 @@ public class VoicePlugin extends Plugin implements EventListener {
         if (asr != null) {
             // Cancels any recognition session still running when the plugin is torn down.
             asr.send("asr.cancel", "{}", null, 0, 0);
+            asr.unregisterListener(this);
         }
         if (mediaPlayer != null) {
             mediaPlayer.reset();
