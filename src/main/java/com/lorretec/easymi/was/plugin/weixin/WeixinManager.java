@@ -201,7 +201,12 @@ public class WeixinManager {
 				// Any failure while opening or decoding the URL becomes retCode 9 with the
 				// exception message.
 				InputStream input = new URL(imageUrl).openStream();
-				Bitmap bmp = BitmapFactory.decodeStream(input);
+				Bitmap bmp;
+				try {
+					bmp = BitmapFactory.decodeStream(input);
+				} finally {
+					input.close();
+				}
 				if (bmp == null) {
 					r.retCode = 8;
 					r.errMsg = "传入参数非法，发送图片URL不能解析成图片";
