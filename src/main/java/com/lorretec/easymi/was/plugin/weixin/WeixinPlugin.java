@@ -38,6 +38,7 @@ public class WeixinPlugin extends Plugin {
                 r.retCode = 1;
                 r.errMsg = "该设备上没安装微信";
                 sendPluginOperBean(r, callbackID, webview);
+                return;
             }
 
             //base parameters
@@ -57,6 +58,7 @@ public class WeixinPlugin extends Plugin {
                 r.retCode = 8;
                 r.errMsg = "发送信息类型不能为空";
                 sendPluginOperBean(r, callbackID, webview);
+                return;
             }
             try {
                 __scene = Integer.valueOf(scene);
@@ -68,12 +70,14 @@ public class WeixinPlugin extends Plugin {
                     r.retCode = 8;
                     r.errMsg = "没找到制定的发送信息类型";
                     sendPluginOperBean(r, callbackID, webview);
+                    return;
                 }
             } catch (Exception e) {
                 android.util.Log.e("Plugin", e.getMessage());
                 r.retCode = 8;
                 r.errMsg = e.getMessage();
                 sendPluginOperBean(r, callbackID, webview);
+                return;
             }
 
             //check sdk support sned to timeline if the wechat app is installed
@@ -81,6 +85,7 @@ public class WeixinPlugin extends Plugin {
                 r.retCode = 2;
                 r.errMsg = "该微信版本不支持发送到朋友圈";
                 sendPluginOperBean(r, callbackID, webview);
+                return;
             }
 
             //check title's length
@@ -88,12 +93,14 @@ public class WeixinPlugin extends Plugin {
                 r.retCode = 8;
                 r.errMsg = "标题长度不能大于512B";
                 sendPluginOperBean(r, callbackID, webview);
+                return;
             }
             //check description's length
             if (description != null && description.getBytes().length >= 1024) {
                 r.retCode = 8;
                 r.errMsg = "标题长度不能大于1KB";
                 sendPluginOperBean(r, callbackID, webview);
+                return;
             }
             //check thumb's length
             String __thumb = thumb;
@@ -108,6 +115,7 @@ public class WeixinPlugin extends Plugin {
                     r.retCode = 8;
                     r.errMsg = "缩略图文件路径长度不能超过 32K";
                     sendPluginOperBean(r, callbackID, webview);
+                    return;
                 }
             }
 
