@@ -125,13 +125,14 @@ public class WPSPlugin extends Plugin{
 		    	String filename = String.valueOf(System.currentTimeMillis());//文件名称
 		    	String sdcardDir = sdcardPath + "/easymi/temp/office/";
 		    	FileUtil.checkAndCreateDirs(sdcardDir);
-		    	String fileext = filePath.substring(filePath.lastIndexOf("."));
+		    	String fileext = filePath.lastIndexOf(".") >= 0 ? filePath.substring(filePath.lastIndexOf(".")) : "";
 				tempPath = sdcardDir+filename+fileext;
 				try {
 					FileUtil.copyFile(filePath, tempPath);
 					openPath = tempPath;
 				} catch (Exception e) {
 					Log.error(TAG,"",e);
+					tempPath = "";
 				}
 				Log.debug(TAG,"openPath = " + openPath);
 				
@@ -181,13 +182,14 @@ public class WPSPlugin extends Plugin{
 			    	String filename = String.valueOf(System.currentTimeMillis());//文件名称
 			    	String sdcardDir = sdcardPath + "/easymi/temp/"+appID+"/";
 			    	FileUtil.checkAndCreateDirs(sdcardDir);
-			    	String fileext = filePath.substring(filePath.lastIndexOf("."));
+			    	String fileext = filePath.lastIndexOf(".") >= 0 ? filePath.substring(filePath.lastIndexOf(".")) : "";
 					tempPath = sdcardDir+filename+fileext;
 					try {
 						FileUtil.copyFile(filePath, tempPath);
 						openPath = tempPath;
 					} catch (Exception e) {
 						Log.error(TAG,"",e);
+						tempPath = "";
 					}
 					Log.debug(TAG,"openPath = " + openPath);
 					//然后再打开
@@ -200,6 +202,7 @@ public class WPSPlugin extends Plugin{
 						return;
 					}
 					
+					unregisterWpsReceiver();
 					wpsReceiver = new WPSReceiver();
 					IntentFilter filter = new IntentFilter();
 					filter.addAction(KG_BROADCAST_OPEN_PDF_SUCC);
@@ -275,6 +278,7 @@ public class WPSPlugin extends Plugin{
 				@Override
 				public void registerSuccess() {
 					Log.debug(TAG,"KingGrid office registerSuccess");
+					unregisterWpsReceiver();
 					wpsReceiver = new WPSReceiver();
 					IntentFilter filter = new IntentFilter();
 					filter.addAction(KG_BROADCAST_SAVED);
@@ -340,6 +344,8 @@ public class WPSPlugin extends Plugin{
 				public void openFail() {
 					Log.debug(TAG,"open fail!");
 					sendError(callbackID, -6, "金格office发生错误", webview);
+					unregisterWpsReceiver();
+					iappoffice.unInit();
 				}
 			});
 		} catch (Exception e) {
@@ -407,6 +413,7 @@ public class WPSPlugin extends Plugin{
 				intent.setDataAndType(uri, type);
 				
 				//增加广播接收
+				unregisterWpsReceiver();
 				wpsReceiver = new WPSReceiver();
 				IntentFilter filter = new IntentFilter();
 				filter.addAction(WPS_BROADCAST_SAVED);
@@ -426,6 +433,16 @@ public class WPSPlugin extends Plugin{
 			if(wpsReceiver != null){
 				context.unregisterReceiver(wpsReceiver);
 			}
+		}
+	}
+	
+	private void unregisterWpsReceiver(){
+		if(wpsReceiver != null){
+			try {
+				context.unregisterReceiver(wpsReceiver);
+			} catch (IllegalArgumentException e) {
+			}
+			wpsReceiver = null;
 		}
 	}
 	
