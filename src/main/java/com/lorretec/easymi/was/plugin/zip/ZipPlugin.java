@@ -49,20 +49,26 @@ public class ZipPlugin extends Plugin {
                     }
                     zipFileEasymiPath = zipFilePath;
                     zipFileOSPath = FilePathParser.createFullPath(appID, zipFileEasymiPath);
+                    if (zipFileOSPath.equals("KK_BAD_PATH")) {
+                        sendError(callbackID, 990, "路径不合法 ,禁止使用 ../ 形式的路径", webview);
+                        return;
+                    }
 
                     toZipFolder = Constants.APPTMPDIR + appID + "/" + "z" + System.currentTimeMillis();
                     FileUtil.checkAndCreateDirs(toZipFolder);
                     for (String toZipFile : toZipFiles.split(",")) {
                         String toZipFileOSPath = FilePathParser.createFullPath(appID, toZipFile);
 
-                        File __tempFile = new File(toZipFileOSPath);
-                        if (!__tempFile.exists()) {
-                            this.sendError(callbackID, 1, "需要压缩的文件[" + toZipFile + "]不存在", webview);
+                        if (toZipFileOSPath.equals("KK_BAD_PATH")) {
+                            sendError(callbackID, 990, "路径不合法  ../ 形式的路径 ", webview);
+                            FileUtil.deleteDir(toZipFolder);
                             return;
                         }
 
-                        if (toZipFileOSPath.equals("KK_BAD_PATH")) {
-                            sendError(callbackID, 990, "路径不合法  ../ 形式的路径 ", webview);
+                        File __tempFile = new File(toZipFileOSPath);
+                        if (!__tempFile.exists()) {
+                            this.sendError(callbackID, 1, "需要压缩的文件[" + toZipFile + "]不存在", webview);
+                            FileUtil.deleteDir(toZipFolder);
                             return;
                         }
                         try {
