@@ -394,7 +394,7 @@ public class Was {
 			// runtime.release()方法对于回收主进程，是要做一下数据清除操作的，否则会内存泄露
 			app.getRuntime().release();
 		}
-		if (mActiveApp != null && mActiveApp.appID.endsWith(app.appID)) {
+		if (mActiveApp != null && mActiveApp.appID.equals(app.appID)) {
 			mActiveApp = null;
 		}
 	}
@@ -1112,8 +1112,10 @@ public class Was {
 					Log.error(TAG, "find last app:" + lastAppID
 							+ " in stack ,so we must start it!!!");
 					WasRunningApp lastApp = mRunningAppMap.get(lastAppID);
-					loadAppInternal(lastApp.runType, lastAppID,
-							START_TYPE_USER, null, stack, null);
+					if (lastApp != null) {
+						loadAppInternal(lastApp.runType, lastAppID,
+								START_TYPE_USER, null, stack, null);
+					}
 				}
 			}
 			// //////////////////////////////////////////////////////////////////
@@ -1132,9 +1134,9 @@ public class Was {
 					// 直接回调数据给原应用
 					Was.getInstance().fireEventMayCrossProcess(res.sourceId,
 							"onAppCallBackData", res.dataMap);
-					// 回调完成后抛弃掉保存的backApp数据
-					mAppResultInfoMap.remove(appID);
 				}
+				// 回调完成后抛弃掉保存的backApp数据
+				mAppResultInfoMap.remove(appID);
 			}
 
 		}
