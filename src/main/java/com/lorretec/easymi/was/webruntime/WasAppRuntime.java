@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.easymi.aidl.AidlManager;
@@ -28,6 +29,7 @@ public class WasAppRuntime {
 	public static final void sendWasEvent(int eventId, Object[] args) {
 		Context context = EasyMIApplication.getInstance().getApplicationContext();
 		Intent intent = new Intent("was_event");
+		intent.setPackage(context.getPackageName());
 		intent.putExtra(WAS_EVENT_ID, eventId);
 		intent.putExtra(WAS_EVENT_ARGS, args);
 		context.sendBroadcast(intent);
@@ -70,7 +72,11 @@ public class WasAppRuntime {
 		};
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("was_event");
-		this.context.registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.context.registerReceiver(receiver, filter);
+		}
 
 
 
