@@ -773,6 +773,7 @@ public class WasEngine implements WasWebview.LoadObserver, AidlManager.AIDLBindC
         }
         
         Intent intent = new Intent("cn.com.cyrotor.learning.easyMI.webviewDownload");
+		intent.setPackage(mContext.getPackageName());
 		intent.putExtra("url", url);
 		intent.putExtra("UserAgent", userAgent);
 		intent.putExtra("contentLength", contentLength);
