@@ -98,7 +98,7 @@ public class WasWebviewClient extends WebViewClient {
         for(String key:keys){
             if(!isFirstElement) sb.append(',');
             isFirstElement=false;
-            sb.append(key+":'"+args.get(key)+"'");
+            sb.append(key+":'"+StringUtil.fitJS(args.get(key))+"'");
         }
         sb.append('}');
         sb.append('}');
@@ -231,6 +231,8 @@ public class WasWebviewClient extends WebViewClient {
                         if(trust) {
                             webview.getWasEngine().addReliableHttpsUrl(url);
                             handler.proceed();
+                        } else {
+                            handler.cancel();
                         }
                     }
                 });
@@ -541,25 +543,44 @@ public class WasWebviewClient extends WebViewClient {
             Log.error(TAG,"",e1);
             return false;
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
+        File tmp = new File(filename + "." + Thread.currentThread().getId() + ".tmp");
         try {
-            HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+            conn = (HttpURLConnection) urlObj.openConnection();
             CookieManager cookieManager = CookieManager.getInstance();
             String cookie = cookieManager.getCookie(url);
             conn.setRequestProperty("Cookie",cookie);
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(filename);
+            is = conn.getInputStream();
+            fos = new FileOutputStream(tmp);
             byte[] buf = new byte[1024];
             int len = 0;
             conn.connect();
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
             }
-            conn.disconnect();
             fos.close();
-            is.close();
+            fos = null;
+            if (!tmp.renameTo(new File(filename))) {
+                return false;
+            }
         } catch (IOException e) {
             Log.error(TAG,"",e);
             return false;
+        } finally {
+            if (fos != null) {
+                try { fos.close(); } catch (IOException ignored) { }
+            }
+            if (is != null) {
+                try { is.close(); } catch (IOException ignored) { }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+            if (tmp.exists()) {
+                tmp.delete();
+            }
         }
         return true;
     }
