@@ -132,6 +132,7 @@ public class CallAlertService extends Service{
     private class CallAlertReceiver extends BroadcastReceiver{
         private final TelephonyManager telephonyManager;
         private  Context mcontext;
+        private String outgoingNumber;
         public CallAlertReceiver(Context c){
             mcontext = c;
             telephonyManager = (TelephonyManager) mcontext.getSystemService(Service.TELEPHONY_SERVICE);
@@ -169,6 +170,7 @@ public class CallAlertService extends Service{
                 incomingFlag = false;//去电
                 String phoneNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
                 Log.error(TAG,"OUTGOING_CALL >> " + phoneNumber);
+                outgoingNumber = phoneNumber;
                 Message msg = handler.obtainMessage(1111, phoneNumber);
                 handler.sendMessage(msg);
             }else{
@@ -191,11 +193,11 @@ public class CallAlertService extends Service{
 
                         Log.error(TAG,"CALL_STATE_OFFHOOK");
                         // An answered incoming call needs no new alert. Only a call still marked
-                        // outgoing posts its number again, read from the "incoming_number" extra.
+                        // outgoing posts its number again, the one kept from the outgoing-call broadcast.
                         if (incomingFlag) {
                             Log.error(TAG,"incoming :");
                         } else {
-                            String outcoming_number = intent.getStringExtra("incoming_number");
+                            String outcoming_number = outgoingNumber;
                             Log.error(TAG,"去电 number :" +outcoming_number);
                             Message msg_out = handler.obtainMessage(1111, outcoming_number);
                             handler.sendMessage(msg_out);
