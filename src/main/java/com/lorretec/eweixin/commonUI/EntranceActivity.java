@@ -202,6 +202,7 @@ public class EntranceActivity extends ManagedActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.debug(TAG, "onDestroy");
+        innerHander.removeCallbacks(dispatchTask);
         // A normal destroy releases the portal. A destroy after a rejected launch starts a fresh
         // MAIN/LAUNCHER intent instead. The flag is reset afterwards so the next destroy releases.
         if(releaseFlag) {
