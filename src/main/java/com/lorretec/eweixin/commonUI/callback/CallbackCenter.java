@@ -22,11 +22,16 @@ public class CallbackCenter {
         return instance;
     }
 
+    private long lastCallbackID;
+
     /**
-     * The ID is the current time in milliseconds as a decimal string.
+     * The ID is the current time in milliseconds as a decimal string, moved past the previous ID
+     * when needed so that each generated ID is distinct.
      */
-    public String genCallbackID(){
-      return String.valueOf(System.currentTimeMillis());
+    public synchronized String genCallbackID(){
+      long id = Math.max(System.currentTimeMillis(), lastCallbackID + 1);
+      lastCallbackID = id;
+      return String.valueOf(id);
     }
 
     /**
