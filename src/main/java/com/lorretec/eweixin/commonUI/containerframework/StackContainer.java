@@ -89,6 +89,8 @@ public abstract class StackContainer extends BaseContainer {
 			// Marks the pause as coming from the parent. confirmPauseEvent then passes the answer
 			// upward instead of pushing nextPendingItem.
 			pauseByParent = true;
+		}
+		if(itemStack.size() > 1){
 			BaseItem currentItem = itemStack.peek();
 			if(null != currentItem) currentItem.onPause();
 		}
@@ -134,6 +136,7 @@ public abstract class StackContainer extends BaseContainer {
 			if(allowSwitch){
 				nextPendingItem.setParentContainer(this);
 	            itemStack.add(nextPendingItem);
+	            nextPendingItem.onCreate();
 	            nextPendingItem.onResume();
 	            //将子Item的View添加到本容器中
 	            frameLayout.addView(nextPendingItem.getView(), LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
