@@ -24,6 +24,8 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
     ArrayList<BasePopDialog> itemStack = new ArrayList<>();
     //首个item推入之后为true，之后push的item立即onResume
     private boolean flag = false;
+    //最近向manager注册的controller
+    private static PopDialogControler currentController;
 
 
     @Override
@@ -36,6 +38,7 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
     protected void childOnCreate() {
         super.childOnCreate();
         PopDialogManager.getInstance().setController(this);
+        currentController = this;
         setContentView(R.layout.m01_controler_pop_dialog);
         contacter = (FrameLayout)findViewById(R.id.container);
         // The listener makes the container clickable, so taps inside the dialog land here and are
@@ -136,8 +139,9 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
 
     @Override
     protected void onDestroy() {
-        // Items are cleared without an exit animation. The manager is released after
-        // super.onDestroy, dropping its map and its controller reference.
+        // Items are cleared without an exit animation. If this is still the latest registered
+        // controller, the manager is released after super.onDestroy, dropping its map and its
+        // controller reference.
         for(BasePopDialog item: itemStack){
             if(item != null)
                 item.onControlerDestory();
@@ -146,7 +150,10 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
         contentViewStack.clear();
         super.onDestroy();
 
-        PopDialogManager.getInstance().release();
+        if(currentController == this){
+            currentController = null;
+            PopDialogManager.getInstance().release();
+        }
     }
 
 
@@ -213,6 +220,12 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
         // known ids.
         PopDialogManager.getInstance().removeItem(item.getItemId());
         if(itemStack == null || itemStack.size() == 0){
+            // The manager forgets this finishing controller at once, so an item pushed before its
+            // onDestroy goes only to the next controller.
+            if(currentController == this){
+                currentController = null;
+                PopDialogManager.getInstance().setController(null);
+            }
             finish();
         }else{
             item = getTopItem();
