@@ -181,7 +181,8 @@ public class PopDialogManager {
     public void popTo(String key){
         if(controler != null){
             BasePopDialog item = getItem(key);
-            popTo(item);
+            if(item != null)
+                popTo(item);
         }
     }
 
