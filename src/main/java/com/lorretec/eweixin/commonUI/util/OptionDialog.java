@@ -194,8 +194,8 @@ public class OptionDialog extends Dialog implements DialogInterface {
      * 设置Message
      */
     public OptionDialog setMessage(int resId) {
-        toggleView(mLinearLayoutMsgView, resId);
-        mMessage.setText(resId);
+        toggleView(showContent, resId);
+        showContent.setText(resId);
         return this;
     }
 
