@@ -1397,6 +1397,9 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
                 handler.sendMessage(message);
             }
         };
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(true);
         timer.schedule(task, 0, 1000);
 
@@ -1413,6 +1416,9 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
         handler.sendMessage(msg);
         initMenuData();
         //注册收藏回调
+        if (mListener != null) {
+            runTime.getAidlManager().unregisterCollectListener(mListener);
+        }
         mListener = new OnCollectResultListener.Stub() {
             @Override
             public void OnCollectResult(boolean isSucc) throws RemoteException {
@@ -1451,9 +1457,9 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
 
         RoundActionSheet actionSheet = new RoundActionSheet(this);
         String[] menuStr = new String[]{
-                title,
-                getResources().getString(
-                        R.string.m07_record_action_sheet_menu_cancel)};
+                TextUtils.isEmpty(confirmBtnText) ? title : confirmBtnText,
+                TextUtils.isEmpty(cancelBtnText) ? getResources().getString(
+                        R.string.m07_record_action_sheet_menu_cancel) : cancelBtnText};
         actionSheet.addMenu(menuStr, -1);
 
         actionSheet
@@ -1465,6 +1471,12 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
                         if (pos == 0) {
                             try {
                                 confirmPI.send();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else if (cancelPI != null) {
+                            try {
+                                cancelPI.send();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
