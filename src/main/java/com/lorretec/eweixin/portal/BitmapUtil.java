@@ -92,7 +92,7 @@ public class BitmapUtil {
             /**
              * 如果大于指定大小,进行缩放后再上传
              */
-            bitmapBytes = getScaledBitmap(imageFile, 400,degree);
+            bitmapBytes = getScaledBitmap(imageFile, targetSize,degree);
         }
         // getScaledBitmap returns null when decoding or compressing throws, so nothing is written
         // to destFile in that case.
