@@ -51,6 +51,7 @@ public class AdvertisementDAO {
 		Cursor cursor = db.rawQuery(sql, null);
 		if (cursor.getCount() <= 0) {
 			ad=null;
+			cursor.close();
 		} else {
 			if (cursor.moveToNext()) {
 				ad=new Advertisement();
