@@ -57,8 +57,12 @@ public class AdvertisementModule {
 						.parse(msgJson);
 				Map<String, Object> contentMap = (Map<String, Object>) contentObjects
 						.get("phone");
-				// Only JSONException is caught. A missing "phone" object or id/last_update field
-				// throws out of this method.
+				// A missing "phone" object or id/last_update field is logged and the config ignored.
+				if (contentMap == null || !(contentMap.get("id") instanceof Integer)
+						|| !(contentMap.get("last_update") instanceof Integer)) {
+					Log.error(TAG_LOG, "广告数据解析失败");
+					return;
+				}
 				int id = (Integer) contentMap.get("id");
 				String page_url = (String) contentMap.get("page_url");
 				String pic_url = (String) contentMap.get("pic_url");
