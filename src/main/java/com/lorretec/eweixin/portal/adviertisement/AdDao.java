@@ -101,7 +101,7 @@ public class AdDao {
         cv.put("state", state);
 
         return db_user.update("workspace_ad_info", cv,
-                "id=?", new String[]{id}) != -1;
+                "id=?", new String[]{id}) > 0;
     }
 
 
