@@ -56,25 +56,23 @@ public class AppIconModule {
     }
 
     /**
-     * Each recycled bitmap is set to null, so later getters return null for it and a second call
+     * Each bitmap is released and set to null, so later getters return null for it and a second call
      * skips it.
      */
     public void destory() {
         Log.info(TAG, "destory()");
-        // The isRecycled check keeps recycle from running twice on the same bitmap.
+        // Bitmaps taken from resource drawables are shared with the resource cache, so they are only dropped, not recycled.
         if (this.newVersionIcon != null && !this.newVersionIcon.isRecycled()) {
-            this.newVersionIcon.recycle();
             this.newVersionIcon = null;
         }
 
         if(this.msgNumIconSingle != null && !this.msgNumIconSingle.isRecycled()){
-            this.msgNumIconSingle.recycle();
             this.msgNumIconSingle = null;
         }
         if(this.msgNumIconDouble != null && !this.msgNumIconDouble.isRecycled()){
-            this.msgNumIconDouble.recycle();
             this.msgNumIconDouble = null;
         }
+        this.downLoadNotInstalledIcon = null;
         if(this.appNewsIcon != null && !this.appNewsIcon.isRecycled()){
             this.appNewsIcon.recycle();
             this.appNewsIcon = null;
