@@ -134,8 +134,9 @@ public class AttendanceModule {
                         if(saveDate != currentDate){
                             Date curDate =  new Date();
                             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
-                            // The start time is captured once here as HH:mm. Later checks compare
-                            // against this value, not the live clock.
+                            // The start time is captured here as HH:mm. Later checks compare
+                            // against this value, which is recaptured only after waiting for the
+                            // server's start time.
                             mstartTime = sdfTime.format(curDate);
 
                             final String fdSpeedStartTime = attendanceConfig.getAttend().getFdSpeedStartTime();
@@ -151,6 +152,7 @@ public class AttendanceModule {
                             isAgainConnect = false;
                             isFirstLoc = true;
                             status = 2;
+                            mConnectCount = 0;
                             // Stops a location client from an earlier run so its listener does not
                             // post against the new state.
                             if(mLocationClient != null){
@@ -230,8 +232,8 @@ public class AttendanceModule {
                                   isAgainConnect = true;
                               }
                           }
-                        // Two failed fetches in a row end the loop. The count is only ever
-                        // incremented here.
+                        // Two failed fetches in a row end the loop. The count is incremented
+                        // here and reset in init for each new run.
                         if(mConnectCount == 2){// 连续两次请求失败不再去请求
                             executeFlag = false;
                         }
@@ -259,6 +261,7 @@ public class AttendanceModule {
                 mCurrentLongitude = location.getLongitude();
                 mCurrentAddress = location.getAddrStr();
                 isFirstLoc = false;
+                mLocationClient.stop();
                 // A fix without an address, or one whose latitude is Double.MIN_VALUE, is treated
                 // as a failed location.
                 if(location.getAddrStr() != null && mCurrentLantitude != Double.MIN_VALUE){
@@ -289,10 +292,11 @@ public class AttendanceModule {
                             android.util.Log.e(TAG,"limit:"+limit + "服务器位置 longitude:" + longitude + "latitude:" + latittude +  "当前位置：" + location.getAddrStr());
 
                             fdLimit = attendanceInfoBean.getDatas().getFdLimit();
-                            // Posts for every configured location within fdLimit metres. There is
-                            // no break, so several nearby locations each send a post.
+                            // Posts for the first configured location within fdLimit metres and
+                            // then stops, so one fix sends at most one post.
                             if(limit < fdLimit){
                                 postHttpAttendanceInfo(true);
+                                break;
                             }
 
                             android.util.Log.e(TAG,"fdLimit:"+ fdLimit + "fdLatLng:" + fdLatLng + " 自己位置 longitude:" +mCurrentLongitude+ "latitude:" + mCurrentLantitude +  "当前位置：" + location.getAddrStr());
@@ -312,6 +316,9 @@ public class AttendanceModule {
         }
     }
     public void initCurrentLoaction(){
+        if(mLocationClient != null){
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(context);
         mListner = new MyBDLocationListner();
         mLocationClient.registerLocationListener(mListner);
@@ -372,8 +379,8 @@ public class AttendanceModule {
                           });
                       }
                     }else{
-                       // Still before the start time: waits out the gap and then re-runs the whole
-                       // check with the same captured mstartTime.
+                       // Still before the start time: waits out the gap, recaptures mstartTime
+                       // and then re-runs the whole check.
                        long  diff = differFrom(mstartTime, fdStartTime);
                        if(diff>=0){
                            try {
@@ -382,6 +389,7 @@ public class AttendanceModule {
                                e.printStackTrace();
                            }
 
+                           mstartTime = new SimpleDateFormat("HH:mm").format(new Date());
                            isCheckWorkAttendance();
                        }
                    }
@@ -491,7 +499,7 @@ public class AttendanceModule {
                 popupWindow.setBackgroundDrawable(new BitmapDrawable());
                 popupWindow.setFocusable(false);
                 popupWindow.setOutsideTouchable(false);
-                popupWindow.showAtLocation(notifyView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 30);
+                popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 30);
 
                 attendanceBlack.setOnClickListener(new View.OnClickListener()
                 {
