@@ -128,7 +128,7 @@ public class ChatDAO
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
         String sql = "select * from " + TBNAME_CHAT_SESSION + " where need_show=?" +
                 " and session_type!=7" +
-                " order by last_active_time desc limit ? offset ?";
+                " order by set_session_top_time desc,last_active_time desc limit ? offset ?";
         Cursor cursor = db.rawQuery(sql, new String[]{
                 "0", "" + count, "" + offset
         });
@@ -3114,6 +3114,9 @@ public class ChatDAO
         {
             ChatSessionMessage msg = msgList.get(i);
             MessageResFile resFile = (MessageResFile) msg.contentObj;
+            if (resFile == null) {
+                continue;
+            }
             KKFile kkfile = KKFile.buildKKFileWithLocalFile(resFile.filepath);
             klist.add(kkfile);
         }
@@ -3151,6 +3154,9 @@ public class ChatDAO
         {
             ChatSessionMessage msg = msgList.get(i);
             MessageResFile resFile = (MessageResFile) msg.contentObj;
+            if (resFile == null) {
+                continue;
+            }
             KKFile kkfile = KKFile.buildKKFileWithLocalFile(resFile.filepath);
             kkfile.path = resFile.filepath;
             kkfile.url = resFile.uri;
