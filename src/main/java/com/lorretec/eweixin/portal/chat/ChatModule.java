@@ -281,6 +281,9 @@ public class ChatModule {
 
 
     public void init(Context context) {
+        if (innerReceiver != null && this.context != null) {
+            this.context.unregisterReceiver(innerReceiver);
+        }
         this.context = context;
         fixFlagMap = new HashMap<String, Boolean>();
         
@@ -319,6 +322,7 @@ public class ChatModule {
         
         if (innerReceiver != null) {
             context.unregisterReceiver(innerReceiver);
+            innerReceiver = null;
         }
         if (receiveMessageThread != null) {
             receiveMessageThread.kill();
@@ -795,7 +799,7 @@ public class ChatModule {
             //更新消息内容 中的 serverurl
             ChatSessionMessage msg = ChatDAO.getChatsesseionMsgByID(localSessionId, localMsgIdInt);
             MessageResFile fileRes= (MessageResFile) msg.contentObj;
-            KKFileManager.getInstance().updateKKFileURI(fileRes.filepath,fileRes.uri);//更新全局文件服务器路径
+            KKFileManager.getInstance().updateKKFileURI(fileRes.filepath,serverUrl);//更新全局文件服务器路径
             
             // The message content is rewritten with the server URL and saved before
             // sendChatMessage, so the sent message carries that URL.
@@ -3265,7 +3269,7 @@ public class ChatModule {
         // creates the file or truncates an existing one of that name.
         FileOutputStream fos = null;
         try {
-            fos = context.openFileOutput(sessionId + "_" + filePathId, Context.MODE_WORLD_READABLE);
+            fos = context.openFileOutput(sessionId + "_" + filePathId, Context.MODE_PRIVATE);
             if (fos == null) {
                 return true;
             }
@@ -3299,8 +3303,8 @@ public class ChatModule {
             if (atIndex > -1 && idSplitIndex > atIndex) {
                 sessionContent2 = sessionContent2 + pre_draft.substring(0, idSplitIndex) + SPLIT_REPLY;
             }
+            draft = pre_draft.substring(posSPLIT_REPLY, pre_draft.length());
             pre_draft = pre_draft.substring(posSPLIT_REPLY + 1);
-            draft = draft.substring(posSPLIT_REPLY, draft.length());
             posSPLIT_REPLY = pre_draft.indexOf(SPLIT_REPLY);
             sessionContent2 = context.getText(R.string.m02_msg_control_reply) + sessionContent2 + ":";
         }
@@ -4114,8 +4118,8 @@ public class ChatModule {
         ChatSession session = getChatSession(localSessionID);
         String hintMsg = "";
         Map<String, Object> eventCmd = (Map<String, Object>) JSONParser.parse(commandJson);
-        // The recall branch does not check justCaclHint, so its database updates and broadcasts
-        // run in either mode.
+        // In the recall branch, the database updates and broadcasts run only when justCaclHint is
+        // false.
         if(!eventCmd.containsKey("data")){
             if(eventCmd.containsKey("event")){
                 //撤回消息
@@ -4148,6 +4152,7 @@ public class ChatModule {
 
                 Log.info("ChatModule","消息撤回:"+msgID+"msgidx:"+msgIDX);
 
+                if (!justCaclHint) {
                 //1，删除atlist 或者 reply_to列表中对应结果中的消息
                 if(session.atState == 1 && session.atMsgId == msgID){
                     //操作会话的补充属性
@@ -4176,7 +4181,7 @@ public class ChatModule {
                     // Only when the recalled message is the latest visible one is the session's
                     // cached last-message text replaced and its state set to 1.
                     if (msg.msgIndex == lastVisibleIndex) {
-                        String msgContent = localContext.getResources().getString(R.string.m02_you_alias) + localContext.getResources().getString(R.string.m02_cancel_a_message);
+                        String msgContent = hintMsg;
                         //更新会话内容
                         ChatDAO.updateChatSessionLastMsgContent(session.localSessionId, msgContent);
                         ChatDAO.updateChatSessionLastMsgState(session.localSessionId, 1);
@@ -4201,6 +4206,7 @@ public class ChatModule {
                         DownloadRecordManager.getInstance().deleteRecord(AppModule.getInstance().getPlatformInnerAppID(), res.serverURL, true);
                         EWeixinBroadcastSender.getInstance().sendFileRecallBC(res.savePath);
                     }
+                }
                 }
             }
         }
@@ -4454,10 +4460,11 @@ public class ChatModule {
                                 // The read index is fetched from the server on a separate timer
                                 // thread after 500 ms, so the caller returns first. If the server
                                 // returns no session, nothing is written and no broadcast is sent.
-                                Timer timer = new Timer();
+                                final Timer timer = new Timer();
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         //从服务器重新获取会话的已读位置
                                         ChatSession oldSession = ChatDAO.getChatSession(localSessionId);
                                         ArrayList<ChatSession> sessionList = getSessionInfoFromServer(new int[]{oldSession.serverSessionId});
@@ -5300,7 +5307,9 @@ public class ChatModule {
           msgHintStr = ctx.getResources().getString(R.string.m02_last_msg_hint_error_msg);
         }
       }
-      msgHintStr = ctx.getResources().getString(R.string.m02_last_msg_hint_sound);
+      if ("".equals(msgHintStr)) {
+        msgHintStr = ctx.getResources().getString(R.string.m02_last_msg_hint_sound);
+      }
       break;
     case File:
       // The generic file hint is set first. It stays unless parsing fails, in which case the catch
@@ -7943,6 +7952,9 @@ public class ChatModule {
      */
     public boolean checkResValid(String... resUris) {
         ResourceTransferPrx transferPrx = (ResourceTransferPrx) CommunicatorManager.getInstance().getDataIceProxy("KK.ResourceTransfer.ID");
+        if (transferPrx == null) {
+            return false;
+        }
 
         BatchCheckResValidRequest req = new BatchCheckResValidRequest();
         req.deviceID = DeviceManager.getInstance().getDeviceID();
@@ -8042,8 +8054,13 @@ public class ChatModule {
                 if (msg == null) {
                     synchronized (lockObj) {
                         try {
+                            boolean empty;
+                            synchronized (receiveMessageList) {
+                                empty = receiveMessageList.isEmpty();
+                            }
                             Log.debug("ChatModule", "ReceiveMessageThread Wait..");
-                            lockObj.wait();
+                            if (empty)
+                                lockObj.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
