@@ -34,8 +34,8 @@ public class CollectionResDownloadThread extends Thread{
      */
     private volatile boolean executeFlag = true ;
     /**
-     * Used only for wait and notify. taskList is guarded by its own monitor, and the shown code
-     * never holds both locks at once.
+     * Used only for wait and notify. taskList is guarded by its own monitor; the worker takes it
+     * inside lockObj only to check for queued tasks, and nothing takes lockObj inside taskList.
      */
     private Object lockObj = new Object() ;
     private List<MessageRes> taskList = new ArrayList<MessageRes>() ;
@@ -97,9 +97,8 @@ public class CollectionResDownloadThread extends Thread{
                         EWeixinBroadcastSender.getInstance().sendCollectImageDownloadOverBC(msgRes.localSessionId
                                 ,msgRes.resId) ;
                     }
+                    taskList.clear() ;
                 }
-
-                taskList.clear() ;
 
                 synchronized (lockObj) {
                     try {
@@ -130,8 +129,10 @@ public class CollectionResDownloadThread extends Thread{
             if(res == null){
                 synchronized (lockObj) {
                     try {
-                        Log.debug("ChatModule", "MessageResDownloadThread Wait..");
-                        lockObj.wait();
+                        if (executeFlag && isTaskListEmpty()) {
+                            Log.debug("ChatModule", "MessageResDownloadThread Wait..");
+                            lockObj.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -186,11 +187,20 @@ public class CollectionResDownloadThread extends Thread{
 
             }
             catch (Exception e) {
-                // On an exception the state is neither saved nor broadcast, so listeners get no
-                // completion event for this task.
+                // On an exception the task is marked FAILED, saved and broadcast.
                 Log.error(TAG, "DownloadMessageRes failed!" , e) ;
+                res.resState = ResState.FAILED;
+                CollectModule.getInstance().updateCollectionRes(res) ;
+                EWeixinBroadcastSender.getInstance().sendCollectImageDownloadOverBC(res.localSessionId
+                        ,res.resId) ;
             }
 
+        }
+    }
+
+    private boolean isTaskListEmpty() {
+        synchronized (taskList) {
+            return taskList.isEmpty();
         }
     }
 
@@ -266,7 +276,7 @@ public class CollectionResDownloadThread extends Thread{
                     resizeBmp = Bitmap.createBitmap(bitmap, (width - 2 * height) / 2, 0, 2 * height, height);
                 }
             } else {
-                resizeBmp = Bitmap.createBitmap(bitmap, 0, (height - 50) / 2, width, width / 2);
+                resizeBmp = Bitmap.createBitmap(bitmap, 0, (height - width / 2) / 2, width, width / 2);
             }
             fileOutputStream = new FileOutputStream(new File(path));
             resizeBmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
