@@ -74,8 +74,8 @@ class MessageResDownloadThread extends Thread {
 								.sendImageDownloadOverBC(task.localMsgid,
 										task.resId, task.localSessionId);
 					}
+					taskList.clear();
 				}
-				taskList.clear();
 
 				synchronized (lockObj) {
 					try {
@@ -100,9 +100,15 @@ class MessageResDownloadThread extends Thread {
 			if (task == null) {
 				synchronized (lockObj) {
 					try {
-						com.lorretec.common.log.Log.debug("ChatModule",
-								"MessageResDownloadThread Wait..");
-						lockObj.wait();
+						boolean idle;
+						synchronized (taskList) {
+							idle = taskList.isEmpty();
+						}
+						if (executeFlag && idle) {
+							com.lorretec.common.log.Log.debug("ChatModule",
+									"MessageResDownloadThread Wait..");
+							lockObj.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -137,8 +143,8 @@ class MessageResDownloadThread extends Thread {
 							appID, task.serverURL, task.savePath, true);
 				}
 				// A result of 0 is SUCCESS, -210 is INVALID and any other code is FAILED. An
-				// exception thrown in this block is only logged: the task gets no state update and
-				// no broadcast.
+				// exception thrown in this block is logged and the task is marked FAILED, saved and
+				// broadcast.
 				if (errorCode == 0) {
 					task.resState = ResState.SUCCESS;
 					if (task.resType == EContentType.SrvPicText) {
@@ -179,6 +185,10 @@ class MessageResDownloadThread extends Thread {
 			} catch (Exception e) {
 				com.lorretec.common.log.Log
 						.error("ChatModule", "DownloadMessageRes failed!", e);
+				task.resState = ResState.FAILED;
+				ChatDAO.updateMessageRes(task);
+				EWeixinBroadcastSender.getInstance().sendImageDownloadOverBC(
+						task.localMsgid, task.resId, task.localSessionId);
 			}
 		}
 	}
@@ -261,7 +271,7 @@ class MessageResDownloadThread extends Thread {
 		try {
 
 			// Every branch outputs a 2:1 image. For 1000x600 the result is 1000x500 from y=50. For
-			// 1500x600 it is 1200x600 from x=150. For 600x1000 it is 600x300 from y=475.
+			// 1500x600 it is 1200x600 from x=150. For 600x1000 it is 600x300 from y=350.
 			if (inputWidth > inputHeight) {
 				//宽大于高的情况
 				if (inputWidth < 2 * inputHeight) {
@@ -277,7 +287,7 @@ class MessageResDownloadThread extends Thread {
 			}else{
 				//宽不大于高的情况
 				outputBitmap = Bitmap.createBitmap(inputBitmap, 0,
-						(int) ((inputHeight - 50) / 2), inputWidth,
+						(int) ((inputHeight - inputWidth / 2) / 2), inputWidth,
 						inputWidth / 2);
 			}
 			fout = new FileOutputStream(new File(path));
