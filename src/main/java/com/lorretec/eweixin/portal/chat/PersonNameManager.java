@@ -83,7 +83,7 @@ public class PersonNameManager {
 	 public ArrayList<SimplePersonInfo> getCatchData(ArrayList<Integer> idlist){
 		 ArrayList<SimplePersonInfo> infolist=new ArrayList<SimplePersonInfo>();
 		 for(int i=0;i<idlist.size();i++){
-			 SimplePersonInfo info=alreadyLoadPersonMap.get(idlist.get(i));
+			 SimplePersonInfo info=getCached(idlist.get(i));
 			 infolist.add(info);
 		 }
 		 return infolist;
@@ -92,12 +92,14 @@ public class PersonNameManager {
 	 //1s一次发广播更新已经刷新的person
 	 public void pullNotificationLooper(){
 		 // One broadcast carries every id collected since the last tick, duplicates included.
+		 synchronized(catchOutputIdList){
 		 if(catchOutputIdList.size()!=0){
 			 //send Broadcast
-			 BroadcastSender.getInstance().sendContactorNameSyncFinishBC(catchOutputIdList);
+			 BroadcastSender.getInstance().sendContactorNameSyncFinishBC(new ArrayList<Integer>(catchOutputIdList));
 			 
 			 //send finish
 			 catchOutputIdList.clear();
+		 }
 		 }
 		 //delayed by 1s
 		 handler.sendEmptyMessageDelayed(NOTIFICATION_LOOPER, 1000);
@@ -108,6 +110,7 @@ public class PersonNameManager {
 	 //1s一次取出尚未load的personinfo,去load
 	 public void pullLoadLooper(){
 		 // The list is copied into an int array because sendSyncPersonThread takes int varargs.
+		 synchronized(catchInputIdList){
 		 if(catchInputIdList.size()!=0){
 			//send sync person
 			int[] ids=new int[catchInputIdList.size()];
@@ -118,19 +121,20 @@ public class PersonNameManager {
 			//send finish
 			catchInputIdList.clear();
 		 }
+		 }
 		 handler.sendEmptyMessageDelayed(LOAD_LOOPER, 1000);
 	 }
 	 
 	 //push person that already query
 	 public void pushNotificationLooper(int id){
-		 catchOutputIdList.add(id);
+		 synchronized(catchOutputIdList){ catchOutputIdList.add(id); }
 	 }
 	 
 	 
 	 
 	//push person that not query
 	 public void pushLoadLooper(int id){
-		 catchInputIdList.add(id);
+		 synchronized(catchInputIdList){ catchInputIdList.add(id); }
 	 }
 	
 	 
@@ -140,7 +144,7 @@ public class PersonNameManager {
 	  */
 	 public void asyncPersoninfo(int[] id){
 		 for(int i=0;i<id.length;i++){
-			 SimplePersonInfo info=alreadyLoadPersonMap.get(id[i]);
+			 SimplePersonInfo info=getCached(id[i]);
 			 if(info!=null){
 				 //person already in map, so handle rightnow
 				 pushNotificationLooper(id[i]);
@@ -149,7 +153,7 @@ public class PersonNameManager {
 				 PersonInfo pinfo=ContactDAO.getPersonInfoById(id[i]);
 				 if(pinfo!=null){
 					 //person save in database,the map also save the person query already
-					 alreadyLoadPersonMap.put(pinfo.userID,new SimplePersonInfo(pinfo));
+					 putCached(pinfo.userID,new SimplePersonInfo(pinfo));
 					 pushNotificationLooper(id[i]);
 				 }else{
 					 //the database has no this person ,will query with personnet
@@ -164,14 +168,14 @@ public class PersonNameManager {
 	  * announced after a network sync.
 	  */
 	 public SimplePersonInfo asyncPersoninfo(int id){
-		 SimplePersonInfo info=alreadyLoadPersonMap.get(id);
+		 SimplePersonInfo info=getCached(id);
 		 if(info==null){
 			//check in the database 
 			 PersonInfo pinfo=ContactDAO.getPersonInfoById(id);
 			 if(pinfo!=null){
 				 //person save in database,the map also save the person query already
 				 info=new SimplePersonInfo(pinfo);
-				 alreadyLoadPersonMap.put(pinfo.userID,info);
+				 putCached(pinfo.userID,info);
 			 }else{
 				 //the database has no this person ,will query with personnet
 				 pushLoadLooper(id);
@@ -180,6 +184,18 @@ public class PersonNameManager {
 		 return info;
 	 }
 	 
+	 
+	 private SimplePersonInfo getCached(Integer id){
+		 synchronized(alreadyLoadPersonMap){
+			 return alreadyLoadPersonMap.get(id);
+		 }
+	 }
+	 
+	 private void putCached(Integer id, SimplePersonInfo info){
+		 synchronized(alreadyLoadPersonMap){
+			 alreadyLoadPersonMap.put(id, info);
+		 }
+	 }
 	 
 	 //sync thread
 	 private void sendSyncPersonThread(final int ...id){
@@ -198,7 +214,7 @@ public class PersonNameManager {
 							SimplePersonInfo sinfo=new SimplePersonInfo(pinfo);
 							
 							 //make catch
-							 alreadyLoadPersonMap.put(id[i],sinfo);
+							 putCached(id[i],sinfo);
 							 
 							 pushNotificationLooper(sinfo.id);
 						}
@@ -213,7 +229,7 @@ public class PersonNameManager {
 	 /**
 	  * Display copy of a person: id, plus name and position in zh_cn and en.
 	  */
-	 public class SimplePersonInfo implements Serializable{
+	 public static class SimplePersonInfo implements Serializable{
 		 
 		private static final long serialVersionUID = -2674797343163942115L;
 		
@@ -246,7 +262,7 @@ public class PersonNameManager {
  	  				&& !StringUtil.isEmpty(this.name_i18n.value())) {
  	  			// 判断用于显示的Nmae_i18n是否为空，获取不为空的国际化文字用于显示
  	  			name = this.name_i18n.value();
- 	  		} else {
+ 	  		} else if (this.name_i18n != null) {
  	  			// 如果获取为空，则直接显示简体中文名称
  	  			name = this.name_i18n.getValue(LanguageManager.Language.zh_cn);
  	  		}
@@ -260,7 +276,7 @@ public class PersonNameManager {
  	  				&& !StringUtil.isEmpty(this.position_i18n.value())) {
  	  			// 判断用于显示的position_i18n是否为空，获取不为空的国际化文字用于显示
  	  			position = this.position_i18n.value();
- 	  		} else {
+ 	  		} else if (this.position_i18n != null) {
  	  			// 如果获取为空，则直接显示简体中文职位
  	  			position = this.position_i18n.getValue(LanguageManager.Language.zh_cn);
  	  		}
