@@ -87,6 +87,17 @@ public class  FaceModule {
             }
         }catch(Exception e){
             Log.error(TAG,"",e) ;
+        }finally{
+            try{
+                if( br != null ){
+                    br.close() ;
+                }
+                if( in != null ){
+                    in.close() ;
+                }
+            }catch(Exception e){
+                Log.error(TAG,"",e) ;
+            }
         }
         url_pattern = Pattern.compile("((http[s]{0,1}|ftp)://[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z0-9]{1,3})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>;]*)?)|((w|W){3}.[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,3})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>;]*)?)", Pattern.CASE_INSENSITIVE);
     }
@@ -422,7 +433,7 @@ public class  FaceModule {
             String match = matcher.group(0);
             Log.info(TAG, match) ;
             if(match != null){
-                int start = src.indexOf(match);
+                int start = matcher.start();
                 Object[] mArrays = new Object[] {start,match.length(),1 ,match } ;
                 matcherList.add(mArrays) ;
             }
@@ -623,7 +634,7 @@ public class  FaceModule {
                 char twoAtChar = content.charAt(index-2) ;
                 int firstChar = (int)twoAtChar ;
                 // 高代理字符,说明是占两个char的emoji
-                if( firstChar == 55357 || firstChar == 55356 ){
+                if( Character.isHighSurrogate((char)firstChar) ){
                     doubleFlag = true ;
                 }
                 if( doubleFlag ){
