@@ -62,8 +62,8 @@ public class EmoticonDAO {
 
     /**
      * Column positions 0 to 9 must match the collection_face column order, because the query
-     * passes a null projection. The timestamp read here also passes through setTimestamp's
-     * division by 1000.
+     * passes a null projection. The stored seconds are turned back into milliseconds for
+     * setTimestamp, which divides by 1000.
      */
     private static EmoticonBean buildEmoticonBean(Cursor cursor) {
         EmoticonBean emoticonBean = new EmoticonBean();
@@ -72,7 +72,7 @@ public class EmoticonDAO {
         emoticonBean.setSave_path_h(cursor.getString(2));
         emoticonBean.setState(EmoticonBean.EmoticonState.valueOf(cursor.getInt(3)));
         emoticonBean.setIdentify(cursor.getString(4));
-        emoticonBean.setTimestamp(cursor.getLong(5));
+        emoticonBean.setTimestamp(cursor.getLong(5) * 1000);
         emoticonBean.setSize(cursor.getInt(6));
         emoticonBean.setWidth(cursor.getInt(7));
         emoticonBean.setHeight(cursor.getInt(8));
