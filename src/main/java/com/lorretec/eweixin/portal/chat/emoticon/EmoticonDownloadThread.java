@@ -69,8 +69,10 @@ class EmoticonDownloadThread extends Thread {
                     try {
                         Log.debug("EmoticonModule", "EmoticonDownloadThread Wait..");
                         // Waits with no timeout, so only nofityToWork, addTask or kill can wake
-                        // the thread.
-                        lockObj.wait();
+                        // the thread; state and flag are checked again under the lock first.
+                        if (executeFlag && CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT) {
+                            lockObj.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -94,7 +96,13 @@ class EmoticonDownloadThread extends Thread {
                         Log.debug("EmoticonModule", "EmoticonDownloadThread Wait..");
                         // With an empty queue the thread sleeps until addTask or another notify
                         // arrives.
-                        lockObj.wait();
+                        boolean empty;
+                        synchronized (taskList) {
+                            empty = taskList.isEmpty();
+                        }
+                        if (empty && executeFlag) {
+                            lockObj.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
