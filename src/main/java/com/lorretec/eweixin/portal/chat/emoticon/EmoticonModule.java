@@ -98,6 +98,9 @@ public class EmoticonModule {
 	private InnerReceiver innerReceiver ;
 	
 	public void init(Context context){
+		if(innerReceiver != null){
+			this.context.unregisterReceiver(innerReceiver);
+		}
 		this.context = context;
 		innerReceiver = new InnerReceiver();
 		IntentFilter filter = new IntentFilter();
@@ -143,11 +146,11 @@ public class EmoticonModule {
 		Log.debug(TAG, "initCache");
 		List<EmoticonBean> CollectionFaceList = EmoticonDAO.getCollectionFaceListBySort();
 		Log.debug(TAG, "CollectionFaceList.size >> "+CollectionFaceList.size());
-		userCollectionFaceList.clear();
-		collectionFaceMap.clear();
 		// getCollectionFace and the sync and sort threads take this same lock, so they do not
 		// overlap this loop.
 		synchronized (collectionFaceMap) {
+			userCollectionFaceList.clear();
+			collectionFaceMap.clear();
 			for(EmoticonBean emoticonBean : CollectionFaceList){
 				if(new File(emoticonBean.getSave_path()).exists()){
 					userCollectionFaceList.add(emoticonBean);
@@ -204,6 +207,7 @@ public class EmoticonModule {
 		}
 		if(innerReceiver != null){
 			context.unregisterReceiver(innerReceiver);
+			innerReceiver = null;
 		}
 	}
 
@@ -399,7 +403,7 @@ public class EmoticonModule {
 			// MD5 followed by "5000". Two files that match in those 200 bytes and in length get
 			// the same identify.
 			raf.read(temp, 0, 100);
-			raf.seek(length - 100);
+			raf.seek(Math.max(0, length - 100));
 			raf.read(temp, 100, 100);
 			MD5Str = MD5.getHexMD5Str(temp);
 			Log.debug(TAG, "MD5Str >> "+MD5Str);
@@ -430,7 +434,7 @@ public class EmoticonModule {
 		}else if(checkCollectionFaceExists(identify)){
 			result = COLLECT_ERROR_EXISTS;
 		}else{
-			if(!"gif".equals(FileUtil.getFileExtFromUrl(path))){
+			if(!"gif".equals(BitmapUtil.getBitmapFileExt(path))){
 				int bitmapSize[] = com.lorretec.common.util.BitmapUtil.getBitmapSize(path);
 				// Non-GIF images must be under 4096 pixels in both width and height. GIFs must be
 				// under 1024 * 1024 = 1048576 bytes.
