@@ -98,6 +98,11 @@ public class ChatGroupMember  implements Serializable,Parcelable {
         return isSame;
     }
 
+    @Override
+    public int hashCode(){
+        return 31 * (type == null ? 0 : type.hashCode()) + memberID;
+    }
+
 	@Override
 	public int describeContents() {
 		
