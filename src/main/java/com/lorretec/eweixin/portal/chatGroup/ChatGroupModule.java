@@ -143,7 +143,7 @@ public class ChatGroupModule {
 	 * Background member syncs for icons run on this pool of ten threads.
 	 */
 	ExecutorService fixedThreadPool = Executors.newFixedThreadPool(10);
-	private Map<String, Bitmap> iconCacheMap = new HashMap<String, Bitmap>();
+	private Map<String, Bitmap> iconCacheMap = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 
 	public static ChatGroupModule getInstance() {
 		return instance;
@@ -386,7 +386,12 @@ public class ChatGroupModule {
 						if (new File(iconpath).exists() == true) {
 							try {
 								bm = BitmapFactory.decodeFile(iconpath);
-								iconCacheMap.put(groupIDStr, bm);
+								if (bm == null) {
+									bm = discussDefaultIcon;
+								}
+								else {
+									iconCacheMap.put(groupIDStr, bm);
+								}
 							}
 							catch (Exception e) {
 								bm = discussDefaultIcon;
@@ -451,7 +456,7 @@ public class ChatGroupModule {
 			GetGroupMemberResponse resp = respHolder.value;
 			Log.info(TAG, "GetGroupMemberResponse retCode:" + resp.retCode);
 			if (resp.retCode != 0) {
-				int retCode = resp.retCode;
+				return chatGroupMembers;
 			}
 
 			for (GroupMember m : resp.memberList) {
