@@ -370,9 +370,9 @@ public class CollectModule {
 
         int userID = UserManager.getInstance().getCurrUserID();
 
-        // The file name is the current time in milliseconds, for example 12345.png. Two calls in
-        // the same millisecond give the same path.
-        long milTime = System.currentTimeMillis();
+        // The file name is the current time in milliseconds, for example 12345.png. Calls in
+        // the same millisecond get the next unused value, so each path stays distinct.
+        long milTime = nextResTime();
         String msgResName = milTime + "";
 
         if (contentType == EContentType.Picture || contentType == EContentType.PicText) {
@@ -438,6 +438,17 @@ public class CollectModule {
 
         // Content types with no branch above return null.
         return resSavePath;
+    }
+
+    private static long lastResTime;
+
+    private static synchronized long nextResTime() {
+        long now = System.currentTimeMillis();
+        if (now <= lastResTime) {
+            now = lastResTime + 1;
+        }
+        lastResTime = now;
+        return now;
     }
 
     /**
