@@ -944,7 +944,7 @@ public class ContactDAO {
         List<PersonInfo> contactors=new ArrayList<PersonInfo>();
         int i=0;
         int lastPersonID=-1;
-        while(rawQuery.moveToNext()&&i<=count)
+        while(i<count&&rawQuery.moveToNext())
         {
             PersonInfo cInfo=bulidPersonInfoObjFromRS(rawQuery);
             // Only the previous row's id is compared, so a repeat is dropped only when it comes
