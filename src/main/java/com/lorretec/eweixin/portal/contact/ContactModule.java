@@ -301,7 +301,7 @@ public class ContactModule
         for (PersonInfo c : list) {
             // firstLetter is rewritten on the returned PersonInfo objects: it is upper-cased, and
             // anything outside A to Z becomes "#".
-            if (c.firstLetter == null) {
+            if (TextUtils.isEmpty(c.firstLetter)) {
                 c.firstLetter = "#";
             }
             c.firstLetter = c.firstLetter.toUpperCase();
