@@ -499,9 +499,9 @@ public class ContactNetAccess {
 			if (person == null) {
 				person = new PersonInfo();
 			} else {
-				boolean isNameChanged = person.userName.equals(userSummary.userName) && (userSummary.eName != null) ?
+				boolean isNameChanged = !person.userName.equals(userSummary.userName) || ((userSummary.eName != null) ?
 						(! userSummary.eName.equals(person.eName)) ? true : false
-						 : false;
+						 : false);
 						 
 				if (isNameChanged) {
 					//删除个人头像的缓存
