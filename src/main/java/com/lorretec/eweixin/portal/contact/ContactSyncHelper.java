@@ -207,6 +207,8 @@ public class ContactSyncHelper {
 				ContactDAO.updateContactDataVersion(desc.maxTime);
 			} catch (Exception e) {
 				Log.error(TAG, "", e);
+				isSyncing=false;
+				return;
 			}
 
 		}
@@ -368,13 +370,20 @@ public class ContactSyncHelper {
 		
 		db.db.beginTransaction();
 		
-		for (DeptInfo dept : deptList) {
-			genOneDeptPath(dept,cacheDeptMap,db);
-		}
+		try {
+			for (DeptInfo dept : deptList) {
+				genOneDeptPath(dept,cacheDeptMap,db);
+			}
 		
-		if(db.db.inTransaction()){
-			db.db.setTransactionSuccessful();
-			db.db.endTransaction();
+			if(db.db.inTransaction()){
+				db.db.setTransactionSuccessful();
+				db.db.endTransaction();
+			}
+		} finally {
+			if(db.db.inTransaction()){
+				db.db.endTransaction();
+			}
+			state_update.close();
 		}
 		
 		long endTime = System.currentTimeMillis();
@@ -744,7 +753,7 @@ public class ContactSyncHelper {
 						if ("M".equals(data.sex)) {
 							sex = EUserSex.Male;
 						} else if ("F".equals(data.sex)) {
-							sex = EUserSex.Male;
+							sex = EUserSex.Female;
 						}
 						// The sex column stores the EUserSex ordinal + 1.
 						state.bindLong(12, sex.ordinal() + 1);
