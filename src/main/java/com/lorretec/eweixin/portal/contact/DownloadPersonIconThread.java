@@ -44,7 +44,7 @@ class DownloadPersonIconThread extends Thread{
 	
 	/**
 	 * runFlag is cleared before notifying so the woken loop exits. A thread blocked on stateLock
-	 * is not woken here.
+	 * is woken here as well.
 	 */
 	public void kill()
 	{
@@ -52,6 +52,10 @@ class DownloadPersonIconThread extends Thread{
 		synchronized(lock)
 		{
 			lock.notifyAll();
+		}
+		synchronized(stateLock)
+		{
+			stateLock.notifyAll();
 		}
 	}
 	
@@ -103,7 +107,11 @@ class DownloadPersonIconThread extends Thread{
 					synchronized (stateLock)
 					{
 						Log.debug(TAG, "NetState Or UserState Illegal ...Wait");
-						stateLock.wait();
+						if(runFlag && (UserManager.getInstance().getUserState() != User.UserState.ONLINE_LOGIN
+							|| CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT))
+						{
+							stateLock.wait();
+						}
 						Log.debug(TAG, "Release StateLock!");
 					}
 				}
@@ -139,7 +147,10 @@ class DownloadPersonIconThread extends Thread{
 			{
 				try
 				{
-					lock.wait();
+					if(runFlag && personIconList.isEmpty())
+					{
+						lock.wait();
+					}
 				}
 				catch(InterruptedException e)
 				{
