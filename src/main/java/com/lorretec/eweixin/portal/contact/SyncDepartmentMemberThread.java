@@ -46,6 +46,15 @@ class SyncDepartmentMemberThread extends Thread {
 		synchronized (lock) {
 			lock.notifyAll();
 		}
+		synchronized (stateLock) {
+			stateLock.notifyAll();
+		}
+	}
+
+	private boolean hasTask() {
+		synchronized (deptIdList) {
+			return !deptIdList.isEmpty();
+		}
 	}
 
 	/**
@@ -68,24 +77,27 @@ class SyncDepartmentMemberThread extends Thread {
 	public void run() {
 		while (runFlag) {
 			// 判断网络连接是否可用，如果不可用则等待
-			if (UserManager.getInstance().getUserState() != User.UserState.ONLINE_LOGIN ||
-						CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT) {
-				try {
-					synchronized (stateLock) {
+			try {
+				synchronized (stateLock) {
+					if (runFlag && (UserManager.getInstance().getUserState() != User.UserState.ONLINE_LOGIN ||
+								CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT)) {
 						Log.debug(TAG, "NetState Or UserState Illegal ...Wait");
 						stateLock.wait();
 						Log.debug(TAG, "Release StateLock!");
 					}
-				} catch (Exception e) {
-					e.printStackTrace();
 				}
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 			// 处理所有任务，无任务时进行等待
-			while (!deptIdList.isEmpty()) {
+			while (hasTask()) {
 				// The ID stays at the head during the sync and is removed afterward, so addTask
 				// still treats it as queued.
-				int deptId = deptIdList.get(0);
+				int deptId;
+				synchronized (deptIdList) {
+					deptId = deptIdList.get(0);
+				}
 				ContactNetAccess.getInstance().syncDepartmentMember(deptId, 0);
 
 				synchronized (deptIdList) {
@@ -95,7 +107,9 @@ class SyncDepartmentMemberThread extends Thread {
 
 			synchronized (lock) {
 				try {
-					lock.wait();
+					if (runFlag && !hasTask()) {
+						lock.wait();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
