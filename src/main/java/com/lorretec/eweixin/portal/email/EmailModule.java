@@ -609,7 +609,9 @@ public class EmailModule implements AppMessageListener {
             //等待最长2分钟
             synchronized ( waitLock ) {
                 try {
-                    waitLock.wait(120 * 1000L);
+                    if ( waitLock.state == SendMailWaitLock.SendState.UNKWOWN ) {
+                        waitLock.wait(120 * 1000L);
+                    }
                 } catch (InterruptedException e) {
                     Log.error(TAG, "", e);
                 }
@@ -619,6 +621,7 @@ public class EmailModule implements AppMessageListener {
             synchronized ( sendResultWaitMap ) {
                 waitLock = sendResultWaitMap.get(sentUUID);
                 if ( waitLock == null ) {
+                    result = EC_SEND_TIMEOUT;
                     Log.error(TAG, "get sendResult failed!sentUUID[" + sentUUID + "] not existed!!!");
                 } else {
                     if ( waitLock.state == SendMailWaitLock.SendState.SUCC ) {
@@ -700,8 +703,10 @@ public class EmailModule implements AppMessageListener {
                 if ( CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT ) {
                     synchronized ( lockObj ) {
                         try {
-                            Log.info(TAG, "CmdConnection is NOT Connected,just wait...");
-                            lockObj.wait();
+                            if ( exeFlag && CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT ) {
+                                Log.info(TAG, "CmdConnection is NOT Connected,just wait...");
+                                lockObj.wait();
+                            }
                         } catch (InterruptedException e) {
                             Log.error(TAG, "", e);
                         }
@@ -716,7 +721,9 @@ public class EmailModule implements AppMessageListener {
                             // The queue is drained, so the notification module is told this fetch
                             // round has ended before the thread sleeps.
                             NotificationModule.getInstance().notifyMessageGetEnd();
-                            lockObj.wait();
+                            if ( exeFlag && EmailDAO.getEmailTask() == null ) {
+                                lockObj.wait();
+                            }
                         } catch (InterruptedException e) {
                             Log.error(TAG, "", e);
                         }
@@ -727,13 +734,13 @@ public class EmailModule implements AppMessageListener {
                     req.setMailAddress(emailAccount);
                     GetMailRsp rsp = (GetMailRsp) MessageStack.getInstance().send(req);
                     Log.error(TAG, "GetMailRsp errorCode >> " + rsp.errorCode);
-                    // The task is removed before the mail is stored. An exception in the steps
-                    // below is only logged, and that uid is not fetched again.
+                    // The task is removed once the mail is stored. If storing throws, the error is
+                    // logged and the task stays queued, so that uid is fetched again later.
                     if ( rsp.errorCode == 0 ) {
                         try {
-                            EmailDAO.delEmailTask(uid);
                             rsp.mail.uid = uid;
                             EmailDAO.addEmail(rsp.mail);
+                            EmailDAO.delEmailTask(uid);
 
                             // 更新未读数量
                             EmailDAO.increaseNewCount();
@@ -760,6 +767,14 @@ public class EmailModule implements AppMessageListener {
                             BroadcastSender.getInstance().sendMailDataChangeBC(uid, BroadcastSender.MailChangeType.NEW);
                         } catch (Exception e) {
                             Log.error(TAG, "", e);
+                            EmailDAO.updateEmailTask(uid);
+                            synchronized ( lockObj ) {
+                                try {
+                                    lockObj.wait(3 * 1000);
+                                } catch (InterruptedException ie) {
+                                    Log.error(TAG, "", ie);
+                                }
+                            }
                         }
                     } else if ( rsp.errorCode == 100 ) {
                         EmailDAO.delEmailTask(uid);
