@@ -65,6 +65,10 @@ public class DownloadRecordManager {
             @Override
             public void onStop(String rid) {//停止下载
                 DownloadRecordDAO.updateRecordState(rid, DownloadRecord.DOWNLOAD_RECORD_STATE.FAILED);
+                TransferCallBack cb = callBackMap.get(rid);
+                if (cb != null) {
+                    cb.onStop(rid);
+                }
             }
 
             @Override
@@ -391,7 +395,7 @@ public class DownloadRecordManager {
                 KKFileManager.getInstance().deleteKKFile(record.savePath);
             }
         }
+        stopDownload(rid);
         DownloadRecordDAO.deleteRecord(rid);
-        TransferManager.getInstance().stopDownloadAppRes(rid);
     }
 }
