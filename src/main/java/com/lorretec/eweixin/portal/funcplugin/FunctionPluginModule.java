@@ -478,14 +478,14 @@ public class FunctionPluginModule {
     }
 
     /**
-     * This is a prefix match, so passing a base code such as PLUGIN_CODE_H5PAGE finds any
-     * generated H5 tab. Each call parses the config again and clears and refills idMap.
+     * Matches the id itself or an id that starts with it and "_", so passing a base code such as
+     * PLUGIN_CODE_H5PAGE finds any generated H5 tab. Each call parses the config again and clears and refills idMap.
      */
     public boolean hasFunctionPlugin(String id) {
         if (!"".equals(id)) {
             ArrayList<FunctionPlugin> listFunctionPlugin = this.getFunctionPlugins();
             for (FunctionPlugin tem : listFunctionPlugin) {
-                if (tem.id.startsWith(id)) {
+                if (tem.id.equals(id) || tem.id.startsWith(id + "_")) {
                     return true;
                 }
             }
