@@ -230,9 +230,7 @@ public class ClientUpdateActivity extends TitleManageActivity {
         };
 
         boolean needUpdate = false;
-        // Compares the code strings lexicographically, not numerically. A newer code must sort
-        // after the current one character by character, so "1.10" sorts before "1.9".
-        if (newVersion.code.compareTo(currentVersion.code) > 0) {
+        if (ClientUpdateModule.compareVersionCode(newVersion.code, currentVersion.code) > 0) {
             needUpdate = true;
         }
 

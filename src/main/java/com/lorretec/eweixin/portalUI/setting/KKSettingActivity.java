@@ -251,7 +251,7 @@ public class KKSettingActivity extends EWeixinManagedActivity{
         // A null newVersion means no update is known, and the red icon stays hidden. When it is
         // not null, currentVersion is read without a null check.
         if (newVersion!=null) {
-            if (newVersion.code.compareTo(currentVersion.code)>0) {
+            if (ClientUpdateModule.compareVersionCode(newVersion.code, currentVersion.code)>0) {
                 needUpdate=true;
             }
         }

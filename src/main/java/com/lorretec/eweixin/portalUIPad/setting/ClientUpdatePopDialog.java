@@ -174,9 +174,7 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog{
 		};
 
 		boolean needUpdate = false;
-		// "Newer" means newVersion.code sorts after currentVersion.code under String.compareTo,
-		// character by character. For example, "2.0" is newer than "1.9".
-		if(newVersion.code.compareTo(currentVersion.code)>0){
+		if(ClientUpdateModule.compareVersionCode(newVersion.code, currentVersion.code)>0){
 			needUpdate = true;
 		}
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -258,9 +258,7 @@ public class ClientUpdateItem extends BaseItem{
 
 		};
 		boolean needUpdate = false;
-		// This is a String comparison, so codes are ordered character by character, not
-		// numerically.
-		if (newVersion.code.compareTo(currentVersion.code) > 0)
+		if (ClientUpdateModule.compareVersionCode(newVersion.code, currentVersion.code) > 0)
 			needUpdate = true;
 	
 		ScrollView sv = (ScrollView) view.findViewById(R.id.scroller);

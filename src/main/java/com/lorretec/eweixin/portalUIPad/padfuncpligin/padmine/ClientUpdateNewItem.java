@@ -210,9 +210,8 @@ public class ClientUpdateNewItem extends BaseItem{
         };
 
         boolean needUpdate = false;
-        // Codes are compared as strings, not numbers. An update is needed only when the new code
-        // sorts strictly after the current one.
-        if (newVersion.code.compareTo(currentVersion.code) <= 0) {
+        // An update is needed only when the new code is strictly newer than the current one.
+        if (ClientUpdateModule.compareVersionCode(newVersion.code, currentVersion.code) <= 0) {
         } else {
             needUpdate = true;
         }
