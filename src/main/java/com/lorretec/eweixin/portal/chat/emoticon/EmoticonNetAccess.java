@@ -83,7 +83,7 @@ public class EmoticonNetAccess {
                         EmoticonBean emoticonBean = new EmoticonBean();
                         emoticonBean.setUri( customEmoji.uri );
                         emoticonBean.setSave_path(EmoticonModule.getInstance().createLocaPath( customEmoji.identify,"x.temp"));
-                        emoticonBean.setTimestamp( customEmoji.collectionTime );
+                        emoticonBean.setTimestamp( customEmoji.collectionTime * 1000 );
                         emoticonBean.setIdentify( customEmoji.identify );
                         String stateStr = customEmoji.ext.get("state");
                         // If ext has no "state" entry or it is not a number, parsing throws. The
