@@ -74,7 +74,10 @@ public class DownloadPublicSrvIconThread extends Thread {
                     || CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT) {
                 synchronized (stateLock) {
                     try {
-                        stateLock.wait();
+                        if (exeFlag && (UserManager.getInstance().getUserState() != User.UserState.ONLINE_LOGIN
+                                || CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT)) {
+                            stateLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         Log.error(TAG, "", e);
                     }
@@ -85,7 +88,9 @@ public class DownloadPublicSrvIconThread extends Thread {
             if (task == null) {
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        if (exeFlag && PublicServiceDAO.getLastNeedDownloadPublicSrvIcon() == null) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         Log.error(TAG, "", e);
                     }

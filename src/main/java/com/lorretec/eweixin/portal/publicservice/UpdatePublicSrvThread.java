@@ -126,8 +126,11 @@ public class UpdatePublicSrvThread extends Thread {
                     synchronized (stateLock){
                         Log.debug(TAG, "NetState Or UserState Illegal ...Wait");
                         // There is no timeout here. Only a CONNECT or ONLINE_LOGIN broadcast or
-                        // closeThread wakes it.
-                        stateLock.wait();
+                        // closeThread wakes it, so flag and state are checked again under the lock.
+                        if (exeFlag && (UserManager.getInstance().getUserState() != User.UserState.ONLINE_LOGIN
+                                || CommunicatorManager.getInstance().getCmdConnectState() != CommunicatorManagerInterface.ConnState.CONNECT)) {
+                            stateLock.wait();
+                        }
                         Log.debug(TAG, "Release StateLock!");
                     }
                 } catch (Exception e) {
@@ -146,7 +149,9 @@ public class UpdatePublicSrvThread extends Thread {
                         Log.debug(TAG,
                                 "Get A Null PreUpdate Contactor...Wait");
                         // Parked until addTask, a state broadcast or closeThread.
-                        lock.wait();
+                        if (exeFlag && PublicServiceDAO.getLastNeedPublicSrv() == null) {
+                            lock.wait();
+                        }
                         Log.debug(TAG, "Release Lock!");
                     } catch (Exception e) {
                         e.printStackTrace();
