@@ -81,10 +81,10 @@ public abstract class SwitchContainer extends BaseContainer {
     		// Marks the pause as parent-driven. confirmPauseEvent then forwards the answer upward
     		// instead of completing a switch.
     		pauseByParent = true;
-	        if(null != currentItem) {
-	            currentItem.onPause();
-	        }
     	}
+        if(null != currentItem) {
+            currentItem.onPause();
+        }
     }
 
     @Override
