@@ -894,17 +894,23 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
     public void confirm(String title, String msg, String sureBtn, String cancelBtn, final PendingIntent sureActionPi, final PendingIntent cancelActionPi) {
         RoundActionSheet actionSheet = new RoundActionSheet((Activity) context);
         String[] menuStr = {
-                title, getResources().getString(R.string.m07_record_action_sheet_menu_cancel)
+                TextUtils.isEmpty(sureBtn) ? title : sureBtn,
+                TextUtils.isEmpty(cancelBtn) ? getResources().getString(R.string.m07_record_action_sheet_menu_cancel) : cancelBtn
         };
         actionSheet.addMenu(menuStr, -1);
         actionSheet.setOnItemClickListener(new RoundActionSheet.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                // Only the first item, which shows the title text, sends sureActionPi. Picking
-                // cancel sends nothing.
+                // The first item sends sureActionPi; picking cancel sends cancelActionPi.
                 if ( pos == 0 ){
                     try {
                         sureActionPi.send();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (cancelActionPi != null) {
+                    try {
+                        cancelActionPi.send();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
