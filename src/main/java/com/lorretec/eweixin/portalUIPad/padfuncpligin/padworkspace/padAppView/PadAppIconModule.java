@@ -47,23 +47,16 @@ public class PadAppIconModule {
 	}
 	
 	/**
-	 * Each bitmap here is recycled only if it is still live, and its field is then set to null. A
-	 * second call leaves these fields alone, and these getters return null until init runs again.
+	 * Each bitmap here is released and its field set to null, so these getters return null until
+	 * init runs again.
 	 */
 	public void destory(){
 		Log.info(TAG, "destory()");
-		if(newVersionIcon != null && !newVersionIcon.isRecycled()){
-            newVersionIcon.recycle();
-            newVersionIcon = null;
-        }
-		if(msgNumIconSingle != null && !msgNumIconSingle.isRecycled()){
-			msgNumIconSingle.recycle();
-			msgNumIconSingle = null;
-        }
-		if(msgNumIconDouble != null && !msgNumIconDouble.isRecycled()){
-			msgNumIconDouble.recycle();
-			msgNumIconDouble = null;
-        }
+		// Bitmaps taken from resource drawables are shared with the resource cache, so they are only dropped, not recycled.
+		newVersionIcon = null;
+		msgNumIconSingle = null;
+		msgNumIconDouble = null;
+		downLoadNotInstalledIcon = null;
 		if(appNewsIcon != null && !appNewsIcon.isRecycled()){
 			appNewsIcon.recycle();
 			appNewsIcon = null;
