@@ -84,4 +84,32 @@ public class KKLoopbackTest
             ic.destroy();
         }
     }
+
+    @Test
+    public void featurePluginSessionCrossesTheWire() throws Exception
+    {
+        Ice.Communicator ic = Ice.Util.initialize(new String[0]);
+        try
+        {
+            IceInternal.Instance instance = IceInternal.Util.getInstance(ic);
+            SessionInfo2 sent = new SessionInfo2();
+            sent.sessionID = 12;
+            sent.sessionType = EMessageSessionType.FeaturePlugin;
+            sent.createrName = "plugin.todo";
+            IceInternal.BasicStream os = new IceInternal.BasicStream(instance, Ice.Util.currentEncoding());
+            sent.__write(os);
+            IceInternal.BasicStream is = new IceInternal.BasicStream(instance, Ice.Util.currentEncoding());
+            is.swap(os);
+            is.pos(0);
+            SessionInfo2 got = new SessionInfo2();
+            got.__read(is);
+            assertEquals(EMessageSessionType.FeaturePlugin, got.sessionType);
+            assertEquals(12, got.sessionID);
+            assertEquals("plugin.todo", got.createrName);
+        }
+        finally
+        {
+            ic.destroy();
+        }
+    }
 }

@@ -127,4 +127,18 @@ public class AppXMLParserTest {
                 "<widget><name>Todo</name><url>w/todo.html</url><refreshInterval>0</refreshInterval></widget>"), noInterval));
         assertNull(noInterval.widget);
     }
+
+    /** an app.xml saved without a UTF-8 byte order mark is read from its first byte (mend 061) */
+    @Test
+    public void appXmlSavedWithoutByteOrderMarkIsRead() throws Exception {
+        File f = tmp.newFile("plain-app.xml");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?><app><index>main.html</index></app>"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        ParseTempObj obj = obj();
+
+        assertTrue(AppXMLParser.parseAppXML(f.getPath(), obj));
+        assertEquals("main.html", obj.index);
+    }
 }

@@ -104,7 +104,8 @@ public final class DeviceProviders {
         @Override
         public boolean onCreate() {
             super.onCreate();
-            // an event has all its columns, whether or not they were written
+            // a calendar has its access level; an event has all its columns, whether or not they were written
+            db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_access_level INTEGER)");
             db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_id INTEGER, title,"
                     + " eventLocation, description, dtstart INTEGER, dtend INTEGER, duration, rrule, allDay INTEGER,"
                     + " eventTimezone, hasAlarm INTEGER)");

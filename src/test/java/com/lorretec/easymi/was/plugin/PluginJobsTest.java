@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
@@ -60,6 +61,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -352,5 +354,83 @@ public class PluginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         last = shadowOf(webView).getLastEvaluatedJavascript();
         assertFalse(last, last.contains("'w2'"));
+    }
+
+    @Test
+    public void calendarEventGoesToAWritableCalendarWhenAReadOnlyOneIsListedFirst() throws Exception {
+        // the app was opened from a screen of the main process
+        Robolectric.buildActivity(BaseActivity.class).setup();
+        // the phone lists a subscribed holiday calendar first, which the user can only read
+        ContentValues holidays = new ContentValues();
+        holidays.put(CalendarContract.Calendars.NAME, "Holidays");
+        holidays.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_READ);
+        long holidaysId = ContentUris.parseId(app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, holidays));
+        String js = call("w1", "calendar", "addCalendarEvent", "title", "Review",
+                "startT", "20240506093000", "endT", "20240506103000");
+        assertTrue(js, js.contains("'w1',0,''"));
+        long calendarId;
+        try (Cursor c = app.getContentResolver().query(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI,
+                Long.parseLong(value(js, "eventId"))), new String[]{"calendar_id"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            calendarId = c.getLong(0);
+        }
+        assertNotEquals("the event is not put in the read-only calendar", holidaysId, calendarId);
+        try (Cursor c = app.getContentResolver().query(ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId),
+                new String[]{CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertTrue(c.getInt(0) >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR);
+        }
+    }
+
+    @Test
+    public void allDayEventIsStoredOnItsOwnDayOnAPhoneEastOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            Robolectric.buildActivity(BaseActivity.class).setup();
+            // the phone's own calendar
+            ContentValues own = new ContentValues();
+            own.put(CalendarContract.Calendars.NAME, "Phone");
+            own.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
+            app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, own);
+            String js = call("d1", "calendar", "addCalendarEvent", "title", "Team day",
+                    "startT", "20240507", "endT", "20240508", "allDay", "true");
+            assertTrue(js, js.contains("'d1',0,''"));
+            try (Cursor c = app.getContentResolver().query(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI,
+                    Long.parseLong(value(js, "eventId"))), new String[]{"dtstart", "dtend", "allDay", "eventTimezone"}, null, null, null)) {
+                assertTrue(c.moveToFirst());
+                assertEquals(1, c.getInt(2));
+                assertEquals("UTC", c.getString(3));
+                // an all-day event runs from midnight UTC of its first day (2024-05-07) to midnight UTC of the next
+                assertEquals(1715040000000L, c.getLong(0));
+                assertEquals(1715126400000L, c.getLong(1));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void weixinSendAnswersOnceThatWeChatIsMissing() throws Exception {
+        // WeChat is not installed here: the page is told so, and nothing is shared after it
+        // (before the WeixinPlugin mend the share went on and a second answer, 9, replaced the first)
+        String js = call("w3", "weixin", "send", "contentType", "1", "text", "hello");
+        assertTrue(js, js.contains("'w3',1,"));
+    }
+
+    @Test
+    public void signatureScreenOpensWithTheDefaultPenWhenThePageNamesNone() throws Exception {
+        // getSignImage without penSize/penColor: the screen opens with the default pen (size 2, black)
+        // (before the ImagePlugin mend pen_color.equals threw and the page got error 999)
+        ShadowBuild.setModel("EBEN T1");
+        send("s2", "image", "getSignImage");
+        shadowOf(Looper.getMainLooper()).idle();
+        String last = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(last, last == null || !last.contains("'s2'"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no signature screen", next);
+        assertEquals(SignatureErEnActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("black", next.getStringExtra("pen_color"));
+        assertEquals(2, next.getIntExtra("pen_size", 0));
     }
 }

@@ -225,4 +225,19 @@ public class WasWebAppTest {
         String js = awaitCallback(webView, "cb3");
         assertTrue(js, js.contains("'cb3',0,''") && js.contains("orderId:'o-1'"));
     }
+
+    /** an app whose ID ends with another app's ID stays the app in front when that other app exits */
+    @Test
+    public void exitOfAnAppDoesNotClearTheFrontAppWhoseIdEndsWithIt() throws Exception {
+        registerApp("17004");
+        registerApp("7004");
+        assertTrue(Was.getInstance().loadApp("7004"));
+        Was.getInstance().notifyAppStart("7004", String.valueOf(android.os.Process.myPid()), null);
+        assertTrue(Was.getInstance().loadApp("17004"));
+        Was.getInstance().notifyAppStart("17004", String.valueOf(android.os.Process.myPid()), null);
+        assertEquals("17004", Was.getInstance().getCurrAppID());
+
+        Was.getInstance().notifyAppExited("7004", false, false);
+        assertEquals("17004", Was.getInstance().getCurrAppID());
+    }
 }

@@ -167,4 +167,54 @@ public class ChatJobsTest {
     private static Context context() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /** ChatDAO.getChatSessions(offset, count): a pinned session older than a full page of others is on page one, at the top. */
+    @Test
+    public void pinnedSessionLeadsTheFirstPageEvenWhenOthersAreNewer() {
+        ChatSession a = chat.startChatSession(EMessageSessionType.P2P, 301, "A", false);
+        ChatSession b = chat.startChatSession(EMessageSessionType.P2P, 302, "B", false);
+        ChatSession c = chat.startChatSession(EMessageSessionType.P2P, 303, "C", false);
+        chat.updateChatSessionLastMsgSendTime(a.localSessionId, 100);
+        chat.updateChatSessionLastMsgSendTime(b.localSessionId, 300);
+        chat.updateChatSessionLastMsgSendTime(c.localSessionId, 200);
+        ChatDAO.updateSessionSetTopTime(a.localSessionId, 5);
+
+        // a page of two: the pinned session is on it, at the top, though both others are newer
+        List<ChatSession> page = chat.getSessionList(0, 2);
+        assertEquals(2, page.size());
+        assertEquals(a.localSessionId, page.get(0).localSessionId);
+        assertEquals(b.localSessionId, page.get(1).localSessionId);
+        List<ChatSession> next = chat.getSessionList(2, 2);
+        assertEquals(1, next.size());
+        assertEquals(c.localSessionId, next.get(0).localSessionId);
+    }
+
+    /** ChatDAO.searchSessionFile (both overloads): a file message whose content does not parse is skipped, no crash. */
+    @Test
+    public void fileSearchSkipsAFileMessageWhoseContentDoesNotParse() throws Exception {
+        ChatSession s = peerSession();
+        SessionMessage m = new SessionMessage();
+        m.msgID = 901;
+        m.msgIdx = 1;
+        m.msgType = EMessageType.Common;
+        m.sender = PEER;
+        m.senderName = "Peer";
+        m.receiver = ME;
+        m.sendTime = 1001;
+        m.contentType = EContentType.File;
+        m.content = "{\"filename\":\"report.pdf\",\"uri\":".getBytes("utf-8");   // cut short
+        m.sessionType = EMessageSessionType.P2P;
+        m.sessionID = 77;
+        m.msgFlag = "";
+        m.atMemberIDList = new int[0];
+        Method deal = ChatModule.class.getDeclaredMethod("dealReceivedChatMessage", SessionMessage.class);
+        deal.setAccessible(true);
+        deal.invoke(chat, m);
+        assertNotNull(chat.getChatsesseionMsgServerMsgID(s.localSessionId, 901));
+
+        // searching the session's files for "report" lists nothing instead of crashing
+        assertEquals(0, chat.searchSessionFile(s.localSessionId, "report").size());
+        assertEquals(0, chat.searchSessionFile(s.localSessionId, "report", 10).size());
+    }
+
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.eweixin.portal.ad.AdvertisementDAO;
+import com.lorretec.eweixin.portal.ad.AdvertisementModule;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.login.AdvertisementActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
@@ -64,6 +65,21 @@ public class AdvertisementTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
             assertNotNull("main screen after the ad", started(ad, KKMainActivity.class));
             assertTrue(ad.isFinishing());
+        }
+    }
+
+    /** An ad setting for other devices only (no "phone" entry) leaves the phone's stored ad as it is. */
+    @Test
+    public void adSettingWithoutAPhoneEntryIsIgnored() throws Exception {
+        File data = data(Collections.singletonMap("kk_config_advert_config",
+                "{\"pad\":{\"id\":7,\"page_url\":\"\",\"pic_url\":\"/res/splash-ad.png\",\"last_update\":1700000000}}"));
+        try (AtStandInServer at = new AtStandInServer(data)) {
+            at.pointAtServer();
+            LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
+            assertNotNull("main screen after the login", await(() -> started(login, KKMainActivity.class), 30000));
+            String stored = String.valueOf(AdvertisementDAO.queryAdInformation());
+            AdvertisementModule.getInstance().initAdModule(login);
+            assertEquals("the stored ad stays as it is", stored, String.valueOf(AdvertisementDAO.queryAdInformation()));
         }
     }
 }

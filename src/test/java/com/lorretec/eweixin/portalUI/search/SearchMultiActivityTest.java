@@ -65,4 +65,24 @@ public class SearchMultiActivityTest {
             assertFalse(nothing.contains("Bob Li") || nothing.contains("Research team") || nothing.contains("Lunch"));
         }
     }
+
+    /** A found message whose text in front of the word holds a dollar sign is shown cut in front, like any other
+     * (carol searches: the stand-in tests of a class share the device, and each gets a new server). */
+    @Test
+    public void findsAMessageWithADollarSignBeforeTheWord() throws Exception {
+        try (AtStandInServer app = new AtStandInServer("carol", "carol-pass");
+             AtStandInServer.Peer bob = app.peer("bob", "bob-pass")) {
+            assertEquals(0, bob.send(103, "Paid $12 so far, lunch is on me"));
+            assertNotNull(await(() -> {
+                try {
+                    return !ChatModule.getInstance().searchMsgLocal("lunch", 5).isEmpty();
+                } catch (SQLiteException notYet) {
+                    return null;
+                }
+            }, 30000));
+
+            SearchMultiActivity screen = Robolectric.buildActivity(SearchMultiActivity.class).setup().get();
+            search(screen, "lunch", screen.getString(R.string.str_search_chat_history) + "\nBob Li\n...far, lunch is on me\n");
+        }
+    }
 }
