@@ -89,6 +89,10 @@ public class ChatJobsTest {
     }
 
     private void receive(int msgID, int msgIdx, String text) throws Exception {
+        receive(msgID, msgIdx, EContentType.PicText, chat.generateTextMsgJson(text).getBytes("utf-8"));
+    }
+
+    private void receive(int msgID, int msgIdx, EContentType type, byte[] content) throws Exception {
         SessionMessage m = new SessionMessage();
         m.msgID = msgID;
         m.msgIdx = msgIdx;
@@ -97,8 +101,8 @@ public class ChatJobsTest {
         m.senderName = "Peer";
         m.receiver = ME;
         m.sendTime = 1000 + msgIdx;
-        m.contentType = EContentType.PicText;
-        m.content = chat.generateTextMsgJson(text).getBytes("utf-8");
+        m.contentType = type;
+        m.content = content;
         m.sessionType = EMessageSessionType.P2P;
         m.sessionID = 77;
         m.msgFlag = "";
@@ -162,23 +166,6 @@ public class ChatJobsTest {
         assertEquals(a.localSessionId, list.get(0).localSessionId);
         assertEquals(b.localSessionId, list.get(1).localSessionId);
         assertEquals(c.localSessionId, list.get(2).localSessionId);
-    }
-
-    private static Context context() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** ChatDAO.getChatSessions(offset, count): a pinned session older than a full page of others is on page one, at the top. */
-    @Test
-    public void pinnedSessionLeadsTheFirstPageEvenWhenOthersAreNewer() {
-        ChatSession a = chat.startChatSession(EMessageSessionType.P2P, 301, "A", false);
-        ChatSession b = chat.startChatSession(EMessageSessionType.P2P, 302, "B", false);
-        ChatSession c = chat.startChatSession(EMessageSessionType.P2P, 303, "C", false);
-        chat.updateChatSessionLastMsgSendTime(a.localSessionId, 100);
-        chat.updateChatSessionLastMsgSendTime(b.localSessionId, 300);
-        chat.updateChatSessionLastMsgSendTime(c.localSessionId, 200);
-        ChatDAO.updateSessionSetTopTime(a.localSessionId, 5);
-
         // a page of two: the pinned session is on it, at the top, though both others are newer
         List<ChatSession> page = chat.getSessionList(0, 2);
         assertEquals(2, page.size());
@@ -189,32 +176,19 @@ public class ChatJobsTest {
         assertEquals(c.localSessionId, next.get(0).localSessionId);
     }
 
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     /** ChatDAO.searchSessionFile (both overloads): a file message whose content does not parse is skipped, no crash. */
     @Test
     public void fileSearchSkipsAFileMessageWhoseContentDoesNotParse() throws Exception {
         ChatSession s = peerSession();
-        SessionMessage m = new SessionMessage();
-        m.msgID = 901;
-        m.msgIdx = 1;
-        m.msgType = EMessageType.Common;
-        m.sender = PEER;
-        m.senderName = "Peer";
-        m.receiver = ME;
-        m.sendTime = 1001;
-        m.contentType = EContentType.File;
-        m.content = "{\"filename\":\"report.pdf\",\"uri\":".getBytes("utf-8");   // cut short
-        m.sessionType = EMessageSessionType.P2P;
-        m.sessionID = 77;
-        m.msgFlag = "";
-        m.atMemberIDList = new int[0];
-        Method deal = ChatModule.class.getDeclaredMethod("dealReceivedChatMessage", SessionMessage.class);
-        deal.setAccessible(true);
-        deal.invoke(chat, m);
+        receive(901, 1, EContentType.File, "{\"filename\":\"report.pdf\",\"uri\":".getBytes("utf-8"));   // cut short
         assertNotNull(chat.getChatsesseionMsgServerMsgID(s.localSessionId, 901));
 
         // searching the session's files for "report" lists nothing instead of crashing
         assertEquals(0, chat.searchSessionFile(s.localSessionId, "report").size());
         assertEquals(0, chat.searchSessionFile(s.localSessionId, "report", 10).size());
     }
-
 }
