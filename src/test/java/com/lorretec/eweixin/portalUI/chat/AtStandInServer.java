@@ -9,6 +9,7 @@ import KK.SessionMessage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.server.StandInServer;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupModule;
 import com.lorretec.eweixin.portal.contact.ContactModule;
 import com.lorretec.eweixin.portal.vpn.VPNModule;
@@ -145,15 +147,26 @@ public class AtStandInServer implements AutoCloseable {
         return null;
     }
 
-    /** The chat screen of the session with that user (as the sessions tab opens it), once its list shows the text. */
+    /**
+     * The chat screen of the session with that user (as the sessions tab opens it), once its list shows the text. The
+     * screen opens when the message is stored: one stored while it loads can stay unshown until the chat is reopened.
+     */
     public static KKChatMessageActivity chatWith(int user, String shows) throws InterruptedException {
         ChatSession session = await(() -> {
             for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
-                if (s.sessionType == EMessageSessionType.P2P && s.typeId == user) return s;
+                if (s.sessionType == EMessageSessionType.P2P && s.typeId == user) {
+                    try {
+                        for (ChatSessionMessage m : ChatModule.getInstance().getSessionMessages(s.localSessionId, 0f, 100000f)) {
+                            if (m.content != null && m.content.contains(shows)) return s;
+                        }
+                    } catch (SQLiteException notYet) {
+                        // the session can be there a moment before its message table
+                    }
+                }
             }
             return null;
         }, 30000);
-        assertNotNull("the session with " + user, session);
+        assertNotNull("the session with " + user + " holding " + shows, session);
         KKChatMessageActivity chat = Robolectric.buildActivity(KKChatMessageActivity.class,
                 new Intent().putExtra("sessionID", session.localSessionId)).setup().get();
         View list = chat.findViewById(R.id.chat_session_listview);
@@ -307,6 +320,18 @@ public class AtStandInServer implements AutoCloseable {
             }
         }
         PortalInitor.getInstance().release(entrance);
+        // the contact and public-service workers end on the logout's kill and then unregister their receivers: that
+        // too is over before the next test, whose fresh receivers it would miss
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().matches("com\\.lorretec\\.eweixin\\.portal\\.(contact\\.(SyncDepartmentMember|DownloadPersonIcon)"
+                    + "|publicservice\\.(DownloadPublicSrvIcon|UpdatePublicSrv))Thread")) {
+                try {
+                    t.join(10000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         closeAppConnection();
         server.close();
     }
