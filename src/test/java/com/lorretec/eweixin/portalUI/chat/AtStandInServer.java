@@ -320,14 +320,18 @@ public class AtStandInServer implements AutoCloseable {
             }
         }
         PortalInitor.getInstance().release(entrance);
-        // the contact and public-service workers end on the logout's kill and then unregister their receivers: that
-        // too is over before the next test, whose fresh receivers it would miss
+        // the contact and public-service workers outlive a logout, as in one process; the next test is a new process,
+        // where the next login's sync would end them and their unregister on the way out would miss its fresh receivers
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getName().matches("com\\.lorretec\\.eweixin\\.portal\\.(contact\\.(SyncDepartmentMember|DownloadPersonIcon)"
+            String type = t.getClass().getName();
+            if (type.matches("com\\.lorretec\\.eweixin\\.portal\\.(contact\\.(SyncDepartmentMember|DownloadPersonIcon)"
                     + "|publicservice\\.(DownloadPublicSrvIcon|UpdatePublicSrv))Thread")) {
                 try {
+                    Method end = t.getClass().getDeclaredMethod(type.contains(".publicservice.") ? "closeThread" : "kill");
+                    end.setAccessible(true);
+                    end.invoke(t);
                     t.join(10000);
-                } catch (InterruptedException e) {
+                } catch (ReflectiveOperationException | InterruptedException e) {
                     throw new AssertionError(e);
                 }
             }
