@@ -62,7 +62,7 @@ public class DownloadTask{
     private volatile TransferCallBack    callback;
 
     private volatile Status status;
-    private DownloadThread thread;
+    private volatile DownloadThread thread;
 
     public DownloadTask(Context ctx,String appID, String url, long contentLength, String filepath, String filename,String mimeType,String cookie) {
         context = ctx.getApplicationContext();
@@ -88,6 +88,7 @@ public class DownloadTask{
             this.thread.kill();
             this.thread = null;
         }
+        this.status = Status.DOWNLOADING;
         this.thread = new DownloadThread();
         this.thread.start();
     }
@@ -118,6 +119,10 @@ public class DownloadTask{
         public void kill(){
             this.exeFlag = false;
         }
+        private boolean isReplaced() {
+            DownloadThread current = DownloadTask.this.thread;
+            return current != null && current != this;
+        }
         @Override
         public void run() {
             String taskID = appID + "_" + url;
@@ -126,8 +131,9 @@ public class DownloadTask{
             if (!filepath.contains("../")) {
                 InputStream httpContent = null;
                 FileOutputStream fileContent = null;
+                HttpClient httpClient = null;
                 try {
-                    HttpClient httpClient = wrapHttpClient();
+                    httpClient = wrapHttpClient();
                     String reqUrl = url;
                     Log.error(TAG,"reqUrl:" + reqUrl);
                     String convertUrl = HttpUtil.convert2JavaURI(reqUrl);
@@ -147,10 +153,16 @@ public class DownloadTask{
                     requestGet.addHeader("Cookie",cookie);
 
                     HttpResponse httpResponse = httpClient.execute(requestGet);
+                    if (isReplaced()) {
+                        //已被新的下载线程取代
+                        httpClient.getConnectionManager().shutdown();
+                        return;
+                    }
                     int statusCode = httpResponse.getStatusLine().getStatusCode();
                     String statusText = httpResponse.getStatusLine().getReasonPhrase();
                     Log.error(TAG, "statusCode:" + statusCode + ",statusText:" + statusText);
                     if (statusCode != 200) {
+                        httpClient.getConnectionManager().shutdown();
                         stop();
                         callback.onFailed(taskID, -1, "statusCode:" + statusCode);
                         return;
@@ -182,6 +194,12 @@ public class DownloadTask{
 
                     IOUtil.closeInputStream(httpContent);
                     IOUtil.closeOutputStream(fileContent);
+                    if (httpClient != null) {
+                        httpClient.getConnectionManager().shutdown();
+                    }
+                    if (isReplaced()) {
+                        return;
+                    }
                     stop();
                     callback.onFailed(taskID, -1, e.getMessage());
                     return;
@@ -189,6 +207,7 @@ public class DownloadTask{
 
                 //网络没有问题,就写文件
                 long l_down = 0;
+                boolean readEnd = false;
                 long l_all = contentLength;
                 byte[] buffer = new byte[DOWNLOAD_BUFFER];
                 while (exeFlag) {
@@ -203,6 +222,7 @@ public class DownloadTask{
                             if (l == -1) {
                                 //已读完
                                 l_down = l_all;
+                                readEnd = true;
                                 break;
                             }
                             fileContent.write(buffer, 0, l);
@@ -225,8 +245,13 @@ public class DownloadTask{
 
                 IOUtil.closeInputStream(httpContent);
                 IOUtil.closeOutputStream(fileContent);
+                httpClient.getConnectionManager().shutdown();
+                if (isReplaced()) {
+                    //已被新的下载线程取代
+                    return;
+                }
 
-                if (l_down >= l_all) {
+                if (readEnd) {
 
                     //完成
                     try {
