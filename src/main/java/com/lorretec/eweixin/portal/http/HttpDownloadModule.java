@@ -14,6 +14,7 @@ import com.lorretec.eweixin.portal.file.KKFile;
 import com.lorretec.eweixin.portal.file.KKFileManager;
 import com.lorretec.eweixin.portalUI.file.ShowFileContentActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,14 +56,18 @@ public class HttpDownloadModule {
 
         List<String> taskIDList = new ArrayList<>();
 
-        Iterator<String> it = downloadTaskMap.keySet().iterator();
-        while (it.hasNext()) {
-            String taskID = it.next();
-            taskIDList.add(taskID);
-        }
-        for (String taskID : taskIDList) {
-            DownloadTask task = downloadTaskMap.get(taskID);
-            task.stop();
+        synchronized (downloadTaskMap) {
+            Iterator<String> it = downloadTaskMap.keySet().iterator();
+            while (it.hasNext()) {
+                String taskID = it.next();
+                taskIDList.add(taskID);
+            }
+            for (String taskID : taskIDList) {
+                DownloadTask task = downloadTaskMap.get(taskID);
+                if (task != null) {
+                    task.stop();
+                }
+            }
         }
     }
 
@@ -93,7 +98,8 @@ public class HttpDownloadModule {
     }
 
     public static String getFilePath(Context context, String url, String name) {
-        return context.getExternalFilesDir(null).getAbsolutePath() + "/attachFiles/" + url.hashCode() + "/" + name;
+        String safeName = name == null ? null : new File(name).getName();
+        return context.getExternalFilesDir(null).getAbsolutePath() + "/attachFiles/" + url.hashCode() + "/" + safeName;
     }
 
     public void startDownload(String appId, String url, String filename, long contentLength, String mimeType, String contentDisposition, TransferCallBack cb) {
