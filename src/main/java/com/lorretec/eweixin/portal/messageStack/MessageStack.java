@@ -17,6 +17,7 @@ import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.webruntime.Was;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -31,7 +32,7 @@ import java.util.Set;
 public class MessageStack {
     static final String TAG = "MessageStack";
     private static MessageStack instance = new MessageStack();
-    private Map<String, AppMessageListener> messageListenerMap = new HashMap<>();
+    private Map<String, AppMessageListener> messageListenerMap = Collections.synchronizedMap(new HashMap<String, AppMessageListener>());
     private CommStateReceiver commStateReceiver=new CommStateReceiver();
     private GetMessageThread messageThread;
     /**
@@ -64,7 +65,7 @@ public class MessageStack {
     }
 
     public void start(){
-        // kill only clears the flag, so the old thread leaves its loop at its next check.
+        // kill clears the flag and wakes the old thread, so it leaves its loop at its next check.
         if(messageThread!=null){
             messageThread.kill();
             messageThread=null;
@@ -145,14 +146,8 @@ public class MessageStack {
             SendMessageResp resp = MessageManager.getInstance().sendMessage(reqUrl, messageContent, appID, req.msgtype,null);
             if(resp.retCode==0){
                 String data=resp.content;
-                Log.info(TAG,"Message Responce From Server ::");
-                // Long bodies are logged only as their first 511 characters.
-                if (data.length() > 512) {
-                    Log.info(TAG, "response content is very long-long-long...:" + data.length());
-                    Log.info(TAG, data.substring(0, 511));
-                } else {
-                    Log.info(TAG, data);
-                }
+                // Only the length is logged, as a body may carry an auth token.
+                Log.info(TAG,"Message Responce From Server, length:" + data.length());
                 try {
                     // A transport retCode of 0 can still yield a nonzero errorCode taken from the
                     // body.
@@ -226,6 +221,7 @@ public class MessageStack {
 
         public void kill() {
             executeFlag = false;
+            nofityToWork();
         }
 
         @Override
@@ -241,17 +237,20 @@ public class MessageStack {
                 }
 
                 //如果长连接正常,就请求,否则等待唤醒
-                CommunicatorManagerInterface.ConnState connState = CommunicatorManager.getInstance().getCmdConnectState();
-                if (connState != CommunicatorManagerInterface.ConnState.CONNECT) {
-                    synchronized (lockObj) {
+                synchronized (lockObj) {
+                    CommunicatorManagerInterface.ConnState connState = CommunicatorManager.getInstance().getCmdConnectState();
+                    if (executeFlag && connState != CommunicatorManagerInterface.ConnState.CONNECT) {
                         try {
                             Log.debug(TAG, "MessageStack Wait..");
-                            // Released only by nofityToWork, which runs on a CONNECT broadcast.
+                            // Released by nofityToWork, which runs on a CONNECT broadcast or from kill.
                             lockObj.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
+                }
+                if (!executeFlag) {
+                    break;
                 }
 
                 //取消等待后,立即获取离线app消息
@@ -270,15 +269,20 @@ public class MessageStack {
                 GetOfflineMessageResponse resp = MessageManager.getInstance().getOfflineAppMessage(appMessageLastUpdate);
                 if (resp.retCode == 0) {
                     try {
-                        for (AppMessage msg : resp.msgList) {
-                            appMsgCache.put(msg.appID, msg);
-                            // The stored timestamp advances to the newest sendTime, e.g. 100, 250,
-                            // 180 gives 250.
-                            if (msg.sendTime > appMessageLastUpdate) {
-                                appMessageLastUpdate = msg.sendTime;
+                        synchronized (appMsgCache) {
+                            if (!executeFlag) {
+                                break;
                             }
+                            for (AppMessage msg : resp.msgList) {
+                                appMsgCache.put(msg.appID, msg);
+                                // The stored timestamp advances to the newest sendTime, e.g. 100, 250,
+                                // 180 gives 250.
+                                if (msg.sendTime > appMessageLastUpdate) {
+                                    appMessageLastUpdate = msg.sendTime;
+                                }
+                            }
+                            MessageStackDAO.setAppMessageLastUpdate(appMessageLastUpdate);
                         }
-                        MessageStackDAO.setAppMessageLastUpdate(appMessageLastUpdate);
                     }catch (Exception e){
                         // A failure here leaves the cache unflushed and starts the next round
                         // without waiting.
@@ -287,21 +291,28 @@ public class MessageStack {
                 }
                 if (getMsgFailedOrEnd) {
                     //聚合相同appid的msg,只取得最新的推送app层显示
-                    Set<Integer> appIdSet = appMsgCache.keySet();
-                    if(appIdSet.size()>0){
-                        for (int appId : appIdSet) {
-                            AppMessage msg=appMsgCache.get(appId);
-                            recievePushAppMsg(msg.appID, msg,true);
+                    synchronized (appMsgCache) {
+                        if (!executeFlag) {
+                            break;
                         }
-                        // Cleared after delivery so the same messages are not pushed again.
-                        appMsgCache.clear();
+                        Set<Integer> appIdSet = appMsgCache.keySet();
+                        if(appIdSet.size()>0){
+                            for (int appId : appIdSet) {
+                                AppMessage msg=appMsgCache.get(appId);
+                                recievePushAppMsg(msg.appID, msg,true);
+                            }
+                            // Cleared after delivery so the same messages are not pushed again.
+                            appMsgCache.clear();
+                        }
                     }
 
                     //获取到服务器中最新  阻塞
                     synchronized (lockObj) {
                         try {
                             Log.debug(TAG, "MessageStack Wait..");
-                            lockObj.wait();
+                            if (executeFlag) {
+                                lockObj.wait();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
