@@ -85,6 +85,7 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == CONN_STATE_CHANGE){
+                if(context == null) return;
                 // From API 23 on, nothing is done without the overlay permission, and an existing
                 // tip is left as it is.
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)){
@@ -154,10 +155,14 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
             localFilter.addAction("kk.connstate.change");
             localBroadcastManager.registerReceiver(localReceiver,localFilter);
             netStateTips = new NetStateTips(context);
-            ActivityManager.getInstance().addForeGroundObserver(this);
+            if(!foreGroundObserverAdded){
+                ActivityManager.getInstance().addForeGroundObserver(this);
+                foreGroundObserverAdded = true;
+            }
         }
     }
 
+    private boolean foreGroundObserverAdded = false ;
     private boolean showNetState = false ;
     public void isShowNetState(boolean isShowNetState){
         this.showNetState = isShowNetState ;
@@ -171,6 +176,7 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
     {
         context.unregisterReceiver(innerReceiver);
         innerReceiver = null;
+        handler.removeMessages(CONN_STATE_CHANGE);
         context = null;
         NM = null;
         if(localReceiver != null){
@@ -359,6 +365,7 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
             }
 
             NM.cancel(NOTIFICATION_TAG, id);
+            showedNotificationMap.remove(data.sessionID);
         }
     }
 
