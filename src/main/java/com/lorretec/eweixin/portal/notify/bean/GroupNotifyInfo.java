@@ -47,11 +47,12 @@ public class GroupNotifyInfo extends SysNotifyInfo {
     private boolean isReqRsp = true;
 
     /**
-     * This constructor does not call parseCmd, so isReqRsp stays true and content is always read
-     * as a join request, whatever cmd holds.
+     * This constructor calls parseCmd before parseContent, so content is read as a request or a
+     * reply according to cmd.
      */
     public GroupNotifyInfo(int id, String category, String cmd, String content, String action, int notifyRead, long lastUpdate) {
         super(id, category, cmd, content, action, notifyRead, lastUpdate);
+        parseCmd();
         parseContent();
         parseAction();
     }
