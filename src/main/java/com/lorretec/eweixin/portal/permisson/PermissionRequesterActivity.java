@@ -1,8 +1,11 @@
 package com.lorretec.eweixin.portal.permisson;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
@@ -138,7 +141,12 @@ public class PermissionRequesterActivity extends EWeixinManagedActivity implemen
 		intent.setAction(Intent.ACTION_MAIN);
 		intent.setClassName("com.android.settings", "com.android.settings.ManageApplications");
 		
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Log.w(TAG, "settings page not found", e);
+			startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
+		}
 	}
 
 	@Override
