@@ -93,9 +93,8 @@ public class PublicServiceNetAccess {
                 for(ServiceInfo info:resp.serviceList){
                     Log.info(TAG,"syncPublicServ,sid:"+info.serviceID+",state:"+info.state.name()+",lastUpdate:"+info.lastUpdate);
 
-                    // Subscriptions are collected before the state check, so dealMyPublicServ sees
-                    // them whatever their state.
-                    if(info.serviceState == EServiceState.Subscription){
+                    // Only subscriptions that are still valid are passed on to dealMyPublicServ.
+                    if(info.serviceState == EServiceState.Subscription && info.state == EState.Valid){
                         mySubServices.add(info);
                     }
                     if(info.state == EState.Valid){
@@ -311,6 +310,7 @@ public class PublicServiceNetAccess {
                         name_i18n.setValue(LanguageManager.Language.en,info.serviceNameEN);
                         name_i18n.setValue(LanguageManager.Language.zh_cn,info.serviceName);
                         name_i18n.setValue(LanguageManager.Language.zh_hk,info.serviceNameTC);
+                        publicSrv.name_i18n = name_i18n;
                         publicSrv.name = name_i18n.value();
                         publicSrv.descs = info.serviceDesc;
                         publicSrv.priority = info.priority;
