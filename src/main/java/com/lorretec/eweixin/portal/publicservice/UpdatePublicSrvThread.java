@@ -136,7 +136,7 @@ public class UpdatePublicSrvThread extends Thread {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
+                continue;
             }
 
             //取得待更新的公共号
