@@ -13,7 +13,7 @@ public class ScanCodeRsp extends Rsp{
     private String TAG = "ScanCodeRsp";
     @Override
     public void parse(String content) throws Exception {
-        Log.error(TAG,"扫码登录响应数据  = " + content);
+        Log.error(TAG,"扫码登录响应数据已接收");
         Map<String,Object> result = JSONParser.parse(content);
         // "retCode" must be an Integer. 0 fills loginName, authToken and expireTime. Any other
         // value leaves them null and takes errMsg from "error".
