@@ -2,6 +2,8 @@ package com.lorretec.eweixin.portal.skin;
 
 import android.content.Context;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.lorretec.common.log.Log;
 import com.lorretec.common.util.FileUtil;
 import com.lorretec.common.zip.ZipUtil;
@@ -24,6 +26,7 @@ public class SkinMarketManager {
 	public final static String SKIN_FOLDER_NAME = "android_theme";
 	private static SkinMarketManager skinMarketManager = new SkinMarketManager();
 	private Context context;
+	private final AtomicBoolean downloading = new AtomicBoolean(false);
 
 	public static SkinMarketManager getInstance(){
 		return skinMarketManager;
@@ -120,6 +123,9 @@ public class SkinMarketManager {
 
 	//下载皮肤包
 	void downLoadMarketRes(final String marketUri) {
+		if(!downloading.compareAndSet(false, true)){
+			return;
+		}
 		new Thread(){
 			public void run() {
 				try{
@@ -140,7 +146,8 @@ public class SkinMarketManager {
 		    	    Log.debug(TAG, "downLoadMarketRes:retCode=" + retCode);
 					// The stored info changes only after both download and unzip succeed.
 					// marketPath then points to the unpacked "android_theme" folder with state 1.
-					// After a failure the old record stays, so the next check tries again.
+					// After a download failure the old record stays; after an unzip failure the record
+					// is reset to empty. Either way the next check tries again.
 					if(retCode==0){
 						if(unZipMarketRes(res.marketPath,SKIN_APP_FILE_PATH)){
 							res.marketUri = marketUri;
@@ -149,11 +156,16 @@ public class SkinMarketManager {
 							SkinModule.getInstance().updateMarketInfo(res);
 							Log.debug(TAG, "downLoadMarketRes:" + res.marketPath);
 							EWeixinBroadcastSender.getInstance().sendMarketResDownloadOverBC(res.marketPath);
+						}else{
+							SkinModule.getInstance().updateMarketInfo(new MarketInfo("","","",0));
+							EWeixinBroadcastSender.getInstance().sendMarketResDownloadOverBC("");
 						}
 					}
 				}catch(Exception e){
 					Log.error("ChatModule", "DownloadMessageRes failed!", e);
 					return;
+				}finally{
+					downloading.set(false);
 				}
 				
 			};
