@@ -170,7 +170,7 @@ public class StorageManager {
                 }else{
                     id=sessionInfo.typeId;
                 }
-                sessionFiles = KKFileManager.getInstance().getKKFilesByFromTypeAndValue(KKFile.FROM_TYPE.PERSON, sessionInfo.typeId);
+                sessionFiles = KKFileManager.getInstance().getKKFilesByFromTypeAndValue(KKFile.FROM_TYPE.PERSON, id);
             }else if(sessionInfo.sessionType==EMessageSessionType.Group){
                 sessionFiles = KKFileManager.getInstance().getKKFilesByFromTypeAndValue(KKFile.FROM_TYPE.GROUP, sessionInfo.typeId);
             }else if(sessionInfo.sessionType==EMessageSessionType.Discuss){
