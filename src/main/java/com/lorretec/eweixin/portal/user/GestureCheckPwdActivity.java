@@ -108,7 +108,7 @@ public class GestureCheckPwdActivity extends EWeixinManagedActivity
 		setContentView(R.layout.dialog_user_no_action);
 		// Must be set before initData(), which picks the prompt text by comparing count with
 		// GESTURE_UNLOCK_COUNT; with 4 it shows the normal pattern prompt.
-		count = 4;
+		count = UserSettingModule.getInstance().getGestureUnlockFailedCount();
 
 		// isFingerPring and mFingerprintManager must both be set before initView(), which reads
 		// the flag and calls hasEnrolledFingerprints().
