@@ -104,7 +104,7 @@ public class UserSettingModule {
 	 */
 	public MobileModule[] getMobileModules(){
 	    String json = getUserConfig(CONFIG_KEY_MOBILE_MODULES);
-	    json = "{modules:[{moduleCode:\"message\"},{moduleCode:\"ent_contacts\"},{moduleCode:\"workspace\"}]}";
+	    if(TextUtils.isEmpty(json)) json = "{modules:[{moduleCode:\"message\"},{moduleCode:\"ent_contacts\"},{moduleCode:\"workspace\"}]}";
 	    MobileModule[] module_list = null;
 	    // Any parse failure or unexpected shape is logged, and null is returned instead of a
 	    // partial array.
@@ -188,9 +188,9 @@ public class UserSettingModule {
 	}
 	
 	public boolean getNeedUserAccelerate(){
-		// This compares the release as plain text, character by character. For example, "4.4.2"
+		// This compares the release numerically, part by part. For example, "4.4.2"
 		// sorts before "4.4.4" and defaults acceleration to off.
-		if(Build.VERSION.RELEASE.compareTo(ACCELERATE_VERSION)<0){
+		if(compareVersion(Build.VERSION.RELEASE, ACCELERATE_VERSION)<0){
 			return getGlobalBooleanConfig(CONFIG_KEY_NEED_USER_ACCELERATE,false);
 		}else{
 			return getGlobalBooleanConfig(CONFIG_KEY_NEED_USER_ACCELERATE,true);
@@ -199,6 +199,27 @@ public class UserSettingModule {
 	}
 	public void setNeedUserAccelerate(boolean value){
 		setUserBooleanConfig(CONFIG_KEY_NEED_USER_ACCELERATE,value,false);
+	}
+
+	private static int compareVersion(String a, String b){
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for(int i = 0; i < Math.max(pa.length, pb.length); i++){
+			int x = i < pa.length ? leadingInt(pa[i]) : 0;
+			int y = i < pb.length ? leadingInt(pb[i]) : 0;
+			if(x != y){
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static int leadingInt(String s){
+		int n = 0;
+		for(int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++){
+			n = n * 10 + (s.charAt(i) - '0');
+		}
+		return n;
 	}
 	
 	public boolean getWebViewDebugFlag(){
@@ -520,6 +541,7 @@ public class UserSettingModule {
         }
 
         if("0".equals(strConfig)){
+            return false;
         }
 
         return true;
