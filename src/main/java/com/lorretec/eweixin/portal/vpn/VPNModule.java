@@ -240,7 +240,7 @@ public class VPNModule {
 	
 	public void vpnLogin(final Activity act, final String ipAddress, final String port, final String name, final String pwd, final SangforManager.OnLoginListener listener) {
 		// Runs on the UI thread and uses only the Sangfor manager. Exceptions are logged and the
-		// listener is not told.
+		// listener is told the login failed.
 		act.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -254,6 +254,7 @@ public class VPNModule {
 					mSFManager.startPasswordAuthLogin(act, mVpnAddressURL, name, pwd, listener, 2);
 				} catch (Exception e) {
 					Log.error(TAG, "", e);
+					listener.onLoginFailed(VPN_CODE_OTHER, e.getMessage());
 				}
 			}
 		});
@@ -275,9 +276,23 @@ public class VPNModule {
 		Username = name;
 		passWord = pwd;
 	    if (vpnType == VPN_TYPE_UU) {
-	    	// A host name is resolved by a blocking DNS lookup on the calling thread. If the
-	    	// lookup fails, null is passed as the address.
-	    	loginByUU(isIP(ipAddress) ? ipAddress : getAddress(ipAddress), port, mHandler);
+	    	// A host name is resolved by a blocking DNS lookup on a worker thread, and the
+	    	// connect is then posted to mHandler. If the lookup fails, null is passed as the address.
+	    	if (isIP(ipAddress)) {
+	    		loginByUU(ipAddress, port, mHandler);
+	    	} else {
+	    		new Thread() {
+	    			public void run() {
+	    				final String resolved = getAddress(ipAddress);
+	    				mHandler.post(new Runnable() {
+	    					@Override
+	    					public void run() {
+	    						loginByUU(resolved, port, mHandler);
+	    					}
+	    				});
+	    			}
+	    		}.start();
+	    	}
 		} else if(vpnType == VPN_TYPE_SANGFOR) {
 			loginBySangfor(act, ipAddress, port, name, pwd, mHandler);
 		}
@@ -326,6 +341,10 @@ public class VPNModule {
 			}, 2);
 		} catch (Exception e) {
 			Log.error(TAG, "", e);
+			Message message = mHandler.obtainMessage();
+			message.what = 88;
+			message.arg1 = VPN_CODE_OTHER;
+			mHandler.sendMessage(message);
 		}
 	}
 	
