@@ -65,6 +65,19 @@ public class AdView {
         mContext = context1;
         adFindViewPager = viewpager;
         viewCircle = viewCircle1;
+        adFindViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (adFindViewPager.getAdapter() != null) {
+                    startRun();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stopRun();
+            }
+        });
         String globalConfig_time = ConfigManager.getInstance().getGlobalConfig("kk_config_workspace_ad_interval", "3");
         // Global config gives the interval in whole seconds, defaulting to "3". Appending "000"
         // turns it into milliseconds, so "3" becomes 3000 ms. A value that is not a plain integer,
@@ -104,7 +117,7 @@ public class AdView {
             adList.clear();
         }
         //点的关联集合
-        if (imageViews.length > 0) {
+        if (viewCircle.getChildCount() > 0) {
             viewCircle.removeAllViews();
         }
         //广告页
