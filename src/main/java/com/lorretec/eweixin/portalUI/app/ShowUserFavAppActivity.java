@@ -280,9 +280,10 @@ public class ShowUserFavAppActivity extends TitleManageActivity {
                                         appID, App.APP_PLACE.WORKSPACE);
                             } catch (Exception ex) {
                                 Log.error(TAG, "添加常用应用失败 appId >> " + appID, ex);
+                                return;
                             }
-                            // The click is recorded and the row shows as added even when
-                            // addFavoriteAppInPlace throws. favoriteState is false here, so both
+                            // The click is recorded and the row shows as added only when
+                            // addFavoriteAppInPlace succeeds. favoriteState is false here, so both
                             // maps receive true.
                             clickedMap.put(appID, !favoriteState);
                             // 修改缓存(即修改UI)
