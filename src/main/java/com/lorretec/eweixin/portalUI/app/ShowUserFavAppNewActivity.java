@@ -297,7 +297,7 @@ public class ShowUserFavAppNewActivity extends TitleManageActivity {
 					@Override
 					public void onClick(View v) {
 						String appID = app.getAppId();
-						if (innerIsFavorite) {
+						if (innerIsFavorite && !app.isForceFavorite()) {
 							AppModule.getInstance().removeFavoriteAppInPlace(appID, place);
 
 							control.setBackgroundResource(R.drawable.app_admin_selector);
@@ -310,12 +310,13 @@ public class ShowUserFavAppNewActivity extends TitleManageActivity {
 								control.setTextColor(Color.parseColor("#999999"));
 								return;
 							}
-							// If adding fails, the error is only logged, and the button and
-							// cacheMap still switch to favourite.
+							// If adding fails, the error is logged, and the button and
+							// cacheMap keep their current state.
 							try {
 								AppModule.getInstance().addFavoriteAppInPlace(appID, place);
 							} catch (Exception e) {
 								Log.error(TAG, "添加常用应用失败 appId >> " + appID, e);
+								return;
 							}
 							control.setBackgroundResource(R.drawable.app_admin_selector);
 							control.setText(R.string.m04_l_new_remove_fav_app);
