@@ -233,6 +233,10 @@ public abstract class BaseFragment extends Fragment {
 
 		com.lorretec.common.log.Log.error(TAG, this.toString()+"onDetach");
 		super.onDetach();
+		if (innerLocalReceiver != null && localBroadcastManager != null) {
+			localBroadcastManager.unregisterReceiver(innerLocalReceiver);
+			innerLocalReceiver = null;
+		}
 		// Both calls are guarded so a failure in the subclass does not abort detach.
 		try {
 			removeNesseryEventListener();
