@@ -164,8 +164,8 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 	};
 
 	/**
-	 * Sets up the title bar only when the layout contains title_layout; initView runs only from
-	 * this overload, so the handler used by every setter exists only after it.
+	 * Sets up the title bar only when the layout contains title_layout; initView runs from both
+	 * overloads, so the handler used by every setter exists only after one of them.
 	 */
 	@Override
 	public void setContentView(int layoutResID) {
@@ -212,6 +212,7 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 
 
 			rootView.addOnLayoutChangeListener(layoutChangeListener);
+			initView(rootView);
 
 			// A downloaded skin drawable wins; otherwise a configured end colour gives a
 			// left-to-right gradient, and -1 falls back to a solid colour.
@@ -254,14 +255,15 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 
 		//获取状态栏
 		TextView divider = (TextView) view.findViewById(R.id.divider);
-		// Assumes the layout has a divider inside a LinearLayout; unlike the other overload there
-		// is no null check here.
-		LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) divider.getLayoutParams();
-		int statusBarHeight = AndroidUtil.getStatusBarHeight(context);
-		layoutParams1.height = statusBarHeight;
-		//设置状态栏样式
-		divider.setLayoutParams(layoutParams1);
-		divider.setBackgroundColor(getResources().getColor(R.color.transparent_statebar_background));
+		// Assumes a divider, when present, sits inside a LinearLayout.
+		if(divider != null){
+			LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) divider.getLayoutParams();
+			int statusBarHeight = AndroidUtil.getStatusBarHeight(context);
+			layoutParams1.height = statusBarHeight;
+			//设置状态栏样式
+			divider.setLayoutParams(layoutParams1);
+			divider.setBackgroundColor(getResources().getColor(R.color.transparent_statebar_background));
+		}
 
 
 		Drawable drawable = SkinResManager.getInstance().getSkinResByType("skin_tab_title");
@@ -348,7 +350,7 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 					backBg.setBounds(0, 0, backBg.getMinimumWidth(), backBg.getMinimumHeight());
 					back.setCompoundDrawables(backBg,null,null, null);
 				}else if(msg.what == 2){
-					Log.d("title", titleName);
+					Log.d("title", String.valueOf(titleName));
 					title.setText(titleName);
 				}else if(msg.what == 3){
 					icon.setVisibility(View.VISIBLE);
@@ -487,8 +489,8 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Null when initView never ran, e.g. after setContentView(View), because the receiver is
-		// only registered there.
+		// Null when initView never ran, e.g. when the layout has no title_layout, because the
+		// receiver is only registered there.
 		if(innerLocalReceiver != null){
 			localBroadcastManager.unregisterReceiver(innerLocalReceiver);
 		}
