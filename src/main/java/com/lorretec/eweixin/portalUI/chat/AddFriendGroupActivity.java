@@ -222,7 +222,7 @@ public class AddFriendGroupActivity extends TitleManageActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AddFriendGroupActivity.this, ShowPersonDetailActivity.class);
-                intent.putExtra("userID", person.userID);
+                intent.putExtra("userID", userId);
                 startActivity(intent);
             }
         });
@@ -369,6 +369,9 @@ public class AddFriendGroupActivity extends TitleManageActivity {
     private void addPerson() {
         ArrayList<ChatGroupMember> stickList = ChooseUtil.getInstance().excludeSelf();
         PersonInfo info = ContactModule.getInstance().getPerson(userId);
+        if (null == info) {
+            info = mContactor;
+        }
         ChatGroupMember member = new ChatGroupMember();
         member.memberID = info.userID;
         member.name = info.userName;
@@ -398,16 +401,20 @@ public class AddFriendGroupActivity extends TitleManageActivity {
                             // as USER and the current user as ADMIN, so both are members whatever
                             // was picked. In the stick list passed to the chooser the partner is
                             // marked ADMIN; that entry is not what gets sent here.
+                            PersonInfo partner = ContactModule.getInstance().getPerson(userId);
+                            if (null == partner) {
+                                partner = mContactor;
+                            }
                             member.memberID = userId;
-                            member.name = ContactModule.getInstance().getPerson(userId).userName;
+                            member.name = partner.userName;
                             member.groupID = 0;// 讨论组，groupID为0
                             member.type = ChatGroupMember.ChatGroupMemberType.PERSON;// 用户类型为人
                             member.role = ChatGroupMember.ChatGroupMemberRole.USER;
 
                             String_i18n nameX = new String_i18n();
-                            nameX.setValue(LanguageManager.Language.zh_cn, ContactModule.getInstance().getPerson(userId).userName);
-                            nameX.setValue(LanguageManager.Language.zh_hk, ContactModule.getInstance().getPerson(userId).userName);
-                            nameX.setValue(LanguageManager.Language.en, ContactModule.getInstance().getPerson(userId).eName);
+                            nameX.setValue(LanguageManager.Language.zh_cn, partner.userName);
+                            nameX.setValue(LanguageManager.Language.zh_hk, partner.userName);
+                            nameX.setValue(LanguageManager.Language.en, partner.eName);
                             member.setName_i18n(nameX);
                             memberList.add(member);
 
@@ -419,9 +426,9 @@ public class AddFriendGroupActivity extends TitleManageActivity {
                             member1.type = ChatGroupMember.ChatGroupMemberType.PERSON;// 用户类型为人
 
                             String_i18n nameX1 = new String_i18n();
-                            nameX1.setValue(LanguageManager.Language.zh_cn, ContactModule.getInstance().getPerson(userId).userName);
-                            nameX1.setValue(LanguageManager.Language.zh_hk, ContactModule.getInstance().getPerson(userId).userName);
-                            nameX1.setValue(LanguageManager.Language.en, ContactModule.getInstance().getPerson(userId).eName);
+                            nameX1.setValue(LanguageManager.Language.zh_cn, UserManager.getInstance().getCurrUser().getUserRealName());
+                            nameX1.setValue(LanguageManager.Language.zh_hk, UserManager.getInstance().getCurrUser().getUserRealName());
+                            nameX1.setValue(LanguageManager.Language.en, UserManager.getInstance().getCurrUser().getUserRealName());
                             member1.setName_i18n(nameX1);
                             memberList.add(member1);// 将群主加进memberList
 
