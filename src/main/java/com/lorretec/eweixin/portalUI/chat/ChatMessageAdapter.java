@@ -343,7 +343,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             }
 
             TextView time = (TextView) convertView.findViewById(R.id.special_msg_chat_time);
-            if (position - 1 >= 1) {
+            if (position - 1 >= 0) {
                 ChatSessionMessage previousmsg = messageData.get(position - 1);
                 if (isShowTime(previousmsg.sendTime, msg.sendTime)) {
                     time.setVisibility(View.VISIBLE);
@@ -715,7 +715,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                             holder.msg_error.setVisibility(View.GONE);
                             holder.sendWaiting.setVisibility(View.VISIBLE);
                         }
-                        holder.sendWaiting.setVisibility(View.VISIBLE);
+                        if (msg.msgStats != 1 && msg.msgStats != 2) {
+                            holder.sendWaiting.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     setImageRes(holder, res, msg);
@@ -860,7 +862,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     holder.file_logo.setImageResource(R.drawable.icon_file_excel2);
                 }else if(resFile.mimetype.equals("application/vnd.ms-powerpoint")){
                     holder.file_logo.setImageResource(R.drawable.icon_file_ppt2);
-                }else if(resFile.mimetype.equals("image/*")){
+                }else if(resFile.mimetype.startsWith("image/")){
                     holder.file_logo.setImageResource(R.drawable.icon_file_picture2);
                 }else{
                     holder.file_logo.setImageResource(R.drawable.icon_file_unknown2);
@@ -1096,7 +1098,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
 
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            if (position - 1 >= 1) {
+            if (position - 1 >= 0) {
                 ChatSessionMessage previousmsg = messageData.get(position - 1);
                 if (isShowTime(previousmsg.sendTime, msg.sendTime)) {
                     holder.message_time.setVisibility(View.VISIBLE);
@@ -1228,7 +1230,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             width= (int) ((int) AndroidUtil.dip2px(context,7.2f)*duration+AndroidUtil.dip2px(context,49.6f));
         }
         if(duration>=10 && duration<=60){
-            width= (int) ((int) (duration-AndroidUtil.dip2px(context,4.0f)) * AndroidUtil.dip2px(context,0.8f)+AndroidUtil.dip2px(context,121.6f));
+            width= (int) ((duration-10) * AndroidUtil.dip2px(context,0.8f)+AndroidUtil.dip2px(context,121.6f));
         }
         return width;
     }
