@@ -95,7 +95,7 @@ public class ChatMessageFileActivity extends TitleManageActivity{
 			    boolean isFlag=false;
 		         // P2P session whose peer id is the current user, i.e. a chat with oneself. The
 		         // success report is skipped for it.
-		         if(session.typeId==UserManager.getInstance().getCurrUserID()&&session.sessionType==EMessageSessionType.P2P)
+		         if(session!=null&&session.typeId==UserManager.getInstance().getCurrUserID()&&session.sessionType==EMessageSessionType.P2P)
 		         {
 		        	 isFlag=true;
 		         }	      
@@ -206,7 +206,7 @@ public class ChatMessageFileActivity extends TitleManageActivity{
     		iv_icon.setImageResource(R.drawable.icon_file_excel2);
     	}else if(resFile.mimetype.equals("application/vnd.ms-powerpoint")){
     		iv_icon.setImageResource(R.drawable.icon_file_ppt2);
-    	}else if(resFile.mimetype.equals("image/*")){
+    	}else if(resFile.mimetype.startsWith("image/")){
     		iv_icon.setImageResource(R.drawable.icon_file_picture2);
     	}else if(resFile.mimetype.equals("text/plain")){
     		iv_icon.setImageResource(R.drawable.icon_file_txt);
@@ -274,7 +274,7 @@ public class ChatMessageFileActivity extends TitleManageActivity{
 				btn_action.setBackgroundResource(R.drawable.btn_gray_normal);
 				btn_action.setText(getResources().getString(R.string.m02_str_chat_file_unsupport_read));
 				btn_action.setEnabled(false);
-			}else if(resFile.mimetype.equals("image/*")){
+			}else if(resFile.mimetype.startsWith("image/")){
 				//如果是pic类型的文件即图片 则显示在本页面中
 				String gifString=resFile.filename.toLowerCase().substring(resFile.filename.lastIndexOf(".")+1);
 				if(gifString.equals("gif")){
