@@ -218,11 +218,11 @@ public class CreateGroupActivity extends TitleManageActivity {
                     alertView.setClickListener(new CenterWindowTips.OnClickListener() {
                         @Override
                         public void onSureClick() {
-
+                            finish();
                         }
                         @Override
                         public void onCancelClick() {
-
+                            finish();
                         }
                     });
                     alertView.show();
