@@ -186,7 +186,7 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (message.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED) {
+				if (message == null || message.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED) {
 					endWaitingDialog();
 				} else {
 					int retcode = ChatModule.getInstance().syncMessageReport(localSessionId, msgId);
@@ -342,7 +342,9 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 			switch (msg.what) {
 			case REFRESH_CONTACTOR_ICON:
 				// Redrawing makes getView fetch each contact icon again.
-				adaptor.notifyDataSetChanged();
+				if (adaptor != null) {
+					adaptor.notifyDataSetChanged();
+				}
 				break;
 			}
 		};
