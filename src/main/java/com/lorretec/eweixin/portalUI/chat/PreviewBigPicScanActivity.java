@@ -146,7 +146,7 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
           if(!bundle.getBoolean("flag")){
             // A false "flag" means the original image failed to download; the progress bar is
             // hidden either way.
-            Toast.makeText(PreviewBigPicScanActivity.this, "下载原图失败", 3000).show();
+            Toast.makeText(PreviewBigPicScanActivity.this, "下载原图失败", Toast.LENGTH_LONG).show();
             Log.error("PreviewBigPicScanActivity", "下载失败");
             Log.error("PreviewBigPicScanActivity", "resultIndex >> "+bundle.getInt("index")+" userID >> "+bundle.getString("userID")+" msgID >> "+bundle.getString("msgID"));
           }
@@ -318,21 +318,22 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
                                     // time-based name, e.g. "/x/y/123edit_image.png". The temp
                                     // edit file is deleted only after the copy succeeds.
                                     String targetpath = parentRootPath+"/"+ System.currentTimeMillis()+"edit_image.png";
-                                    // On IOException the picture is left out of last_result and
-                                    // its temp file is kept; the media scan below still runs.
+                                    // On IOException the picture is left out of last_result, its
+                                    // temp file is kept, no media scan runs and the user is told.
                                     try {
                                        FileUtil.copyFile(editImageTempPath, targetpath);
                                        last_result.add(targetpath);//放入真正的path给接受者
                                        FileUtil.deleteDir(editImageTempPath);
+                                       //update ui
+                                       Uri localUri = Uri.fromFile(new File(targetpath)); //刷新文件夹
+                                       // Asks the media scanner to index the new file so gallery apps
+                                       // can list it.
+                                       Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
+                                       PreviewBigPicScanActivity.this.sendBroadcast(localIntent); 
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(PreviewBigPicScanActivity.this, "保存编辑后的图片失败", Toast.LENGTH_LONG).show();
                                     }
-                                    //update ui
-                                    Uri localUri = Uri.fromFile(new File(targetpath)); //刷新文件夹
-                                    // Asks the media scanner to index the new file so gallery apps
-                                    // can list it.
-                                    Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-                                    PreviewBigPicScanActivity.this.sendBroadcast(localIntent); 
                                     
                                 }else {
                                     last_result.add(pic_path);//用户没有编辑， ，保持原来的path给接受者
@@ -653,16 +654,16 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
                                     if(!file.exists()){
                                         file.mkdirs();
                                     }
-                                    // On IOException the copy is skipped, but the scan broadcast
-                                    // and success toast below still run.
+                                    // On IOException the copy is skipped, and so are the scan
+                                    // broadcast and success toast.
                                     FileUtil.copyFile(path, target);
+                                    Uri localUri = Uri.fromFile(new File(target)); //刷新文件夹
+                                    Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
+                                    PreviewBigPicScanActivity.this.sendBroadcast(localIntent); 
+                                    CustemToast.showToast(PreviewBigPicScanActivity.this, getResources().getString(R.string.m02_str_save_pic_success));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                Uri localUri = Uri.fromFile(new File(target)); //刷新文件夹
-                                Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-                                PreviewBigPicScanActivity.this.sendBroadcast(localIntent); 
-                                CustemToast.showToast(PreviewBigPicScanActivity.this, getResources().getString(R.string.m02_str_save_pic_success));
                             }
                         }
                     });
@@ -672,6 +673,7 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
             
             // -1, -1 are MATCH_PARENT for width and height, so each page fills the pager.
             container.addView(pic_viewPager_item, -1, -1);
+            itemMap.put(position, pic_viewPager_item);
             
             View pageItem = pic_viewPager_item;
             
@@ -682,6 +684,9 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
         public void destroyItem(ViewGroup container, int position, Object object) {
             Log.info("PreviewBigPicScanActivity", "destroyItem position >> "+position);
             container.removeView((View) object);
+            if (itemMap.get(position) == object) {
+                itemMap.remove(position);
+            }
             // Only bitmaps this adapter decoded itself are in cacheMap, so only those are
             // recycled. Edited bitmaps come from SendImageCache and are never stored here, so they
             // are left alone.
@@ -703,7 +708,8 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
 			if (adapter != null) {
 				int currentItem = viewPager.getCurrentItem();
 				String currentPicPath = picPaths.get(currentItem);
-				View v = findViewById(R.id.big_pic);
+				View item = adapter.itemMap.get(currentItem);
+				View v = item != null ? item.findViewById(R.id.big_pic) : null;
                 if (v != null) {
                 	PhotoView pic = (PhotoView)v;
                 	// The picture is reloaded from the edit cache for the current path; the saved
