@@ -468,6 +468,8 @@ public class SessionManageActivity extends TitleManageActivity {
                     holder.new_msg_show.setBackground(SessionManageActivity.this.context.getResources().getDrawable(R.drawable.new_chat_tips_blue_bg));
                 } else if ((kickOffFlag != null && kickOffFlag.equals("true"))) {
                     //被忽略，不显示
+                    holder.muteImage.setVisibility(View.GONE);
+                    holder.new_msg_show.setBackground(SessionManageActivity.this.context.getResources().getDrawable(R.drawable.new_chat_tips_red_bg));
                 } else {
                     holder.muteImage.setVisibility(View.GONE);
                     holder.new_msg_show.setBackground(SessionManageActivity.this.context.getResources().getDrawable(R.drawable.new_chat_tips_red_bg));
