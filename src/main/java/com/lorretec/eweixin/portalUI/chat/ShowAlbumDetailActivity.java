@@ -52,8 +52,8 @@ public class ShowAlbumDetailActivity extends TitleManageActivity {
     //删除图片的地址集合，返回给发消息界面
     private ArrayList<String> deletePicList = new ArrayList<String>();
     /**
-     * When still true at destroy, onDestroy sends the cancel broadcasts. Only the
-     * formPlugSelectPic extra and the close_album_detail broadcast set it to false.
+     * When still true at destroy, onDestroy sends the cancel broadcasts. The
+     * formPlugSelectPic extra, the close_album_detail broadcast and a completed send set it to false.
      */
     private boolean cancelFlag = true;
     private CloseReceiver receiver;
@@ -339,6 +339,7 @@ public class ShowAlbumDetailActivity extends TitleManageActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    last_result.add(editImageTempPath);
                                 }
                                 // The media scan broadcast lets the system gallery pick up the
                                 // newly written copy.
@@ -380,6 +381,7 @@ public class ShowAlbumDetailActivity extends TitleManageActivity {
                         EWeixinBroadcastSender.getInstance().sendMultiPicBC(last_result, requestCode);
                         EWeixinBroadcastSender.getInstance().sendGlobelMultiPicBC(last_result);
                         checkCount(0);
+                        cancelFlag = false;
                         finish();
                     }
                 }
