@@ -59,6 +59,7 @@ public class SoundPlayer {
 			mCurrentMediaPlayer.release();
 			mCurrentMediaPlayer = null;
 		}
+		mIsInitialized = false;
 	}
 	
 	private Context context;// 上下文
@@ -153,9 +154,9 @@ public class SoundPlayer {
 				if (isInitialized()) {
 					mCurrentMediaPlayer.start();
 					currentSoundingPath = path;
+					res = true;
 				}
 				currentCallBack = callBack;
-				res = true;
 			}
 		} else {
 			Log.error(TAG, "初始化失败，无法播放");
@@ -221,7 +222,9 @@ public class SoundPlayer {
 	public void stop() {
 		// reset is used instead of MediaPlayer.stop, and mIsInitialized is cleared, so every stop
 		// needs a new setDataSource before the next play.
-		mCurrentMediaPlayer.reset();
+		if (mCurrentMediaPlayer != null) {
+			mCurrentMediaPlayer.reset();
+		}
 		lastSoundedPath = currentSoundingPath;
 		currentSoundingPath = "";
 		mIsInitialized = false;
@@ -260,6 +263,8 @@ public class SoundPlayer {
 			// A file that cannot be read reports "1".
 			i = 1;
 			ex.printStackTrace();
+		} finally {
+			m.release();
 		}
 		return i <= 0 ? "0" : "" + i;
 	}
