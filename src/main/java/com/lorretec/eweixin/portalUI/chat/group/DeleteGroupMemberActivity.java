@@ -73,6 +73,7 @@ public class DeleteGroupMemberActivity extends TitleManageActivity {
 //					如果删除成功
 					if (retCode == 0) {
 						finish();
+						return;
 					} else if (retCode == -1) {
 						Log.error(TAG, "删除群组成员失败  retCode >> " + retCode);
 						contentStr = getResources().getString(R.string.m01_login_result_n1);
@@ -362,7 +363,6 @@ public class DeleteGroupMemberActivity extends TitleManageActivity {
 					memberCount = deptInfo.memberCount;
 				}
 				String suffix = (memberCount == 0) ? "" : "(" + memberCount + ")";
-				suffix = "(" + memberCount + ")";
 				displayName.setText(info.name + suffix);
 			} else {
 				icon.setBackgroundDrawable(new BitmapDrawable(ContactModule.getInstance().getPersonIcon(info.memberID, info.name)));
