@@ -45,7 +45,7 @@ public class DiscussDetailsAdapter extends BaseAdapter {
 	 private ChatGroup mChatGroup;
 	 private boolean isOwner;
 	 private int groupId;
-	 private List<ChatGroupMember> members;
+	 private List<ChatGroupMember> members = new ArrayList<ChatGroupMember>();
 	 private Handler mHandler;
 	 private LayoutInflater inflater;
 	 /**
@@ -183,6 +183,8 @@ public class DiscussDetailsAdapter extends BaseAdapter {
 				// The same layout serves action tiles and member tiles, so the icon is made
 				// visible on every bind.
 				holder.icon.setVisibility(View.VISIBLE);
+				holder.icon.setImageDrawable(null);
+				holder.icon.setBackgroundDrawable(null);
 				Log.error("TAG", "position :" + position);
 				if (mChatGroupMember.memberID == MEMBER_ID_ADD) {
 					// 添加群成员
