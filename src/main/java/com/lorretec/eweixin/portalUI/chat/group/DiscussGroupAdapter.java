@@ -127,6 +127,9 @@ public class DiscussGroupAdapter extends BaseAdapter {
 		}
 
 		holder.icon.setVisibility(View.VISIBLE);
+		holder.icon.setImageDrawable(null);
+		holder.icon.setBackgroundDrawable(null);
+		holder.del.setVisibility(View.GONE);
 		
 		Log.error("TAG", "position :"+position);
 		
