@@ -220,6 +220,7 @@ public class DiscussionGroupDetails extends TitleManageActivity {
 							getResources().getString(R.string.m02_str_already_set_top);
 							Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
 				}else{
+					mChatSetTop.setChecked(mSession.setSessionTopTime==0?false:true);
 					Toast.makeText(context, getResources().getString(R.string.m02_communicate_failed)+" retCode : "+retCode, Toast.LENGTH_SHORT).show();
 				}
 				break;
@@ -351,7 +352,7 @@ public class DiscussionGroupDetails extends TitleManageActivity {
 	
 	private void synChatGroupMember(){
 		// The member sync runs off the UI thread, and the refresh is posted back through mHandler.
-		// If the sync throws, no message is sent and the loading hint stays as it is.
+		// If the sync throws, the refresh is still posted so the local list or the retry layout shows.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -362,6 +363,10 @@ public class DiscussionGroupDetails extends TitleManageActivity {
 					msg.obj = result;
 					mHandler.sendMessage(msg);
 				} catch (Exception e) {
+					Message msg = mHandler.obtainMessage();
+					msg.what = SYNC_GROUP_MEMBER_OVER;
+					msg.obj = -1;
+					mHandler.sendMessage(msg);
 				}
 			}
 		}).start();
@@ -620,11 +625,14 @@ public class DiscussionGroupDetails extends TitleManageActivity {
 	}
 	
 	/**
-	 * isChecked is ignored. The request is chosen from mSession.setSessionTopTime: 0 sets the
-	 * session on top, and any other value cancels it.
+	 * If isChecked already matches the session state, nothing is sent. Otherwise the request is
+	 * chosen from mSession.setSessionTopTime: 0 sets the session on top, and any other value cancels it.
 	 */
 	private void mChatSetTopChecked(CompoundButton buttonView,
 			boolean isChecked) {
+		if(isChecked == (mSession.setSessionTopTime!=0)){
+			return;
+		}
 		// Only UN_CONNECT blocks this request. Other non-CONNECT states still send it, unlike the
 		// other switches on this screen.
 		if(CommunicatorManager.getInstance().getCmdConnectState() == CommunicatorManagerInterface.ConnState.UN_CONNECT)
@@ -690,9 +698,12 @@ public class DiscussionGroupDetails extends TitleManageActivity {
 			}
 			else if("kk.chatGroup.info.change".equals(intent.getAction())){
 				Log.error(TAG, "ACTION_CHATGROUP_INFO_CHANGE");
-				// The group id comes from the broadcast, not from groupID. If no group info is
-				// found for it, the screen closes.
+				// Broadcasts for other groups are ignored. If no group info is
+				// found for this group, the screen closes.
 				int groupId=intent.getIntExtra("kk.chatGroup.groupID", 0);
+				if(groupId != groupID){
+					return;
+				}
 				String operateType=intent.getStringExtra("kk.chatGroup.operateType");
 				mChatGroup=ChatGroupModule.getInstance().getChatGroupInfo(groupId);
 				if(mChatGroup==null){
