@@ -199,6 +199,7 @@ public class DiscussionGroupDetailsNew extends TitleManageActivity
                     Integer mShowInContactsflag = (Integer) msg.obj;
                     if (mShowInContactsflag.equals(0))
                     {
+                        isFavorites = mShowInContacts.isChecked();
 
                         if (mShowInContacts.isChecked())
                         {
@@ -290,6 +291,10 @@ public class DiscussionGroupDetailsNew extends TitleManageActivity
                     break;
                 case NEW_MSG_HINT :
                     Integer flag = (Integer) msg.obj;
+                    if (flag.equals(0))
+                    {
+                        sessionMsgNotify = mNewMsgHint.isChecked();
+                    }
                     if (!flag.equals(0))
                     {
                         // A non-zero result undoes the toggle. On 0 the box is left as the user
@@ -301,6 +306,11 @@ public class DiscussionGroupDetailsNew extends TitleManageActivity
                     WaittingDialog.endWaittingDialog();
                     break;
                 case SYNC_GROUP_MEMBER_OVER :
+                    if ((Integer) msg.obj != 0 && mGetmember_Hint.getVisibility() == View.VISIBLE)
+                    {
+                        mGetmember_Hint.setVisibility(View.GONE);
+                        mGetmember_fail.setVisibility(View.VISIBLE);
+                    }
                     break;
                 case SYNC_GROUP_PERSON_OVER :
                     // This replaces the members field, which the creator row's click handler reads
@@ -590,8 +600,9 @@ public class DiscussionGroupDetailsNew extends TitleManageActivity
     private void synChatGroupMember()
     {
         // The sync runs in two steps on a worker thread. Persons are synced only when the member
-        // sync returns 0, and only the person step changes the UI. If the member sync fails or
-        // throws, the screen stays as it was, for example still showing the loading hint.
+        // sync returns 0. If the member sync fails, a loading hint gives way to the failure view.
+        // If either step throws, a person-sync result is posted so the local members or the
+        // failure view show.
         new Thread(new Runnable()
         {
             public void run()
@@ -616,6 +627,11 @@ public class DiscussionGroupDetailsNew extends TitleManageActivity
                 }
                 catch (Exception e)
                 {
+                    Log.error(TAG, "synChatGroupMember error >> " + e);
+                    Message msg = mHandler.obtainMessage();
+                    msg.what = SYNC_GROUP_PERSON_OVER;
+                    msg.obj = -1;
+                    mHandler.sendMessage(msg);
 
                 }
             }
@@ -1053,9 +1069,14 @@ public class DiscussionGroupDetailsNew extends TitleManageActivity
             if ("kk.chatGroup.info.change".equals(intent.getAction()))
             {
                 Log.error(TAG, "ACTION_CHATGROUP_INFO_CHANGE");
-                // The group id comes from the broadcast, defaulting to 0, and mChatGroup is
-                // replaced from it. The sync below still uses the page's groupID field.
+                // The group id comes from the broadcast, defaulting to 0. A broadcast for another
+                // group is ignored; otherwise mChatGroup is replaced from it. The sync below still
+                // uses the page's groupID field.
                 int groupId = intent.getIntExtra("kk.chatGroup.groupID", 0);
+                if (groupId != groupID)
+                {
+                    return;
+                }
                 intent.getStringExtra("kk.chatGroup.operateType");
                 mChatGroup = ChatGroupModule.getInstance().
                 		getChatGroupInfo(groupId);
