@@ -218,6 +218,13 @@ public class GroupDetailsNew extends TitleManageActivity {
 				WaittingDialog.endWaittingDialog();
 				break;
 			
+			case SYNC_GROUP_MEMBER_OVER:
+				if ((Integer) msg.obj != 0 && mGetmember_Hint.getVisibility() == View.VISIBLE) {
+					mGetmember_Hint.setVisibility(View.GONE);
+					mGetmember_fail.setVisibility(View.VISIBLE);
+				}
+				break;
+
 			case SET_SESSION_TOP_RESULT:
 				WaittingDialog.endWaittingDialog();
 
@@ -413,9 +420,12 @@ public class GroupDetailsNew extends TitleManageActivity {
 	
 	/** 刷新群名称及群成员*/
 	private void refreshGroupDetails() {
-		// Both mChatGroup and groupPersons are replaced here; callers other than initData do not
-		// check for a null group first.
+		// mChatGroup is replaced here, and groupPersons too when the group exists; a missing group
+		// leaves the rest of the screen as it was.
 		mChatGroup = ChatGroupModule.getInstance().getChatGroupInfo(groupID);
+		if (mChatGroup == null) {
+			return;
+		}
 		groupPersons = ChatGroupModule.getInstance().getChatGroupAllPersons(mChatGroup.id);
 
 		groupNameTitle.setText(mChatGroup.name);
@@ -576,7 +586,9 @@ public class GroupDetailsNew extends TitleManageActivity {
 				}
 				// The dialog gets the group name as its edit text; the text passed back to
 				// onSureListener is ignored.
-				dialogs.setEditText(mChatGroup.name);
+				if (mChatGroup != null) {
+					dialogs.setEditText(mChatGroup.name);
+				}
 				dialogs.setOnSureListenner(new AlertDialogs.OnButtonListenner() {
 					@Override
 					public void onSureListener(String s) {
@@ -973,8 +985,8 @@ public class GroupDetailsNew extends TitleManageActivity {
 	 * 同步群成员及群信息
 	 */
 	private void syncChatGroupPerson() {
-		// Members are synced first; the person sync runs only when that returns 0. Any exception
-		// is swallowed, so a failed sync leaves the screen as it was.
+		// Members are synced first; the person sync runs only when that returns 0. A failed or
+		// throwing member sync replaces a loading hint with the failure view.
 		new Thread(new Runnable() {
 			
 			@Override
@@ -991,6 +1003,10 @@ public class GroupDetailsNew extends TitleManageActivity {
 						
 					}
 				}catch(Exception e){
+					Message msg = mHandler.obtainMessage();
+					msg.what = SYNC_GROUP_MEMBER_OVER;
+					msg.obj = -1;
+					mHandler.sendMessage(msg);
 				}
 			}
 		}).start();
