@@ -54,6 +54,7 @@ public class GroupManageActivity extends TitleManageActivity {
     private CheckBox mVldSettingBtn;
     private CheckBox mPrivateSettingBtn;
     private LinearLayout mVldItemInfo_ll;
+    private boolean mIgnoreCheckedChange;
 
     private GroupTransferSelectCallback selectCallback;
     private String selectCallbackID;
@@ -138,6 +139,8 @@ public class GroupManageActivity extends TitleManageActivity {
         mPrivateSettingBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                if(mIgnoreCheckedChange)
+                    return;
                 if(NetworkUtil.CheckNetWork2(GroupManageActivity.this) && (CommunicatorManager.getInstance().getCmdConnectState() == CommunicatorManagerInterface.ConnState.CONNECT)){
                     WaittingDialog.initWaittingDialog(GroupManageActivity.this, GroupManageActivity.this.getResources().getString(R.string.m02_l_manage_modifying));
                     new Thread(){
@@ -189,6 +192,8 @@ public class GroupManageActivity extends TitleManageActivity {
         mVldSettingBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                if(mIgnoreCheckedChange)
+                    return;
                 if(NetworkUtil.CheckNetWork2(GroupManageActivity.this) && (CommunicatorManager.getInstance().getCmdConnectState() == CommunicatorManagerInterface.ConnState.CONNECT)){
                     WaittingDialog.initWaittingDialog(GroupManageActivity.this, GroupManageActivity.this.getResources().getString(R.string.m02_l_manage_modifying));
                     new Thread(){
@@ -252,7 +257,9 @@ public class GroupManageActivity extends TitleManageActivity {
                     CustemToast.showLongToast(GroupManageActivity.this, getString(R.string.m02_l_manage_private_validate_fail), CustemToast.AlertType.DEFAULT_NOTHING);
                     // arg1 holds the state that was requested, so its inverse is the state the
                     // switch had before the failed change.
+                    mIgnoreCheckedChange = true;
                     mPrivateSettingBtn.setChecked(isopen?false:true);
+                    mIgnoreCheckedChange = false;
                     break;
                 case MODITY_VLD_SUC:
                     //修改验证成功
@@ -265,7 +272,9 @@ public class GroupManageActivity extends TitleManageActivity {
                     CustemToast.showLongToast(GroupManageActivity.this, getString(R.string.m02_l_manage_private_validate_fail), CustemToast.AlertType.DEFAULT_NOTHING);
                     // This reverts to the state the switch had before the tap; arg1 is the
                     // requested state.
+                    mIgnoreCheckedChange = true;
                     mVldSettingBtn.setChecked(isopen?false:true);
+                    mIgnoreCheckedChange = false;
                     break;
             }
 
@@ -289,7 +298,7 @@ public class GroupManageActivity extends TitleManageActivity {
             final OptionDialog dialog = new OptionDialog(context);
             dialog.showOption(false , true);
             String hint = context.getResources().getString(R.string.m02_group_transfer_owner_hint);
-            hint = hint.replaceAll("___" ,transferTo.getNameN18i());
+            hint = hint.replace("___" ,transferTo.getNameN18i());
             dialog.setTitleStr(context.getResources().getString(R.string.m02_l_group_oper_transfer));
             dialog.setButton1Text(context.getResources().getString(R.string.m07_record_action_dialog_button_cancel));
             dialog.setButton2Text(context.getResources().getString(R.string.m07_record_action_dialog_button_sure));
