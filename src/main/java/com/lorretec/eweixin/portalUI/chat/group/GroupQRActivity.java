@@ -277,8 +277,8 @@ public class GroupQRActivity extends TitleManageActivity {
      * 根据转发类型生成要发送的消息结构
      */
     private ChatSessionMessage createMessage( EMessageSessionType sessionType ,int pID , String group_id, String group_ownerid, String final_group_ownername, String final_group_name){
-        // Both the group id and the owner id must be decimal integer strings.
-        String stringJson = ChatModule.getInstance().generateGroupshareMsgJson( Integer.valueOf(group_id) , Integer.valueOf(group_ownerid) , final_group_ownername, final_group_name );
+        // The group id must be a decimal integer string; an owner id that is not known (empty) is sent as 0.
+        String stringJson = ChatModule.getInstance().generateGroupshareMsgJson( Integer.valueOf(group_id) , TextUtils.isEmpty(group_ownerid) ? 0 : Integer.valueOf(group_ownerid) , final_group_ownername, final_group_name );
         return ChatModule.getInstance().createMessage( sessionType,  pID , EContentType.GroupInfoShare, stringJson, 0);
     }
 
@@ -316,6 +316,7 @@ public class GroupQRActivity extends TitleManageActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
