@@ -98,6 +98,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 	Point mCenterPoint = null;
 	LatLng mLoactionLatLng;
 	private PoiNearbySearchOption autooption;
+	private LatLng mNearbyCenter;
 	GeoCoder mGeoCoder = null;
 	private String search_key;
 	private PlaceListAdapter mAutoAdapter;
@@ -170,7 +171,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 		// MyLocationData and LatLng without conversion.
 		option.setCoorType("bd09ll");
 		// A fix is requested every 1000 ms, so onReceiveLocation runs about once a second for as
-		// long as the client runs. It is stopped only from onKeyDown on back.
+		// long as the client runs. It is stopped from onKeyDown on back and in onDestroy.
 		option.setScanSpan(1000);
 		option.setAddrType("all");
 		mLocationClient.setLocOption(option);		
@@ -179,6 +180,8 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 		
 		
 		mPoiSearch = PoiSearch.newInstance();
+		mManualPoiSearch = PoiSearch.newInstance();
+		mManualPoiSearch.setOnGetPoiSearchResultListener(ManualpoiListener);
 		mPoiSearch.setOnGetPoiSearchResultListener(autoPoiListener);	
 		
 		progressBar = (IOSLoadingView) findViewById(R.id.progress_bar);	
@@ -512,8 +515,8 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
         Log.e("bdmap", "加载更多 autooption:"+autooption.mKeyword+" "+autooption.mPageCapacity+" autooption:"+
         autooption.mPageNum+"isSearch :"+isSearch_UI);
         
-        // Later pages are requested around the first-fix coordinates in both modes, not around a
-        // point the map was dragged to.
+        // Keyword pages are requested around the first-fix coordinates; nearby pages around the
+        // center of the last nearby search.
         LatLng latlug = new LatLng(mCurrentLantitude, mCurrentLongitude);
                 
         pageNum++;     
@@ -526,7 +529,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
             }
         }else{
         	if(latlug!=null){
-        		autoSearchNeayBy(latlug, null); 
+        		autoSearchNeayBy(mNearbyCenter != null ? mNearbyCenter : latlug, null); 
             }
         }
     }
@@ -655,6 +658,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 	};
 
 	private PoiSearch mPoiSearch;
+	private PoiSearch mManualPoiSearch;
 	
 	//自动列表查询的监听
 	OnGetPoiSearchResultListener autoPoiListener = new OnGetPoiSearchResultListener() {
@@ -748,8 +752,8 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 	/**
 	 * Starts a nearby POI search on a new thread. A null or empty keyword searches with a fixed
 	 * default keyword and routes results to autoPoiListener (message 0). Any other keyword routes
-	 * them to ManualpoiListener (message 1). Both share one PoiSearch, so whichever listener was
-	 * set last receives the result.
+	 * them to ManualpoiListener (message 1). Each kind uses its own PoiSearch, so results reach
+	 * the listener of the kind of search that asked for them.
 	 */
 	private synchronized void autoSearchNeayBy(final LatLng latlug,
 			final String keyword) {
@@ -757,6 +761,9 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 		// Pull-to-load stays off while a request is pending; the handler turns it back on when
 		// results arrive, so no second page can be asked for mid-flight.
 		mListView.setPullLoadEnable(false);
+		if(TextUtils.isEmpty(keyword)){
+			mNearbyCenter = latlug;
+		}
 		
 		
 		
@@ -764,17 +771,18 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 			 
 			@Override
 			public void run() {			
-				// autooption and pageNum are read when the thread runs, not when the search is
+				// The option and pageNum are read when the thread runs, not when the search is
 				// started. A pageNum change in between is therefore picked up. Each page holds 20
 				// results within 1000 m, nearest first; pageNum 0 is the first page and pageNum 2
 				// is the third.
-				autooption = new PoiNearbySearchOption();	
+				PoiNearbySearchOption option = new PoiNearbySearchOption();	
 				
-				autooption.sortType(PoiSortType.distance_from_near_to_far);
-				autooption.location(latlug);				
-				autooption.radius(1000);
-				autooption.pageCapacity(20);
-				autooption.pageNum(pageNum);
+				option.sortType(PoiSortType.distance_from_near_to_far);
+				option.location(latlug);				
+				option.radius(1000);
+				option.pageCapacity(20);
+				option.pageNum(pageNum);
+				autooption = option;
 				
 				String realkeyword;
 				if(TextUtils.isEmpty(keyword)) {
@@ -783,16 +791,16 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 					// drops results while it is true.
 					is_search_poilist=false;
 					realkeyword = "写字楼";
-					autooption.keyword(realkeyword);
-					mPoiSearch.searchNearby(autooption);
+					option.keyword(realkeyword);
+					mPoiSearch.searchNearby(option);
 				}else{
 					
 					is_search_poilist = true;
 										
 					realkeyword = keyword;	
-					mPoiSearch.setOnGetPoiSearchResultListener(ManualpoiListener);
-					autooption.keyword(realkeyword);
-					mPoiSearch.searchNearby(autooption);									
+					mManualPoiSearch.setOnGetPoiSearchResultListener(ManualpoiListener);
+					option.keyword(realkeyword);
+					mManualPoiSearch.searchNearby(option);									
 					
 				}							
 			}
@@ -947,10 +955,9 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 			// update only the my-location dot.
 			if (isFirstLoc) {
 
-				// The marker is placed at the map target as it stands before the camera is
-				// animated to the fix.
+				// The marker is placed at the fix itself.
 				LatLng target = mBaiduMap.getMapStatus().target;
-				showOverLay(target.latitude, target.longitude);
+				showOverLay(location.getLatitude(), location.getLongitude());
 				
 				mCurrentLoaction=location;
 				mCurrentLantitude=location.getLatitude();
@@ -976,8 +983,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 	
 	
 	/**
-	 * The map view and the POI search are released here. The location client is not stopped in
-	 * this method.
+	 * The map view, the POI searches and the location client are released here.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -988,6 +994,13 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 
 		if (mPoiSearch != null) {
 			mPoiSearch.destroy();
+		}
+		if (mManualPoiSearch != null) {
+			mManualPoiSearch.destroy();
+		}
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(mListner);
+			mLocationClient.stop();
 		}
 	}
 	
