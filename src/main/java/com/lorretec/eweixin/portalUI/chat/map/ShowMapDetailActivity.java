@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -262,7 +263,7 @@ public class ShowMapDetailActivity extends TitleManageActivity
 								// arrives. The destination uses the stored BD-09 coordinates.
 								baiduIntent =Intent.getIntent("intent://map/direction?region=beijing"+
 										"&origin=name:"+fromAddressPlugin+"|latlng:"+mCurrentLantitude+","+mCurrentLongitude+
-										"&destination=latlng:"+ latitude +","+longitude+"|name:"+address+
+										"&destination=latlng:"+ latitude +","+longitude+"|name:"+Uri.encode(address)+
 										"&mode=driving&&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 
 							}
@@ -283,7 +284,7 @@ public class ShowMapDetailActivity extends TitleManageActivity
 								gaodeIntent = Intent.getIntent("androidamap://route?" +
 										"sourceApplication=" + "appname" + "&poiname=" +
 										"fangheng" + "&dlat=" + dgaode[0] +
-										"&dlon=" + dgaode[1] + "&dname=" + address
+										"&dlon=" + dgaode[1] + "&dname=" + Uri.encode(address)
 										+ "&dev=" + "0" + "&t=" + "0");
 							}
 							catch (URISyntaxException e)
@@ -307,10 +308,10 @@ public class ShowMapDetailActivity extends TitleManageActivity
 								if(!TextUtils.isEmpty(fromAddressPlugin)){
 									intent = Intent.getIntent("qqmap://map/routeplan?type=drive"+
 											"&from="+fromAddressPlugin+"&fromcoord="+gps.getWgLat()+","+gps.getWgLon()+
-											"&to="+address+"&tocoord="+dtencent[0]+","+dtencent[1]);
+											"&to="+Uri.encode(address)+"&tocoord="+dtencent[0]+","+dtencent[1]);
 								}else{
 									intent = Intent.getIntent("qqmap://map/routeplan?type=drive"+
-											"&to="+address+"&tocoord="+dtencent[0]+","+dtencent[1]);
+											"&to="+Uri.encode(address)+"&tocoord="+dtencent[0]+","+dtencent[1]);
 								}
 
 							}
@@ -365,6 +366,7 @@ public class ShowMapDetailActivity extends TitleManageActivity
 		// the map and marker in initmap expect.
 		if(coordinateTypePlugin!=null && !"2".equals(coordinateTypePlugin)){
 			setTypeLoaction();
+			coordinateTypePlugin = "2";
 			Log.i("ADC","  统一转化成百度坐标 longitude:"+longitude+"latitude:"+latitude);
 		}
 
@@ -647,6 +649,10 @@ public class ShowMapDetailActivity extends TitleManageActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(mListner);
+			mLocationClient.stop();
+		}
 		//在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
 		mMapView.onDestroy();
 	}
