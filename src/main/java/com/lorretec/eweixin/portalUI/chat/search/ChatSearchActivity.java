@@ -116,8 +116,20 @@ public class ChatSearchActivity extends TitleManageActivity {
         // number and are dropped in mResultHandler.
         searchVersion++;
 
-        new Thread(mMsgRunnable).start();
-        new Thread(mFileRunnable).start();
+        final int version = searchVersion;
+        final String key = keyWord;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                searchMsg(version, key);
+            }
+        }).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                searchFile(version, key);
+            }
+        }).start();
 
         // Must equal the number of threads started above, because results are shown only once this
         // many units have arrived. Setting it after start() works because replies are handled on
@@ -314,32 +326,40 @@ public class ChatSearchActivity extends TitleManageActivity {
     Runnable mMsgRunnable = new Runnable() {
         @Override
         public void run() {
-            Message msg = mResultHandler.obtainMessage();
-            msg.arg1 = searchVersion;
-            List<ChatSessionMessage> msgList = ChatModule.getInstance().searchSessionMsg(sessionId, keyWord);
-            SearchUnitBean<ChatSessionMessage> unitBean = new SearchUnitBean<ChatSessionMessage>(8, getString(R.string.str_search_local_chat_history), msgList);
-            msg.obj = unitBean;
-            mResultHandler.sendMessage(msg);
+            searchMsg(searchVersion, keyWord);
         }
     };
+
+    private void searchMsg(int version, String key) {
+        Message msg = mResultHandler.obtainMessage();
+        msg.arg1 = version;
+        List<ChatSessionMessage> msgList = ChatModule.getInstance().searchSessionMsg(sessionId, key);
+        SearchUnitBean<ChatSessionMessage> unitBean = new SearchUnitBean<ChatSessionMessage>(8, getString(R.string.str_search_local_chat_history), msgList);
+        msg.obj = unitBean;
+        mResultHandler.sendMessage(msg);
+    }
 
 
     Runnable mFileRunnable = new Runnable() {
         @Override
         public void run() {
-            Message msg = mResultHandler.obtainMessage();
-            msg.arg1 = searchVersion;
-            List<KKFile> data = ChatModule.getInstance().searchSessionFile(sessionId, keyWord);
-            // Only file results are capped. For example, 250 matches are cut to the first 100, and
-            // message results are passed on uncapped.
-            if(data != null && data.size() > SEARCH_LIMIT_NUM){
-                data = data.subList(0, SEARCH_LIMIT_NUM);
-            }
-            SearchUnitBean<KKFile> unitBean = new SearchUnitBean<KKFile>(9, getString(R.string.str_search_files), data);
-            msg.obj = unitBean;
-            mResultHandler.sendMessage(msg);
+            searchFile(searchVersion, keyWord);
         }
     };
+
+    private void searchFile(int version, String key) {
+        Message msg = mResultHandler.obtainMessage();
+        msg.arg1 = version;
+        List<KKFile> data = ChatModule.getInstance().searchSessionFile(sessionId, key);
+        // Only file results are capped. For example, 250 matches are cut to the first 100, and
+        // message results are passed on uncapped.
+        if(data != null && data.size() > SEARCH_LIMIT_NUM){
+            data = data.subList(0, SEARCH_LIMIT_NUM);
+        }
+        SearchUnitBean<KKFile> unitBean = new SearchUnitBean<KKFile>(9, getString(R.string.str_search_files), data);
+        msg.obj = unitBean;
+        mResultHandler.sendMessage(msg);
+    }
 
     private int threadCountNum = 0;
     private int searchVersion = 0;
