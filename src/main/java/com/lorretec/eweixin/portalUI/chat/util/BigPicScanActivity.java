@@ -181,6 +181,9 @@ public class BigPicScanActivity extends EWeixinManagedActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mLocalBroadcastManager != null && receiver != null) {
+			mLocalBroadcastManager.unregisterReceiver(receiver);
+		}
 		if (adapter != null) {
 			adapter.release();
 		}
@@ -704,9 +707,11 @@ public class BigPicScanActivity extends EWeixinManagedActivity {
 					} else {
 
 						mProgressBar.setVisibility(View.VISIBLE);
-						// Zoom stays off while the download runs. It is turned back on only by
-						// ALL_REFRESH, which is not sent when the fetch throws.
+						// Zoom stays off while the download runs. It is turned back on by
+						// ALL_REFRESH, or directly when the fetch throws.
 						bigPic.setZoomable(false);
+						final PhotoView pageBigPic = bigPic;
+						final ProgressBar pageProgressBar = mProgressBar;
 						new Thread(new Runnable() {
 							public void run() {
 
@@ -724,6 +729,12 @@ public class BigPicScanActivity extends EWeixinManagedActivity {
 									innerHander.sendEmptyMessage(ALL_REFRESH);
 								} catch (Exception e) {
 									e.printStackTrace();
+									innerHander.post(new Runnable() {
+										public void run() {
+											pageProgressBar.setVisibility(View.GONE);
+											pageBigPic.setZoomable(true);
+										}
+									});
 								} finally {
 									if (data != null) {
 										try {
@@ -819,6 +830,7 @@ public class BigPicScanActivity extends EWeixinManagedActivity {
 											}
 										} catch (IOException e1) {
 											e1.printStackTrace();
+											return;
 										}
 										Uri localUri = Uri.fromFile(new File(target));
 										// Asks the media scanner to index the saved file so it
