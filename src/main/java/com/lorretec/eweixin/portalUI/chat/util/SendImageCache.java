@@ -109,8 +109,9 @@ public class SendImageCache {
     public void clearPicCache(String sessionId) {
         List<String> imageList = sendPicCache.get(sessionId);
         if (imageList != null) {
-            // Only the list is emptied, and the byte total is left as it is.
+            // The list is emptied and the byte total is reset.
             imageList.clear();
+            clearAllImageSize();
         }
     }
 
