@@ -93,7 +93,10 @@ public class AddGroupEntryUtil {
                         goWhere = false;
                     }else{
                         // Called from a different session, this opens the chat of the requested
-                        // group.
+                        // group, starting its session if it has none yet.
+                        if (toSession == null) {
+                            toSession = ChatModule.getInstance().startChatSession(EMessageSessionType.Group, chatGroup.id, chatGroup.name, false);
+                        }
                         Intent chatIntent = new Intent(cxt, KKChatMessageActivity.class);
                         chatIntent.putExtra("sessionID", toSession.localSessionId);
                         chatIntent.putExtra("isfromsearch_backhome_mode", true);
@@ -126,10 +129,10 @@ public class AddGroupEntryUtil {
                     // get() blocks the calling thread until the server answers. The two fetches
                     // run one after the other, not together.
                     queryGroup = futureresult.get();
-                    latch.countDown();
                 } catch (Exception e) {
 
                 } finally {
+                    latch.countDown();
                     service.shutdown();
                 }
 
@@ -153,10 +156,10 @@ public class AddGroupEntryUtil {
                             });
                     try {
                         groupMembers = futureresultMember.get();
-                        latch.countDown();
                     } catch (Exception e) {
 
                     } finally {
+                        latch.countDown();
                         serviceMember.shutdown();
                     }
                 }
@@ -220,8 +223,8 @@ public class AddGroupEntryUtil {
     
                     cxt.startActivity(intent);    
                 }else{
-                    // A null server result is reported with the "already in" message.
-                    CustemToast.showLongToast(cxt, cxt.getString(R.string.m03_add_group_already_in),
+                    // A null server result is reported with the join failure message.
+                    CustemToast.showLongToast(cxt, cxt.getString(R.string.m03_add_group_fail),
                             CustemToast.AlertType.IMAGE_FILE);
                 }
                 goWhere = true;
