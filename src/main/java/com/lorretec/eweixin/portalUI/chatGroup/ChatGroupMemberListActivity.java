@@ -101,6 +101,7 @@ public class ChatGroupMemberListActivity extends TitleManageActivity {
 
     int groupId = 0;
     private boolean notNeedRefresh;
+    private boolean needLoadChooseData = true;
 
     //搜索相关
     private FrameLayout search_layout;
@@ -959,6 +960,7 @@ public class ChatGroupMemberListActivity extends TitleManageActivity {
             allSelected.addAll(selectedPersonList);
             ChooseUtil.getInstance().clearChooseInitData();
             ChooseUtil.getInstance().setChooseInitData(allSelected, false);
+            needLoadChooseData = true;
             Intent intent = new Intent(this, SelectedDetailActivity.class);
             startActivity(intent);
         }
@@ -1082,11 +1084,13 @@ public class ChatGroupMemberListActivity extends TitleManageActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Any other resume, including the first one after creation, replaces both selection lists
-        // with ChooseUtil's list. That list is then cleared, so it is applied only once.
+        // The first resume after creation and the resume after the selected-detail screen replace
+        // both selection lists with ChooseUtil's list. That list is then cleared, so it is applied
+        // only once.
         if (notNeedRefresh) {
             notNeedRefresh = false;
-        } else {
+        } else if (needLoadChooseData) {
+            needLoadChooseData = false;
             ArrayList<ChatGroupMember> selectedList = ChooseUtil.getInstance().getSelectList();
             selectedDeptList.clear();
             selectedPersonList.clear();
