@@ -424,7 +424,7 @@ public class ChatgroupAdminListActivity extends TitleManageActivity {
             dialog.showOption(false, true);
             String hint = context.getResources().getString(R.string.m02_group_add_admin_hint);
             // "___" in the hint text is the slot for the chosen member's name.
-            hint = hint.replaceAll("___", admin.getNameN18i());
+            hint = hint.replace("___", admin.getNameN18i());
             dialog.setTitleStr(context.getResources().getString(R.string.m02_group_add_admin));
             dialog.setButton1Text(context.getResources().getString(R.string.m07_record_action_dialog_button_cancel));
             dialog.setButton2Text(context.getResources().getString(R.string.m07_record_action_dialog_button_sure));
