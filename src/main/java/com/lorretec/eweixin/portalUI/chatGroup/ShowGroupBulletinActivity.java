@@ -53,7 +53,7 @@ public class ShowGroupBulletinActivity extends TitleManageActivity{
     private static final String TAG=ShowGroupBulletinActivity.class.getSimpleName();
     EmojiCompat compat = null;
     /**
-     * Bulletin as received in the intent. The save button is enabled only while the edited text
+     * Last saved bulletin, starting as the one received in the intent. The save button is enabled only while the edited text
      * differs from it. It is null when the extra is absent, so in that case any text counts as
      * changed.
      */
@@ -147,7 +147,8 @@ public class ShowGroupBulletinActivity extends TitleManageActivity{
                             mEditLayout.setVisibility(View.GONE);
                             mTvLeftNum.setVisibility(View.GONE);
                             mChatEdit.setText(getResources().getString(R.string.m02_l_bulletin_edit));
-                            scrollView.setVisibility(View.VISIBLE);
+                            scrollView.setVisibility(StringUtil.isEmpty(bulletin) ? View.GONE : View.VISIBLE);
+                            noBulletinLayout.setVisibility(StringUtil.isEmpty(bulletin) ? View.VISIBLE : View.GONE);
                             tv_bulletin.setText(bulletin);
                             isEditSave=false;
                         }
@@ -214,12 +215,13 @@ public class ShowGroupBulletinActivity extends TitleManageActivity{
         } else {
             int retCode = ChatGroupModule.getInstance().modifyChatGroupBulletin(groupid,
                     mEditGroupBullet.getText().toString());
-            // 0 means the server accepted the change. Only then is bulletin replaced, so a failed
+            // 0 means the server accepted the change. Only then are bulletin and primary_bulletin replaced, so a failed
             // save leaves the shown text unchanged.
             if(retCode==0){
                 CustemToast.showLongToast(this,getString(R.string.m02_l_bulletin_save_suc),
                         CustemToast.AlertType.IMAGE_SUCCESS);
                 bulletin = editedString;
+                primary_bulletin = editedString;
                 tv_bulletin.setText(bulletin);
                 return true;
             }else{
