@@ -104,7 +104,7 @@ public class CollectTPItem extends CollectionItem {
                 String subString = ptmsg.content.replace("\\s", "");
                 // Line breaks are removed from the shown text, so "a\nb" displays as "ab".
                 subString = subString.replace("\n", "");
-                if (!subString.equals("")) {
+                if (!subString.trim().equals("")) {
                     if (textIndex == -1) {
                         text = subString;
                         textIndex = i;
@@ -121,6 +121,15 @@ public class CollectTPItem extends CollectionItem {
         }
         // With no text the item is shown as the picture alone, which needs a picture part to have
         // been found.
+        if (TextUtils.isEmpty(text) && res == null) {
+            contentTop.setVisibility(View.VISIBLE);
+            contentBottom.setVisibility(View.GONE);
+            gif_image_parent.setVisibility(View.GONE);
+            contentTop.setText("图文解析失败!");
+            BaseRefreshStrategy mStrategy =  new TextSizeStrategy(16, 19, 23);
+            mStrategy.refreshSelf(contentTop);
+            return;
+        }
         if (TextUtils.isEmpty(text)) {
             contentTop.setVisibility(View.GONE);
             contentBottom.setVisibility(View.GONE);
