@@ -174,6 +174,7 @@ public abstract class CollectionItem extends LinearLayout implements View.OnLong
 	 * 获取收藏支持的菜单内容
 	 */
 	protected String[] getSupportMenu(){
+		menuList.clear();
 		menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
 		menuList.add(context.getResources().getString(R.string.m02_msg_control_delete));
 		String[] menus = new String[menuList.size()];
