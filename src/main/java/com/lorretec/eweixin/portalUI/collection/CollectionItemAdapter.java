@@ -225,13 +225,20 @@ public class CollectionItemAdapter extends BaseSwipeAdapter
 		if("send_collection".equals(fromType)){
 			swipeLayout.setSwipeEnabled(false);
 		}
-		swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-			
-			@Override
-			public void onOpen(SwipeLayout layout) {
-				curOpenPos = position;
-			}
-		});
+		int[] posHolder = (int[]) swipeLayout.getTag();
+		if (posHolder == null) {
+			final int[] holder = new int[1];
+			swipeLayout.setTag(holder);
+			swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+				
+				@Override
+				public void onOpen(SwipeLayout layout) {
+					curOpenPos = holder[0];
+				}
+			});
+			posHolder = holder;
+		}
+		posHolder[0] = position;
 		
 		Button btnDel = (Button) item.findViewById(R.id.delete);
 
@@ -240,6 +247,8 @@ public class CollectionItemAdapter extends BaseSwipeAdapter
 			@Override
 			public void onClick(View v) 
 			{
+				final int delId = collectionMsgList.get(position).getId();
+				final String delMsgId = collectionMsgList.get(position).getMsgId();
 				// The delete request runs off the UI thread. The result goes back through
 				// mMainHandler as what 2002, with arg1 set to errorCode and obj set to msgId.
 				new Thread()
@@ -249,7 +258,7 @@ public class CollectionItemAdapter extends BaseSwipeAdapter
 					{
 						DeleteCollectionReq req = new DeleteCollectionReq();
 						
-						req.setIdsParams(new int[]{collectionMsgList.get(position).getId()});
+						req.setIdsParams(new int[]{delId});
 					
 						
 						DeleteCollectionRsp rsp  = (DeleteCollectionRsp) MessageStack.getInstance().send(req);
@@ -258,8 +267,8 @@ public class CollectionItemAdapter extends BaseSwipeAdapter
 						Message msg = mMainHandler.obtainMessage();
 						msg.what = 2002;
 						msg.arg1 = rsp.errorCode;
-						msg.obj  = collectionMsgList.get(position).getMsgId();
-						Log.error("bdmap"," collectionMsgList.get(position).getId():"+collectionMsgList.get(position).getId()+"  rsp.errorCode "+rsp.errorCode);
+						msg.obj  = delMsgId;
+						Log.error("bdmap"," collectionMsgList.get(position).getId():"+delId+"  rsp.errorCode "+rsp.errorCode);
 						mMainHandler.sendMessage(msg);
 					}
 				}.start();	
