@@ -81,8 +81,8 @@ public class LocationCollectionItem extends CollectionItem {
             // "width=460&height=300".
             String widthhight="460"+"&height="+"300";
 
-            // Set before setImageRes because the download thread reads this field, not a local
-            // copy.
+            // Set before setImageRes because setImageRes copies this field for the download
+            // thread.
             imageUrl="http://api.map.baidu.com/staticimage/v2?ak="+ ak+ "&mcode="+mcode+"&center="+point+"&width="+widthhight+"&zoom="+18;
             Log.e("222222","收藏列表中，收藏资源对应的保存路径："+ collectionRes.savePath);
             setImageRes(collectionRes,msg);
@@ -110,12 +110,13 @@ public class LocationCollectionItem extends CollectionItem {
             // neither branch and starts no second thread.
             CollectModule.getInstance().updateCollectionRes(res);
             //开始动态下载
+            final String url = imageUrl;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if (imageUrl!=null){
-                            InputStream inputStream=  HttpUtil.getHttpContentStream(imageUrl);
+                        if (url!=null){
+                            InputStream inputStream=  HttpUtil.getHttpContentStream(url);
                             FileUtil.saveStream2File(inputStream, res.savePath);
                             //更新状态
                             res.resState = ResState.SUCCESS;
@@ -126,9 +127,11 @@ public class LocationCollectionItem extends CollectionItem {
                         }
 
                     } catch (IOException e) {
-                        // On IOException the record stays NORMAL, so later redraws will not
-                        // request the image again.
+                        // On IOException the record is marked FAILED, so a later redraw
+                        // requests the image again.
                         e.printStackTrace();
+                        res.resState = ResState.FAILED;
+                        CollectModule.getInstance().updateCollectionRes(res);
                     }
                 }
             }
