@@ -138,14 +138,15 @@ public abstract class BaseSearchListActivity extends ChooseBaseActivity {
 				animator.setDuration(100);
 				animator.start();
 				
-				// The no-result text animates from its on-screen Y up by half the visible height.
-				// A visible bottom of 1000 moves it up by 500.
+				// The no-result text animates from its current position to the vertical middle of
+				// the visible part. A visible bottom of 1000 puts it at screen Y 500.
 				int textY = rectgle.bottom/2;
 				int [] location = new int[2];
 				noResultText.getLocationOnScreen(location);
 				int Y = location[1];
+				float textTranslationY = noResultText.getTranslationY();
 				ObjectAnimator animator1 = ObjectAnimator.ofFloat(noResultText, "translationY",
-						new float[] { Y, Y-textY });
+						new float[] { textTranslationY, textTranslationY-(Y-textY) });
 				animator1.setDuration(100);
 				animator1.start();					
 			} else if (mIsSoftKeyboardShowing && !isKeyboardShowing) {
@@ -271,8 +272,9 @@ public abstract class BaseSearchListActivity extends ChooseBaseActivity {
                     searchBtn.setVisibility(View.VISIBLE);
                     searchEditText.setText("");
                     // Hidden again because the setText("") above runs the text watcher, which
-                    // shows the shadow when cancelFlag is not set.
+                    // shows the shadow and the cancel button when cancelFlag is not set.
                     shadowLayer.setVisibility(View.GONE);
+                    cancelSearch.setVisibility(View.GONE);
                 }
             }
         });
