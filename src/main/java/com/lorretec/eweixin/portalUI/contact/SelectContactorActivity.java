@@ -81,13 +81,14 @@ public class SelectContactorActivity extends BaseSelectActivity {
         public void handleMessage(Message msg) {
             if(msg.what == REFRESH_PERSON_CONTENT){
                 if(contactorAdaptor!=null){
-                    List<PersonInfo> infoList=getSortedFequentContactors();
+                    List<PersonInfo> infoList=isFold?getDefaultContactorsList():getSortedFequentContactors();
                     contactorAdaptor.setDatas(infoList);
                 }
             }else if(msg.what == REFRESH_CONTACTOR_ICON){
                 if(contactorAdaptor!=null) {
                     contactorAdaptor.notifyDataSetChanged();
-                }else if(searchAdaptor!=null){
+                }
+                if(searchAdaptor!=null){
                     searchAdaptor.notifyDataSetChanged();
                 }
             }else if(msg.what==SEARCH_PERSON_RESULT){
@@ -650,8 +651,9 @@ public class SelectContactorActivity extends BaseSelectActivity {
                 noResultText.getLocationOnScreen(location);
                 int Y=location[1];
                 int offset=Y-textY;
+                float textTranslationY=noResultText.getTranslationY();
                 ObjectAnimator animator11 =ObjectAnimator.ofFloat(noResultText, "translationY",
-                        Y, offset);
+                        textTranslationY, textTranslationY-offset);
                 animator11.setDuration(100);
                 animator11.start();
 
@@ -756,7 +758,7 @@ public class SelectContactorActivity extends BaseSelectActivity {
             @Override
             public void onClick(View v) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
 
