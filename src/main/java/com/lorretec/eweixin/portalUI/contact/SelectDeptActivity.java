@@ -571,6 +571,8 @@ public class SelectDeptActivity extends BaseSelectActivity{
                 loadingFrame.setVisibility(View.GONE);
 
                 // Reloads the current node's members once their sync finishes.
+                if(deptTree.size()==0 || deptTree.get(deptTree.size()-1).departmentID==-1)
+                    return;
                 int parentId = deptTree.get(deptTree.size()-1).departmentID;
                 List<DepartmentMember6> dataList = getContactorDeptDatas(parentId);
 
@@ -587,6 +589,7 @@ public class SelectDeptActivity extends BaseSelectActivity{
                     adaptor.notifyDataSetChanged();
             }else if(msg.what==REFRESH_SCREEN_CONTENT){
                 // After a department sync the breadcrumb and list are rebuilt through initViews.
+                deptTree.clear();
                 initViews();
                 setSelectButtonText();
             }
