@@ -64,7 +64,7 @@ public class SelectGroupMemberActivity extends BaseSearchListActivity{
 					searchAdapter.notifyDataSetChanged();
 				}
 			}else if(msg.what == SelectGroupMemberActivity.SYNC_GROUP_PERSON_OVER){
-				int retCode = (Integer) msg.arg1;
+				int retCode = (Integer) msg.obj;
 				if( retCode == 0 ){
 					// Only a zero result code reloads the rows from the synced person data.
 					List<ChatGroupMember> memberList = getChatGroupPersons(groupID);
