@@ -138,6 +138,9 @@ public class SelectGroupPersonActivity extends BaseSelectActivity{
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        if (mDialogText != null && mDialogText.getParent() != null) {
+            mWindowManager.removeViewImmediate(mDialogText);
+        }
     }
     @Override
     protected void setActivityContentView() {
@@ -305,11 +308,11 @@ public class SelectGroupPersonActivity extends BaseSelectActivity{
                     noResultText.setVisibility(View.GONE);
                 } else {
                     List<ChatGroupPerson> filterGroupPersons = ChatGroupModule.getInstance().searchChatGroupMember(groupID, str);
-                    // Each non-empty change gets a fresh adapter with an empty checkFlagList. Rows
-                    // still show as checked because getView also consults ChooseUtil's select
-                    // list.
+                    // Each non-empty change gets a fresh adapter, which then takes ChooseUtil's
+                    // select list as its check state.
                     contactorAdaptor = new FequentContactorAdaptor(filterGroupPersons, checkBoxCallback);
                     listView.setAdapter(contactorAdaptor);
+                    setAdapterData();
                     shadowLayer.setVisibility(View.GONE);
                     sideBar.setVisibility(View.GONE);
                     if (filterGroupPersons.size() == 0) {
@@ -762,6 +765,7 @@ public class SelectGroupPersonActivity extends BaseSelectActivity{
         // Rebuilds the adapter over the full member list, replacing the filtered one.
         contactorAdaptor = new FequentContactorAdaptor(infoList, checkBoxCallback);
         listView.setAdapter(contactorAdaptor);
+        setAdapterData();
         listView.setOnItemClickListener(null);
         // The listener is set again on the list view after its adapter is replaced.
         listView.setOnItemClickListener(itemClickListener);
