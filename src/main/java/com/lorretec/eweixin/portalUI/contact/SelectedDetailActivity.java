@@ -150,7 +150,7 @@ public class SelectedDetailActivity extends TitleManageActivity {
     protected void addRefreshStrategy() {
         super.addRefreshStrategy();
         BaseRefreshStrategy textStrategy = new TextSizeStrategy(17);
-        viewRefresher.addStrategy(R.id.remove, textStrategy);
+        viewRefresher.addStrategy(R.id.plus_icon, textStrategy);
     }
 
 
@@ -243,7 +243,6 @@ public class SelectedDetailActivity extends TitleManageActivity {
                 }
                 if (memberCount != 0)
                     memberCountStr = "(" + memberCount + ")";
-                memberCountStr = "(" + memberCount + ")";
                 displayName.setText(info.name + memberCountStr);
             } else {
                 icon.setBackgroundDrawable(new BitmapDrawable(ContactModule.getInstance().getPersonIcon(info.memberID, info.name)));
