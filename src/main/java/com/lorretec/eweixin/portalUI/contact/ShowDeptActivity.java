@@ -130,7 +130,13 @@ public class ShowDeptActivity extends TitleManageActivity{
 				loadingFrame.setVisibility(View.GONE);
 				// Reloads members for the last node on the path, which is the current one.
 				// noMember is shown only after the sync has finished and the list is still empty.
+				if(deptTree.size() == 0 || adaptor == null){
+					return;
+				}
 				int parentId = deptTree.get(deptTree.size() - 1).departmentID;
+				if(parentId == -1){
+					return;
+				}
 				List<DepartmentMember6> dataList = getContactorDeptDatas(parentId);
 				adaptor.setData(dataList);
 				//When organizational members
