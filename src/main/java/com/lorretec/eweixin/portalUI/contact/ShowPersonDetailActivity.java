@@ -365,33 +365,37 @@ public class ShowPersonDetailActivity extends TitleManageActivity implements OnC
 			}
 		});
 
-		// The department and signature clicks are registered only if the person was cached at
-		// creation. setupViewByUserData does not register them.
-		if(info != null){
-			mLl_dept_line.setOnClickListener(new OnClickListener() {
+		// The department and signature clicks are registered here once. They do nothing until
+		// the person has been loaded.
+		mLl_dept_line.setOnClickListener(new OnClickListener() {
 
-				@Override
-				public void onClick(View v) {
-					Intent intent = new Intent(ShowPersonDetailActivity.this,ShowDeptActivity.class);
-					intent.putExtra("init_deptId", info.departmentID);
-					startActivity(intent);
+			@Override
+			public void onClick(View v) {
+				if (info == null) {
+					return;
 				}
-			});
+				Intent intent = new Intent(ShowPersonDetailActivity.this,ShowDeptActivity.class);
+				intent.putExtra("init_deptId", info.departmentID);
+				startActivity(intent);
+			}
+		});
 
-			mTv_signature.setOnClickListener(new OnClickListener() {
+		mTv_signature.setOnClickListener(new OnClickListener() {
 
-				@Override
-				public void onClick(View v) {
-					Intent intent = new Intent(ShowPersonDetailActivity.this,PersonSignatureActivity.class);
-					intent.putExtra("signature_detail", info.signature);
-					startActivity(intent);
-
+			@Override
+			public void onClick(View v) {
+				if (info == null) {
+					return;
 				}
-			});
-		}
+				Intent intent = new Intent(ShowPersonDetailActivity.this,PersonSignatureActivity.class);
+				intent.putExtra("signature_detail", info.signature);
+				startActivity(intent);
 
-		// Each listener captures the text as it is now. Copying later returns this text even after
-		// a refresh changes the view.
+			}
+		});
+
+		// Each listener captures the text as it is now. setupViewByUserData registers them again
+		// whenever it refills the views.
 		mLl_dept_line.setOnLongClickListener(new PhoneNumOnLongClickListener(mTv_show_dept.getText().toString(), mLl_dept_line));
 		mLl_position_line.setOnLongClickListener(new PhoneNumOnLongClickListener(mTv_show_position.getText().toString(), mLl_position_line));
 		mL_cell_adr_line.setOnLongClickListener(new PhoneNumOnLongClickListener(mTv_cell_adr.getText().toString(), mL_cell_adr_line));
@@ -675,6 +679,9 @@ public class ShowPersonDetailActivity extends TitleManageActivity implements OnC
 		if(!isEmpty(info.positionDesc)){
 			mTv_show_position_des.setText(info.positionDesc);
 		}
+		mLl_dept_line.setOnLongClickListener(new PhoneNumOnLongClickListener(mTv_show_dept.getText().toString(), mLl_dept_line));
+		mLl_position_line.setOnLongClickListener(new PhoneNumOnLongClickListener(mTv_show_position.getText().toString(), mLl_position_line));
+		mL_cell_adr_line.setOnLongClickListener(new PhoneNumOnLongClickListener(mTv_cell_adr.getText().toString(), mL_cell_adr_line));
 		
 		if(!TextUtils.isEmpty(mTv_short_mobile.getText().toString().trim())){
 			mL_cell_short_mobile_line.setOnLongClickListener(new PhoneNumOnLongClickListener(mTv_short_mobile.getText().toString().trim(), mL_cell_short_mobile_line));
@@ -1176,15 +1183,15 @@ public class ShowPersonDetailActivity extends TitleManageActivity implements OnC
 			hasPhoneNum = true;
 		}
 		if(hasPhoneNum){
+			ContentResolver cr = this.getContentResolver();
+			ContentValues cv = new ContentValues();
+			// The insert with empty values only creates the raw contact whose id ties the
+			// data rows together.
+			Uri rawContactUri =  cr.insert(RawContacts.CONTENT_URI, cv);
+			long rawContactId = ContentUris.parseId(rawContactUri);
+			ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>(); 
 			for(int i = 0; i<nums.length; i++){
 				String number = nums[i];
-				ContentResolver cr = this.getContentResolver();
-				ContentValues cv = new ContentValues();
-				// The insert with empty values only creates the raw contact whose id ties the
-				// three data rows together.
-				Uri rawContactUri =  cr.insert(RawContacts.CONTENT_URI, cv);
-				long rawContactId = ContentUris.parseId(rawContactUri);
-				ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>(); 
 				Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
 				// withYieldAllowed lets the contacts provider yield between operations of the
 				// batch.
@@ -1197,25 +1204,25 @@ public class ShowPersonDetailActivity extends TitleManageActivity implements OnC
 				builder.withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
 				builder.withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
 				ops.add(builder.build());
-				builder = ContentProviderOperation.newInsert(
-						ContactsContract.Data.CONTENT_URI);
-				builder.withYieldAllowed(true);
-				builder.withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-				builder.withValue(ContactsContract.Data.MIMETYPE,
-						"vnd.android.cursor.item/name");
-				builder.withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, info.name_i18n.value());
-				ops.add(builder.build());
-				builder = ContentProviderOperation.newInsert(
-						ContactsContract.Data.CONTENT_URI);
-				builder.withYieldAllowed(true);
-				builder.withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-				builder.withValue(ContactsContract.Data.MIMETYPE,
-						"vnd.android.cursor.item/email_v2");
-				builder.withValue(ContactsContract.CommonDataKinds.Email.DATA, info.email==null?"":info.email);
-				builder.withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK);
-				ops.add(builder.build());
-				cr.applyBatch(ContactsContract.AUTHORITY, ops);
 			}
+			Builder builder = ContentProviderOperation.newInsert(
+					ContactsContract.Data.CONTENT_URI);
+			builder.withYieldAllowed(true);
+			builder.withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
+			builder.withValue(ContactsContract.Data.MIMETYPE,
+					"vnd.android.cursor.item/name");
+			builder.withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, info.name_i18n.value());
+			ops.add(builder.build());
+			builder = ContentProviderOperation.newInsert(
+					ContactsContract.Data.CONTENT_URI);
+			builder.withYieldAllowed(true);
+			builder.withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
+			builder.withValue(ContactsContract.Data.MIMETYPE,
+					"vnd.android.cursor.item/email_v2");
+			builder.withValue(ContactsContract.CommonDataKinds.Email.DATA, info.email==null?"":info.email);
+			builder.withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK);
+			ops.add(builder.build());
+			cr.applyBatch(ContactsContract.AUTHORITY, ops);
 		}
 		
 	}
@@ -1292,11 +1299,11 @@ public class ShowPersonDetailActivity extends TitleManageActivity implements OnC
 				public void dismiss() {
 				}
 			});
-			}
 			msgMenu.show();
-			// Returning false leaves the long press unconsumed. A click listener on the same view,
-			// such as on the phone rows, also fires when the finger lifts.
-			return false;
+			}
+			// Returning true consumes the long press, so a click listener on the same view,
+			// such as on the phone rows, does not also fire when the finger lifts.
+			return true;
 		}
 	}
 
