@@ -15,7 +15,7 @@ import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
 
 /**
  * Edits the email signature. There is no save button; the text is written back when the screen is
- * destroyed.
+ * paused.
  */
 public class EmailSignatureConfigActivity extends TitleManageActivity{
 
@@ -57,8 +57,8 @@ public class EmailSignatureConfigActivity extends TitleManageActivity{
 	}
 	
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	protected void onPause() {
+		super.onPause();
 		// This runs on every exit, so any way of leaving saves the text, even if it is unchanged.
 		String newSign = signatureText.getText().toString();
 		EmailModule.getInstance().updateEmailSignature(newSign);
