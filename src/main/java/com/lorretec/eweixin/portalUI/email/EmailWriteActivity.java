@@ -276,6 +276,9 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseUti
                         }
                     }
 
+                    if( msg.arg1 != 0 ){
+                        showAlertMsg("部分员工的邮箱地址获取失败，未能添加。");
+                    }
                     choose_area.setContactorList(contactorList);
                     // choose_area belongs to a single chooser round and is cleared once its result
                     // is applied.
@@ -1087,6 +1090,9 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseUti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if( MailAddrArea.selectedMailAddr != null && MailAddrArea.selectedMailAddr.view.getContext() == this ){
+            MailAddrArea.selectedMailAddr = null;
+        }
     }
 
     private String getSignature(){
@@ -1352,6 +1358,7 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseUti
                     imm.showSoftInput(et_input, InputMethodManager.SHOW_FORCED);
                 }
             }
+            context.checkCanSend();
         }
 
         /**
@@ -1428,6 +1435,7 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseUti
             et_input.requestFocus();
             InputMethodManager imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(et_input, InputMethodManager.SHOW_FORCED);
+            context.checkCanSend();
         }
 
         /**
