@@ -12,7 +12,7 @@ public class MimeTypeIcon {
                 resID = R.drawable.icon_file_excel;
             }else if(mimeType.equals("application/vnd.ms-powerpoint")) {
                 resID = R.drawable.icon_file_ppt;
-            }else if(mimeType.equals("image/*")) {
+            }else if(mimeType.startsWith("image/")) {
                 resID = R.drawable.icon_file_picture;
             }
         }
