@@ -149,6 +149,8 @@ public class FeaturePluginListActivity extends TitleManageActivity{
             // current locale, so only the email plugin gets this icon.
             if(plugin.displayName.equals(getResources().getString(R.string.m05_str_featurepluginlist_email_aide))){
                 h.pluginIcon.setBackgroundResource(R.drawable.icon_feature_email_assit);
+            }else{
+                h.pluginIcon.setBackgroundResource(0);
             }
             
             return convertView;
