@@ -102,7 +102,7 @@ public class AsyncImageLoader {
         if (drawable != null) {
             mImageView.setImageDrawable(drawable);
             mImageView.setTag("");
-        } else if (needCreateNewTask(mImageView)) {
+        } else if (needCreateNewTask(mImageView) || !path.equals(mImageView.getTag())) {
             MyAsyncTask task = new MyAsyncTask(mImageView, context);
             // The tag is set before execute so onPostExecute can check that the view still wants
             // this path.
@@ -179,12 +179,14 @@ public class AsyncImageLoader {
         protected void onPostExecute(BitmapDrawable result) {
             Log.i(TAG, "onPostExecute");
             // Applied only while the view's tag still equals this path. The map entry is removed
-            // only inside this branch.
+            // whenever it still belongs to this task.
             if (mImageView != null && path != null && path.equals(mImageView.getTag())) {
                 Log.i(TAG, "setBackground");
                 if (result != null) {
                     mImageView.setImageDrawable(result);
                 }
+            }
+            if (path != null && map.get(path) == this) {
                 removeTaskFormMap(path);
             }
         }
