@@ -80,7 +80,7 @@ public class DownloadRecordActivity extends TitleManageActivity {
 	 * Callbacks only post to the handler, so adapter changes run on the handler's thread, not the
 	 * transfer thread.
 	 */
-	private TransferCallBack getCallBack(String rid){
+	private synchronized TransferCallBack getCallBack(String rid){
 		TransferCallBack callBack = cbMap.get(rid) ;
 		if(callBack == null){
 			callBack = new TransferCallBack() {
@@ -437,6 +437,8 @@ public class DownloadRecordActivity extends TitleManageActivity {
 
 		Map<String,SpeedInfo> speedInfoMap = new HashMap<String, SpeedInfo>() ;
 
+		Map<SwipeLayout,int[]> swipePositions = new HashMap<SwipeLayout, int[]>() ;
+
 		class SpeedInfo{
 			public long lastFinishPart = 0 ;
 			public long lastTime = 0 ;
@@ -578,22 +580,29 @@ public class DownloadRecordActivity extends TitleManageActivity {
 				title.setText(downloadRecord.name);
 			}else{
 				SwipeLayout swipeLayout = (SwipeLayout)convertView.findViewById(getSwipeLayoutResourceId(position));
-				swipeLayout.addSwipeListener(new SimpleSwipeListener(){
-					@Override
-					public void onOpen(SwipeLayout layout) {
-						if(curOpenPos == -1)
-							needChange = true ;
-						else
-							needChange = false ;
-						curOpenPos = position ;
-					}
+				int[] posHolder = swipePositions.get(swipeLayout);
+				if(posHolder == null){
+					posHolder = new int[1];
+					swipePositions.put(swipeLayout , posHolder);
+					final int[] holder = posHolder ;
+					swipeLayout.addSwipeListener(new SimpleSwipeListener(){
+						@Override
+						public void onOpen(SwipeLayout layout) {
+							if(curOpenPos == -1)
+								needChange = true ;
+							else
+								needChange = false ;
+							curOpenPos = holder[0] ;
+						}
 
-					@Override
-					public void onClose(SwipeLayout layout) {
-						if(needChange)
-							curOpenPos = -1 ;
-					}
-				});
+						@Override
+						public void onClose(SwipeLayout layout) {
+							if(needChange)
+								curOpenPos = -1 ;
+						}
+					});
+				}
+				posHolder[0] = position ;
 				//限制侧滑，下载管理可以，选择文件不可以
 				swipeLayout.setSwipeEnabled(visitType == DownloadRecordManager.VISIT_TYPE.FILE_BROWSER);
 
@@ -712,6 +721,8 @@ public class DownloadRecordActivity extends TitleManageActivity {
 						float speed = bytes / cosTimeFloat;
 						if(speed > 0)
 							stateText.setText(FileUtil.convertFileSize((long)speed) +"/S");
+						else
+							stateText.setText("0KB/S");
 						// Each fill stores a new baseline, so the next speed covers only the
 						// interval since this fill.
 						SpeedInfo lastSpeedInfo1 = new SpeedInfo() ;
