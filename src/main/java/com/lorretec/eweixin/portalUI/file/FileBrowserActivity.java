@@ -84,7 +84,9 @@ public class FileBrowserActivity extends TitleManageActivity{
                 // The flag must flip before gotoDir, because gotoDir stores the new path into
                 // whichever root the flag selects.
                 if (browseSdcard) {
-                    browseSdcard = false;
+                    if (listDir(currDevicePath) != null) {
+                        browseSdcard = false;
+                    }
                     gotoDir(new File(currDevicePath));
                 }
             }
@@ -95,7 +97,9 @@ public class FileBrowserActivity extends TitleManageActivity{
             @Override
             public void onClick(View v) {
                 if (!browseSdcard) {
-                    browseSdcard = true;
+                    if (listDir(currSdcardPath) != null) {
+                        browseSdcard = true;
+                    }
                     gotoDir(new File(currSdcardPath));
                 }
             }
