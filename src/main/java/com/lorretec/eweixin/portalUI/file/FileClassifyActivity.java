@@ -120,6 +120,8 @@ public class FileClassifyActivity  extends TitleManageActivity{
         // A null result is treated like an empty one: the list is hidden and the no-data tip is
         // shown.
         if(kkFileList!=null&&kkFileList.size()>0){
+            mList.setVisibility(View.VISIBLE);
+            notDataWidget.setVisibility(View.GONE);
             classifyAdapter=new ClassifyAdapter();
             classifyAdapter.setData(kkFileList);
             mList.setAdapter(classifyAdapter);
