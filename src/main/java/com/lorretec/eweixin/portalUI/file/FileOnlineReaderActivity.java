@@ -115,7 +115,7 @@ public class FileOnlineReaderActivity extends TitleManageActivity{
 					HttpResponse response = httpclient.execute(method);
 					int statusCode = response.getStatusLine().getStatusCode();
 					Log.debug(TAG, "statusCode >> " + statusCode);
-					// Any other status sends no message, so nothing is loaded into the WebView.
+					// Any other status only dismisses the waiting dialog, so nothing is loaded into the WebView.
 					if(statusCode==200){//得到预览地址的返回信息
 						Header[] headers=response.getAllHeaders();
 						for (Header h : headers) {
@@ -138,6 +138,8 @@ public class FileOnlineReaderActivity extends TitleManageActivity{
 						msg.what=0;
 						msg.obj=reloadUrl;
 						handler.sendMessage(msg);//将预览地址发给主线程处理
+					}else{
+						handler.sendEmptyMessage(1);
 					}
 				} catch (Exception e) {
 					// Toasts need the main thread. The application context keeps the toast
