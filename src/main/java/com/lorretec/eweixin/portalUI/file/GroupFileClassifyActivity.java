@@ -177,6 +177,8 @@ public class GroupFileClassifyActivity extends TitleManageActivity {
 		
 		// A null or empty result hides the list and shows the empty-data tip instead.
 		if (null != kkFileList && kkFileList.size() > 0) {
+			mList.setVisibility(View.VISIBLE);
+			notDataWidget.setVisibility(View.GONE);
 			classifyAdapter = new ClassifyAdapter();
 			classifyAdapter.setData(kkFileList);
 			mList.setAdapter(classifyAdapter);
