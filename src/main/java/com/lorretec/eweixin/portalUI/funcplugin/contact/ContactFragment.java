@@ -244,6 +244,14 @@ public class ContactFragment  extends BaseFragment  {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mDialogText != null && mDialogText.getParent() != null) {
+            mWindowManager.removeViewImmediate(mDialogText);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the view tree. The cancel listener refers to sideBar before it is assigned below.
      * This works because the listener only runs after setup has finished.
@@ -383,6 +391,9 @@ public class ContactFragment  extends BaseFragment  {
         // underneath.
         mWindowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
+        if (mDialogText != null && mDialogText.getParent() != null) {
+            mWindowManager.removeViewImmediate(mDialogText);
+        }
         mDialogText = (TextView) View.inflate(context, R.layout.list_position, null);
         mDialogText.setVisibility(View.INVISIBLE);
         final WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
@@ -731,6 +742,10 @@ public class ContactFragment  extends BaseFragment  {
                 if(contactorAdaptor != null)
                 {
                     List<PersonInfo> infoList = getSortedFequentContactors();
+                    if ( isFold )
+                    {
+                        infoList = getDefaultContactorsList();
+                    }
                     contactorAdaptor.setDatas(infoList);
                 }
             }
@@ -778,6 +793,10 @@ public class ContactFragment  extends BaseFragment  {
                 // avatar is reloaded for that user.
                 int userID = msg.arg1 ;
                 PersonInfo info = ContactModule.getInstance().getPerson(userID) ;
+                if ( info == null )
+                {
+                    return ;
+                }
                 Bitmap bm = ContactModule.getInstance().getPersonIcon(userID, info.userName) ;
                 settingIcon.setImageBitmap(null);
                 settingIcon.setImageBitmap(bm);
