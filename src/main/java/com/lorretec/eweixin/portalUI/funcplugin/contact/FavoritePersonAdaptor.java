@@ -167,6 +167,7 @@ public class FavoritePersonAdaptor extends BaseAdapter implements SectionIndexer
             }else {
 
                 vHolder.mBottomLine.setVisibility(View.GONE);
+                vHolder.mRedPoint.setVisibility(View.GONE);
                 //设置头像
                 String name = info.getNameN18i();
                 vHolder.mIcon.setBackgroundDrawable(new BitmapDrawable(ContactModule.getInstance().getPersonIcon(info.userID, name)));
@@ -275,14 +276,14 @@ public class FavoritePersonAdaptor extends BaseAdapter implements SectionIndexer
                 }
 
                 //分割线
-                if(vHolder.mBottomLine.getVisibility() == View.VISIBLE)
+                if(vHolder.mBottomLine.getVisibility() == View.VISIBLE || info.userID == -6)
                     vHolder.mItemDivider.setVisibility(View.GONE);
                 else
                     vHolder.mItemDivider.setVisibility(View.VISIBLE);
 
                 catalogLine.setVisibility(View.GONE);
-                // From position 1 on, the divider is forced visible, so the rule above decides the
-                // divider only for the first row.
+                // From position 1 on, the divider is forced visible except on the -6 row, so the rule
+                // above decides the divider only for the first row and the -6 row.
                 if (position > 0) {
                     PersonInfo beforeInfo = infoList.get(position - 1);
 
@@ -302,7 +303,9 @@ public class FavoritePersonAdaptor extends BaseAdapter implements SectionIndexer
                         // 需要显示索引项
                         indexLine.setVisibility(View.VISIBLE);
                     }
-                    vHolder.mItemDivider.setVisibility(View.VISIBLE);
+                    if (info.userID != -6) {
+                        vHolder.mItemDivider.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }else if(viewType==2)//是否折叠
