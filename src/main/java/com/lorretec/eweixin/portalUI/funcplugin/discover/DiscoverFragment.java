@@ -196,6 +196,9 @@ public class DiscoverFragment extends BaseFragment implements AppObserver{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 App app = discoveryAdapter.getItem(position);
+                if(TYPE_CATEGORY.equals(app.getAppId())){
+                    return;
+                }
                 Was.getInstance().loadApp(app.getAppId());
             }
         });
@@ -473,6 +476,17 @@ public class DiscoverFragment extends BaseFragment implements AppObserver{
     }
     AppObserver xObserver;
     private Handler xHander;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(xObserver != null){
+            AppModule.getInstance().removeAppObserver(xObserver);
+        }
+        if(xHander != null){
+            xHander.removeCallbacksAndMessages(null);
+        }
+    }
     @Override
     public boolean handleKeyBackEvent() {
         return false;
