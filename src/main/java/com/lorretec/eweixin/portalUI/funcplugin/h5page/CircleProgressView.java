@@ -75,8 +75,9 @@ public class CircleProgressView extends ImageView {
             dstRect.set(0, 0, progressBitmap.getWidth(), progressBitmap.getHeight());
 
             mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            mPaint.setStyle(Paint.Style.FILL);
 
-            ovalRect.set(0, 0, vWidth, vHeight);
+            ovalRect.set(dstRect);
             // This uses integer math, so progress 33 gives 33*360/100 = 118 degrees.
             int sweepAngle = progress * 360 / 100;
 
@@ -92,10 +93,12 @@ public class CircleProgressView extends ImageView {
         } else {
             float ringWidthHalf = RING_WIDTH / 2.0f;
             ovalRect.set(ringWidthHalf, ringWidthHalf, vWidth - ringWidthHalf, vHeight - ringWidthHalf);
+            mPaint.setXfermode(null);
+            mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(RING_WIDTH);
             mPaint.setColor(RING_COLOR);
             int sweepAngle = progress * 360 / 100;
-            canvas.drawArc(ovalRect, 270, sweepAngle, true, mPaint);
+            canvas.drawArc(ovalRect, 270, sweepAngle, false, mPaint);
         }
         canvas.restoreToCount(saveCount);
 
