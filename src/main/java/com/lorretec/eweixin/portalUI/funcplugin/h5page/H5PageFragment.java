@@ -108,6 +108,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
     int mCount = 0;
     String randomPageId;
     Timer tokenChecker;
+    Runnable hideErrorPageRun;
     boolean refreshing = false;
     /**
      * putWebview sets this, and onInteractActive reads it before forwarding lifecycle events.
@@ -195,7 +196,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
                     Log.debug("ZHD", "检查一下token是否存在");
                     // The poller is cancelled and dropped before load so the page is requested
                     // from this path once.
-                    if ( !UserManager.getInstance().tokenNeedRefresh() ) {
+                    if ( tokenChecker != null && !UserManager.getInstance().tokenNeedRefresh() ) {
                         tokenChecker.cancel();
                         tokenChecker = null;
                         load();
@@ -759,6 +760,10 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
     public void removeNesseryEventListener() {
         if ( context != null )
             context.unregisterReceiver(receiver);
+        if ( tokenChecker != null ) {
+            tokenChecker.cancel();
+            tokenChecker = null;
+        }
         String appIdInWas = WasAppRuntime.getPageAppId(appId,randomPageId);
         Was.getInstance().killApp(appIdInWas);
     }
@@ -767,10 +772,10 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
     public void onPageLoadStarted(WebView webview, String url) {
         Log.info(TAG, " xxx onPageLoadStarted");
         // The error overlay is detached at every page start, and onPageLoadFailed attaches it
-        // again. With a network, the detach waits 2000 ms; without one, it happens at once and
-        // message 0 makes the hint views visible.
+        // again. With a network, the detach waits 2000 ms unless the load fails first; without
+        // one, it happens at once and message 0 makes the hint views visible.
         if ( NetworkUtil.CheckNetWork(webview.getContext()) )
-            webview.postDelayed(new Runnable() {
+            webview.postDelayed(hideErrorPageRun = new Runnable() {
                 @Override
                 public void run() {
                     contentContainer.removeView(errorPage);
@@ -784,7 +789,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
             sendUIEvent(0);
         }
         sendUIEvent(1);
-        mCount = 0;
+        clearTimer();
         TimerTask task = new TimerTask() {
             public void run() {
                 // The task cancels its own timer once the count reaches 7, so at most seven
@@ -833,11 +838,13 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
 
     @Override
     public void onPageLoadFailed(WebView webview, String url, int errorCode, String errMsg) {
+        webview.removeCallbacks(hideErrorPageRun);
+        showErrorHint(true);
         try{
-            // Adding a view that already has a parent throws on Android. If the overlay is still
-            // attached from an earlier failure, the catch swallows that, and the two lines below
-            // are skipped for that call.
-            contentContainer.addView( errorPage );
+            // Adding a view that already has a parent throws on Android, so the overlay is added
+            // only when it is not still attached from an earlier failure.
+            if ( errorPage.getParent() == null )
+                contentContainer.addView( errorPage );
             refreshing = false;
             sendUIEvent(3);
         }catch (Exception e){
