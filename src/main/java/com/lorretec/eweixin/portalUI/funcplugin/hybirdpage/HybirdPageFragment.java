@@ -94,8 +94,6 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
                 }
             };
 
-            AppModule.getInstance().addAppObserver(xObserver);
-
             xHander = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -104,6 +102,8 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
                     updataNewAppFlag();
                 }
             };
+
+            AppModule.getInstance().addAppObserver(xObserver);
 
         }
     }
@@ -385,6 +385,10 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
             Was.getInstance().killApp(appIdInWas);
         }
         localBroadcastManager.unregisterReceiver(anxinBroadcastReceiver);
+        AppModule.getInstance().removeAppObserver(this);
+        if (xObserver != null) {
+            AppModule.getInstance().removeAppObserver(xObserver);
+        }
 
     }
 
