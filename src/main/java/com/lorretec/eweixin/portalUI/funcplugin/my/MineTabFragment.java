@@ -443,6 +443,7 @@ public class MineTabFragment extends BaseFragment implements AppObserver {
 				case REFRESH_CONTACTOR_ICON:
 					//通讯录中联系人头像发生变更
 					int userID = msg.arg1;
+					if(personInfo == null) break;
 					Bitmap bm = ContactModule.getInstance().getPersonIcon(userID, personInfo.name_i18n.value());
 					personIcon.setImageBitmap(bm);
 					break;
