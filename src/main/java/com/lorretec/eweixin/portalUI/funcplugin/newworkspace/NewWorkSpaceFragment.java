@@ -245,6 +245,8 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                                 Uri uri = Uri.fromFile(new File(wallPaperFile));
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 startActivityForResult(intent, REQUEST_TAKE_PHOTO);
+                            } else {
+                                UserSettingModule.getInstance().cancelAppAlive();
                             }
                         }
                     });
@@ -900,6 +902,9 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (resultCode != Activity.RESULT_OK && (requestCode == REQUEST_TAKE_PHOTO || requestCode == REQUEST_CROP_PHOTO)) {
+            //拍照或裁剪取消，取消保持程序运行
+            UserSettingModule.getInstance().cancelAppAlive();
         }
         // super receives every request code, including the ones handled above.
         super.onActivityResult(requestCode, resultCode, data);
@@ -1168,7 +1173,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                     try {
                         // The chosen picture is copied over wallPaperFile, keeping its file date,
                         // so the original stays untouched by the rotation and crop that follow.
-                        // Any failure in this chain is only printed.
+                        // Any failure in this chain is printed and shown to the user.
                         FileUtils.copyFile(new File(srcPath), new File(wallPaperFile), true);
                         rotateBitmap(wallPaperFile);
                         Uri uri = Uri.fromFile(new File(wallPaperFile));
@@ -1185,6 +1190,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                         startActivityForResult(i, REQUEST_CROP_PHOTO);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CustemToast.showToast(context, context.getResources().getString(R.string.m04_hint_deal_img_fail));
                     }
                 }
             }
