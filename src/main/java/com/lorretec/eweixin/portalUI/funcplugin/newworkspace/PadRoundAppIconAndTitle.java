@@ -348,6 +348,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
 												getResources()
 														.getString(
 																R.string.str_save_app_fail));
+									return;
 								}
 
 								DeviceUtil.installApp(context, temInstallPath);
@@ -481,16 +482,14 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
 							+ "_" + app.getVersion() + ".apk";
 
 					try {
-						File file = new File(temInstallPath);
-						if(!file.exists()){
-							FileUtil.copyFile(pkgPath, temInstallPath);
-						}
+						FileUtil.copyFile(pkgPath, temInstallPath);
 
 					} catch (Exception e) {
 						e.printStackTrace();
 						CustemToast.showToast(context, getResources()
 								.getString(R.string.str_save_app_fail));
-
+						new File(temInstallPath).delete();
+						return;
 					}
 					DeviceUtil.installApp(context, temInstallPath);
 
