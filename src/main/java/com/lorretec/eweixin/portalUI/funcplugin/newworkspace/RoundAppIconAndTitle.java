@@ -325,6 +325,7 @@ public class RoundAppIconAndTitle  extends LinearLayout implements View.OnClickL
 							} catch (Exception e) {
 								e.printStackTrace();
 								CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
+								return;
 							}
 							DeviceUtil.installApp(context, temInstallPath);
 						}else {
@@ -450,17 +451,15 @@ public class RoundAppIconAndTitle  extends LinearLayout implements View.OnClickL
 				if(app.getType() == 1){
 					 Was.getInstance().loadApp(app.getAppId());
 				}else{
-					//如果SD卡根目录下没有则重新拷贝一份,否则直接弹出安装框
+					//重新拷贝一份到SD卡根目录,然后弹出安装框
 					String pkgPath = Constants.PKG_DIR + app.getAppId()+"_"+app.getVersion()+ ".apk";
 					String temInstallPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + app.getAppId()+"_"+app.getVersion() + ".apk";
 					try {
-						File file=new File(temInstallPath);
-						if(!file.exists()){
-							FileUtil.copyFile(pkgPath, temInstallPath);
-						}
+						FileUtil.copyFile(pkgPath, temInstallPath);
 					} catch (Exception e) {
 						e.printStackTrace();
 						CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
+						return;
 					}
 					DeviceUtil.installApp(context, temInstallPath);
 				}
