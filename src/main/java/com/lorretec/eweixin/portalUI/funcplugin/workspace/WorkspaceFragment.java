@@ -250,7 +250,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
             public void onItemClick(int pos) {
                 if (pos == 0) { // 拍照
                     // The app is kept alive while the camera is in front. cancelAppAlive is called
-                    // only on a successful crop result.
+                    // when the permission is denied, or when the camera or crop screen returns.
                     UserSettingModule.getInstance().keepAppAlive();
                     PermissonCheckModule.getInstance().checkPermission(Manifest.permission.CAMERA, new PermissionResultCallBack() {
                         @Override
@@ -263,6 +263,8 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
                                 Uri wallPaperUri = Uri.fromFile(new File(wallPaperFile));
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, wallPaperUri);
                                 startActivityForResult(intent, REQUEST_TAKE_PHOTO);
+                            } else {
+                                UserSettingModule.getInstance().cancelAppAlive();
                             }
                         }
                     });
@@ -950,7 +952,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
                         try {
                             // The chosen file overwrites wallPaperFile and keeps its file date. It
                             // then goes through the same rotate-and-crop steps as the camera flow,
-                            // and any failure is only printed.
+                            // and any failure is printed and shown to the user.
                             FileUtils.copyFile(new File(srcPath), new File(wallPaperFile), true);
                             rotateBitmap(wallPaperFile);
                             // 裁剪操作
@@ -969,7 +971,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            CustemToast.showToast(context, context.getResources().getString(R.string.m04_hint_deal_img_fail));
                         }
                     }
 
@@ -1057,6 +1059,8 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (requestCode == REQUEST_TAKE_PHOTO || requestCode == REQUEST_CROP_PHOTO) {
+            UserSettingModule.getInstance().cancelAppAlive();
         }
 
         super.onActivityResult(requestCode, resultCode, data);
