@@ -48,6 +48,7 @@ import com.lorretec.eweixin.portalUI.app.ShowUserFavAppActivity;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 显示APP图标和标题
@@ -343,11 +344,11 @@ public class AppIconAndTitle extends LinearLayout implements View.OnClickListene
                                             reFresh(app);
                                             try {
                                                 FileUtil.copyFile(pkgPath, temInstallPath);
+                                                DeviceUtil.installApp(context, temInstallPath);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
                                             }
-                                            DeviceUtil.installApp(context, temInstallPath);
                                         } else {
                                             AlertDialog.Builder uninstallAlterBuilder = new AlertDialog.Builder(context);
                                             uninstallAlterBuilder.setTitle(getResources().getString(R.string.str_work_prompt));
@@ -475,14 +476,15 @@ public class AppIconAndTitle extends LinearLayout implements View.OnClickListene
                                 String temInstallPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+app.getAppId()+"_"+app.getVersion()+".apk";
                                 try {
                                     File temFile = new File(temInstallPath);
-                                    if(!temFile.exists()) {
-                                        FileUtil.copyFile(pkgPath,temInstallPath);
+                                    if(temFile.exists() && !temFile.delete()) {
+                                        throw new IOException("cannot replace " + temInstallPath);
                                     }
+                                    FileUtil.copyFile(pkgPath,temInstallPath);
+                                    DeviceUtil.installApp(context, temInstallPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
                                 }
-                                DeviceUtil.installApp(context, temInstallPath);
                             }else{
                                 //加载H5APP
                                 Was.getInstance().loadApp(app.getAppId());
