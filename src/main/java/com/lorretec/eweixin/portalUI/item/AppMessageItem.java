@@ -64,7 +64,7 @@ public class AppMessageItem extends MessageItem {
             String actionStr = (String) data.get("action");
             String appCode = (String) data.get("appCode");
             String summaryStr = (String) data.get("summary");
-            if (content != null) {
+            if (contentStr != null) {
                 contentStr = contentStr.replaceAll("<br>", "\n");
             }
 
@@ -78,7 +78,7 @@ public class AppMessageItem extends MessageItem {
                 summary.setText(summaryStr);
             }
 
-            if (TextUtils.isEmpty(contentStr.trim())) {
+            if (contentStr == null || TextUtils.isEmpty(contentStr.trim())) {
                 content.setVisibility(View.GONE);
             } else {
                 content.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class AppMessageItem extends MessageItem {
 
             if (
                     (appType == 0 && (appCode == null || appCode.trim().equals("")))
-                            || (appType == 1 && (linkStr == null || linkStr.trim().equals("")
+                            || (appType == 1 && ((linkStr == null || linkStr.trim().equals(""))
                             && (actionStr == null || actionStr.trim().equals(""))))
                     ) {
                 link.setVisibility(View.GONE);
