@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.common.log.Log;
@@ -23,7 +24,7 @@ import com.lorretec.eweixin.portal.chat.MessageResPublicSrvMsg;
 import com.lorretec.eweixin.portalUI.chat.SoundPlayer;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 public class BaseItemAdapter extends BaseAdapter {
@@ -37,7 +38,7 @@ public class BaseItemAdapter extends BaseAdapter {
 
     boolean isFormPulgin=false;
     boolean isMoreMode=false; //  多选模式
-    private HashMap<Integer,View> views=new HashMap<Integer, View>();
+    private HashSet<ChatSessionMessage> checkedMsgs = new HashSet<ChatSessionMessage>(); // 多选模式下勾选的消息
 
     private ChatSession session;
 
@@ -84,7 +85,6 @@ public class BaseItemAdapter extends BaseAdapter {
 
     public void addMessages(List<ChatSessionMessage> msgList) {
         messageData.addAll(msgList);
-        views.clear();
         notifyDataSetChanged();
     }
 
@@ -101,7 +101,6 @@ public class BaseItemAdapter extends BaseAdapter {
 
         if (-1 != index) {
             messageData.remove(index);
-            views.clear();
             notifyDataSetChanged();
         }
     }
@@ -164,6 +163,9 @@ public class BaseItemAdapter extends BaseAdapter {
                     message.contentObj = ChatModule.getInstance().getMessageRes(localSessionId, localMsgID, resId);
                 } else if (message.contentType == EContentType.ChatMsgCustomEmoji) {
                     MessageResEmoticon res = (MessageResEmoticon) message.contentObj;
+                    if (res == null) {
+                        continue;
+                    }
 
                     MessageRes messageRes = ChatModule.getInstance().getMessageRes(localSessionId, localMsgID, resId);
                     res.resState = messageRes.resState;
@@ -328,6 +330,20 @@ public class BaseItemAdapter extends BaseAdapter {
                     {
                         cb.setVisibility(View.VISIBLE);
                     }
+                    // The checked state belongs to the message, not to the row view that the list reuses.
+                    final ChatSessionMessage checkMsg = msg;
+                    cb.setOnCheckedChangeListener(null);
+                    cb.setChecked(checkedMsgs.contains(msg));
+                    cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        @Override
+                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                            if (isChecked) {
+                                checkedMsgs.add(checkMsg);
+                            } else {
+                                checkedMsgs.remove(checkMsg);
+                            }
+                        }
+                    });
                 }
             } catch (Exception e) {
             }
@@ -335,7 +351,6 @@ public class BaseItemAdapter extends BaseAdapter {
         MessageItem item = (MessageItem) convertView;
         item.draw(msg, isFormPulgin);
 
-        views.put(position, convertView);
         return convertView;
     }
 
@@ -345,15 +360,9 @@ public class BaseItemAdapter extends BaseAdapter {
 
     public List<ChatSessionMessage> getCheckItem(){
         List<ChatSessionMessage> msgs = new ArrayList<>();
-        for(Integer key : views.keySet()){
-            View v = views.get(key);
-            if(v != null) {
-                try {
-                    CheckBox cb = (CheckBox) v.findViewById(R.id.more_select_cb);
-                    if(cb !=null && cb.isChecked()){
-                        msgs.add(messageData.get(key));
-                    }
-                }catch(Exception e){}
+        for (ChatSessionMessage m : messageData) {
+            if (checkedMsgs.contains(m)) {
+                msgs.add(m);
             }
         }
         return msgs;
