@@ -58,7 +58,7 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
         super.drawContentView(msg);
         try {
             // content must be a JSON object whose fields are strings. Otherwise the error is
-            // logged and views not yet set keep their earlier values.
+            // logged and the texts and listeners are cleared.
             Map<String,Object> data = (Map<String,Object>)JSONParser.parse(msg.content);
             String title = (String)data.get("title");
             this.title.setText(title);
@@ -106,14 +106,18 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
         } catch (Exception e) {
             Log.error("MessageItem", "parse UrlCard data failed", e);
             e.printStackTrace();
+            this.title.setText("");
+            summary.setText("");
+            msgcontent_linearlayout.setOnClickListener(null);
+            msgcontent_linearlayout.setOnLongClickListener(null);
         }
     }
 
     @Override
     String[] getSupportMenu() throws Exception {
         menuList.clear();
-        // Forward is offered only for status 1, 3 or 4; otherwise the menu is empty.
-        if(msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4) {
+        // Forward is offered only for status 1, 3 or 4 with an icon resource; otherwise the menu is empty.
+        if((msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4) && msg.contentObj instanceof MessageRes) {
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }
         String[] menus = new String[menuList.size()];
