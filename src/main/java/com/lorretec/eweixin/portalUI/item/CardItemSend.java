@@ -107,13 +107,17 @@ public class CardItemSend extends BaseSendItem{
         } catch (Exception e) {
             Log.error("MessageItem", "parse UrlCard data failed", e);
             e.printStackTrace();
+            this.title.setText("");
+            summary.setText("");
+            msgcontent_linearlayout.setOnClickListener(null);
+            msgcontent_linearlayout.setOnLongClickListener(null);
         }
     }
 
     @Override
     String[] getSupportMenu() throws Exception {
         menuList.clear();
-        // Menus appear only for status 1 or 4, and forward is then always offered.
+        // Menus appear only for status 1 or 4, and forward is then offered once the icon resource exists.
         if(msg.msgStats == 1 || msg.msgStats == 4) {
             String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId, "kickoff");
             // Recall also needs: isFromYourself false, localMsgType 0, a kickoff property that is
@@ -123,7 +127,9 @@ public class CardItemSend extends BaseSendItem{
                     && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                 menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
             }
-            menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
+            if(msg.contentObj instanceof MessageRes) {
+                menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
+            }
         }
         String[] menus = new String[menuList.size()];
         menuList.toArray(menus);
