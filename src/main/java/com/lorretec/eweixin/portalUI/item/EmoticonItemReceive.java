@@ -211,6 +211,7 @@ public class EmoticonItemReceive extends ItemWithNameAndHeadIcon{
 			msg_gif_emoticon.setVisibility(View.GONE);
 			msg_emoticon.setVisibility(View.VISIBLE);
 			msg_emoticon.setImageResource(R.drawable.load_pictur_default);
+			msg_emoticon.setOnClickListener(null);
 			
 			loadWaiting.setVisibility(View.VISIBLE);
 		}
@@ -282,7 +283,9 @@ public class EmoticonItemReceive extends ItemWithNameAndHeadIcon{
 				}
 			}
 
-			imageCacher.addToCache(path, bit);
+			if (imageCacher != null) {
+				imageCacher.addToCache(path, bit);
+			}
 		}
 
 		return bit;
