@@ -167,8 +167,8 @@ public class GifMsgItem extends LinearLayout {
 	
 	void setImageRes(final MessageRes res) {
 		if (res.resState == ResState.SUCCESS) {
-			// A SUCCESS record whose file is gone is demoted to FAILED and saved. The refresh then
-			// redraws it with the retry image.
+			// A SUCCESS record whose file is gone is demoted to FAILED and saved. It is then
+			// redrawn with the retry image.
 			if (!FileUtil.exist(res.savePath)) {
 
 				Log.error(TAG, "state is success but file not exit localSessionId > "
@@ -181,6 +181,7 @@ public class GifMsgItem extends LinearLayout {
 				if (null != handler) {
 					handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 				}
+				setImageRes(res);
 			} else {
 				msg_image.setClickable(true);
 				msg_image.setImageBitmap(getBitmap(res.savePath));
@@ -243,12 +244,13 @@ public class GifMsgItem extends LinearLayout {
 
 	/**
 	 * Lookup order is the cache, then the scaled bytes, then a full decode of the file, then the
-	 * default drawable. Whatever is found is cached under path, including the default image.
+	 * default drawable. Whatever is decoded from path is cached under path; the default image is not.
 	 * Cached bitmaps are shared and are recycled by ImageCacher.destory.
 	 */
 	private Bitmap getBitmap(String path) {
 		// 在使用完毕后需要释放该资源
 		Bitmap bit = null;
+		boolean isDefault = false;
 		if (imageCacher != null) {
 			Log.debug(TAG, "imageCacher Path: " + path);
 			bit = imageCacher.getFromCache(path);
@@ -261,6 +263,7 @@ public class GifMsgItem extends LinearLayout {
 				if (bit == null) {
 					bit = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.load_pictur_default);
+					isDefault = true;
 					Log.error(TAG, "状态SUCCESS  压缩图片失败，用默认图片 path >> "
 							+ path);
 				}
@@ -268,7 +271,7 @@ public class GifMsgItem extends LinearLayout {
 				bit = BitmapFactory.decodeByteArray(sacel, 0, sacel.length);
 			}
 
-			if (imageCacher != null) {
+			if (imageCacher != null && !isDefault) {
 				imageCacher.addToCache(path, bit);
 			}
 		}
