@@ -79,8 +79,8 @@ public class GroupShareItemReceive extends BaseSendItem{
 			mGroupName.setText(groupName);
 			mGroupid.setText(mContext.getString(R.string.m03_add_group_number) + groupId);
 			mGroupowner.setText(mContext.getString(R.string.str_search_group_owner)+ ownerName + "(" + owner_dept + ")");
-			// The icon is looked up by ownerId.
-			mGroupIcon.setImageBitmap(ChatGroupModule.getInstance().getChatGroupIcon(ownerId, ChatGroup.ChatGroupType.GROUP));
+			// The icon is looked up by groupId.
+			mGroupIcon.setImageBitmap(ChatGroupModule.getInstance().getChatGroupIcon(groupId, ChatGroup.ChatGroupType.GROUP));
 			msgcontent_rl.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
