@@ -78,9 +78,9 @@ public class GroupShareItemSend extends BaseSendItem{
 			mGroupName.setText(groupName);
 			mGroupid.setText(mContext.getString(R.string.m03_add_group_number)+String.valueOf(groupId));
 			mGroupowner.setText(mContext.getString(R.string.str_search_group_owner)+ ownerName + "(" + owner_dept + ")");
-			// The icon comes from ownerId.
+			// The icon comes from groupId.
 			mGroupIcon.setImageBitmap(ChatGroupModule.getInstance().getChatGroupIcon(
-					ownerId, ChatGroup.ChatGroupType.GROUP));
+					groupId, ChatGroup.ChatGroupType.GROUP));
 			msgcontent_rl.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
