@@ -83,11 +83,12 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
         MessageRes res = (MessageRes)msg.contentObj;
 
         final String contentJson = msg.content;
+        imageUrl = null;
 
         try {
             // msg.content must be JSON whose longitude, latitude, title and address values are
             // strings; any other value type throws. A parse error is caught: no click handler is
-            // set, and imageUrl keeps the value from an earlier draw, or null.
+            // set, and imageUrl stays null.
             Map<String,Object> jsonObject = JSONParser.parse(contentJson);
             final String longitude = (String) jsonObject.get("longitude");
             final String latitude = (String) jsonObject.get("latitude");
@@ -170,6 +171,7 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
             ChatDAO.updateMessageRes(res);
 
             // The download runs off the main thread, since Android rejects network I/O on it.
+            final String url = imageUrl;
             new Thread(new Runnable() {
 
                 @Override
@@ -177,17 +179,17 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
                     try {
 
                         // With no imageUrl nothing is downloaded and the state stays NORMAL.
-                        if(imageUrl !=null){
+                        if(url !=null){
 
                             //下载静态地图图片并保存
-                            InputStream in = HttpUtil.getHttpContentStream(imageUrl);
+                            InputStream in = HttpUtil.getHttpContentStream(url);
 
                             FileUtil.saveStream2File(in, res.savePath);
 
                             //更新状态
                             res.resState = ResState.SUCCESS;
                             // SUCCESS is saved only after the file is written; an IOException
-                            // leaves the state NORMAL. The handler message then asks for a redraw.
+                            // saves FAILED instead. The handler message then asks for a redraw.
                             ChatDAO.updateMessageRes(res);
                             //通知主线程刷新
                             handler.sendEmptyMessage(100001);
@@ -195,6 +197,8 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        res.resState = ResState.FAILED;
+                        ChatDAO.updateMessageRes(res);
                     }
 
                 }
@@ -257,7 +261,9 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
                 Log.e("MessageItem", "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
                 bit = BitmapFactory.decodeResource(context.getResources(), R.drawable.location_default_icon);
             }
-            imageCacher.addToCache(path, bit);
+            if (imageCacher != null) {
+                imageCacher.addToCache(path, bit);
+            }
 
         }
         return bit;
