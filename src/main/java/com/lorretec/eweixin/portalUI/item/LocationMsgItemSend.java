@@ -89,6 +89,7 @@ public class LocationMsgItemSend extends BaseSendItem {
             
             final String  contentJson = msg.content;
             final MessageRes msgRes = (MessageRes)msg.contentObj;
+            imageUrl = null;
 	       try { 
 	        	Map<String, Object> map = JSONParser.parse(contentJson);
 		        // Both coordinates must be stored as JSON strings, or these casts fail.
@@ -142,8 +143,8 @@ public class LocationMsgItemSend extends BaseSendItem {
                     }
                 });
 		    } catch (JSONException e) {
-		        // After a parse failure, text, click listeners and imageUrl are not set for this
-		        // draw, but the progress bar and the image lookup below still run.
+		        // After a parse failure, text and click listeners are not set for this draw and
+		        // imageUrl stays null, but the progress bar and the image lookup below still run.
 		        e.printStackTrace();
 		    }
 
@@ -179,16 +180,17 @@ public class LocationMsgItemSend extends BaseSendItem {
                     // that is not SUCCESS draws nothing and starts no fetch.
                     res.resState = ResState.NORMAL;// 重置资源状态
                     ChatDAO.updateMessageRes(res);
+                    final String url = imageUrl;
                     new Thread(new Runnable() {
                         
                         @Override
                         public void run() {
                             try {
                                 // imageUrl is a field set only when drawContentView parses the
-                                // content JSON. If no parse has succeeded it is null and nothing
+                                // content JSON. If this draw's parse failed it is null and nothing
                                 // is fetched.
-                                if(imageUrl!=null){
-                                    InputStream is = HttpUtil.getHttpContentStream(imageUrl); 
+                                if(url!=null){
+                                    InputStream is = HttpUtil.getHttpContentStream(url); 
                                     FileUtil.saveStream2File(is, res.savePath);
                                     res.resState = ResState.SUCCESS;
                                     ChatDAO.updateMessageRes(res);
@@ -197,9 +199,11 @@ public class LocationMsgItemSend extends BaseSendItem {
                                     handler.sendEmptyMessage(100001);
                                 }
                             } catch (IOException e) {
-                                // On an I/O failure the saved state stays NORMAL, as written
-                                // before the thread started.
+                                // On an I/O failure the saved state is set to FAILED so a later
+                                // draw retries the fetch.
                                 e.printStackTrace();
+                                res.resState = ResState.FAILED;
+                                ChatDAO.updateMessageRes(res);
                             }
                         }
                     }).start();
