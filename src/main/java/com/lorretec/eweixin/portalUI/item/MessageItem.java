@@ -672,6 +672,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 										FileUtil.copyFile(resFile.filepath, res.savePath);
 									} catch (IOException e) {
 										e.printStackTrace();
+										return;
 									}
 								}
 								CollectModule.getInstance().updateCollectionRes(res);
@@ -708,7 +709,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 									if(collectRes==null){
 										collectRes=new MessageRes();
 									}
-									if(TextUtils.isEmpty(res.savePath)){
+									if(TextUtils.isEmpty(collectRes.savePath)){
 										collectRes.savePath=CollectModule.getInstance().buildMessageResSavePath(EContentType.Picture, "");
 									}
 									// The collected record is stored only if the file copy
@@ -740,7 +741,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 									if(collectRes==null){
 										collectRes=new MessageRes();
 									}
-									if(TextUtils.isEmpty(res.savePath)){
+									if(TextUtils.isEmpty(collectRes.savePath)){
 										collectRes.savePath=CollectModule.getInstance().buildMessageResSavePath(EContentType.Location, "");
 									}
 									if(collectRes.resState!=ResState.SUCCESS){
@@ -785,6 +786,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 									FileUtil.copyFile(mRes.savePath, res.savePath);
 								} catch (IOException e) {
 									e.printStackTrace();
+									return;
 								}
 							}
 							CollectModule.getInstance().updateCollectionRes(res);
