@@ -140,8 +140,7 @@ public class PublicServMultiContentItem extends MessageItem{
 	
 	/**
 	 * Resolves appId when tapped: an empty or unknown code falls back to "153", otherwise the
-	 * app's id is used. The result overwrites the field, so a later tap looks up the resolved id
-	 * as a code.
+	 * app's id is used. The field keeps the original code, so every tap resolves it afresh.
 	 */
 	class OnItemOnclickListener implements View.OnClickListener{
  
@@ -154,8 +153,9 @@ public class PublicServMultiContentItem extends MessageItem{
 		}
 		@Override
 		public void onClick(View v) {
+			String appId = this.appId;
 			if(TextUtils.isEmpty(appId)){
-				this.appId = "153";
+				appId = "153";
 			}else{
 				App associateApp = AppModule.getInstance().getAppByCode(appId);
 				if(associateApp == null){
