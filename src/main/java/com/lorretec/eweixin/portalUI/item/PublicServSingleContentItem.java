@@ -68,7 +68,7 @@ public class PublicServSingleContentItem extends MessageItem{
         publicSrv= PublicServiceModule.getInstance().getPublicSrv(session.typeId);
         MessageResPublicSrvMsg[] publicServiceMessage=(MessageResPublicSrvMsg[]) msg.contentObj;
         MessageResPublicSrvMsg mRP=publicServiceMessage[0];
-        MessageRes mrpRes=mRP.res;
+        MessageRes mrpRes=mRP!=null?mRP.res:null;
         if (mRP!=null){
             String URL = mRP.url;
             // If the time fails to parse, this stays 0 and the epoch is shown.
