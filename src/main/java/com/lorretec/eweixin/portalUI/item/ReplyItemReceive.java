@@ -64,7 +64,7 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
     long doubleClickAnchor=0;
     public ReplyItemReceive(Context context){
         super(context);
-        // Starts at 8dp, but drawContentView overwrites it with 4dp when it builds the divider.
+        // 8dp margin around each part.
         margin= PixUtil.convertDipToPx(8,context);
     }
 
@@ -99,8 +99,8 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
             List<MessageResPTMsg> replyRes=(List<MessageResPTMsg>)msg.contentObjList;
             List<MessageResPTMsg> replyedRes=null;
 
-            // Quoted parts are read only when the quoted message is a Reply or PicText. For any
-            // other type the whole block is hidden, including this reply's own parts.
+            // Quoted parts are read only when the quoted message is a Reply or PicText. The block
+            // is hidden only when neither the quoted message nor this reply has parts.
             if(replyedMsg.contentType == EContentType.Reply||replyedMsg.contentType==EContentType.PicText){
                 replyedRes=(List<MessageResPTMsg>)replyedMsg.contentObjList;
             }
@@ -108,7 +108,10 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
 
 
             multiMsgLine.removeAllViews();
-            if(replyedRes==null||replyedRes.size()==0){
+            if(replyedRes==null){
+                replyedRes=new ArrayList<MessageResPTMsg>();
+            }
+            if(replyedRes.size()==0&&replyRes.size()==0){
                 multiMsgLine.setVisibility(View.GONE);
             }else{
                 multiMsgLine.setVisibility(View.VISIBLE);
@@ -144,11 +147,11 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                         TextView tv1 = new TextView(context);
                         String textContent = hMsgN.content.replace("\\s", "");
                         textContent = textContent.replace("\n", "");
-                        // Parts that are empty once newlines are stripped get no view and add
+                        // Parts that are blank once newlines are stripped get no view and add
                         // nothing to clickMsg. Parts that are kept add their raw content, newlines
                         // included.
-                        if (!"".equals(textContent)) {
-                            SpannableString sn = FaceModule.convertStringNew(context, textContent, true, false);
+                        if (!"".equals(textContent.trim())) {
+                            SpannableString sn = FaceModule.convertStringNew(context, hMsgN.content, true, false);
                             tv1.append(sn);
                             tv1.setMovementMethod(LinkMovementMethod.getInstance());
                             tv1.setOnLongClickListener(mLongClickListener);
@@ -175,8 +178,8 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 4);
                 final ImageView splitItem = new ImageView(multiMsgLine.getContext());
                 splitItem.setBackgroundColor(getResources().getColor(R.color.kk_gray));
-                margin = PixUtil.convertDipToPx(4, context);
-                splitParams.setMargins(margin/2, 0, margin,margin/2);
+                int splitMargin = PixUtil.convertDipToPx(4, context);
+                splitParams.setMargins(splitMargin/2, 0, splitMargin,splitMargin/2);
                 multiMsgLine.addView(splitItem, splitParams);
                 for(int i=0;i<replyRes.size();i++){
                     final MessageResPTMsg hMsgN=replyRes.get(i);
@@ -184,8 +187,8 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                         TextView tv1 = new TextView(context);
                         String textContent = hMsgN.content.replace("\\s", "");
                         textContent = textContent.replace("\n", "");
-                        if (!"".equals(textContent)) {
-                            SpannableString sn = FaceModule.convertStringNew(context, textContent, true, false);
+                        if (!"".equals(textContent.trim())) {
+                            SpannableString sn = FaceModule.convertStringNew(context, hMsgN.content, true, false);
                             tv1.append(sn);
                             tv1.setMovementMethod(LinkMovementMethod.getInstance());
                             tv1.setOnLongClickListener(mLongClickListener);
@@ -289,20 +292,20 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
     }
 
     /**
-     * Points the target at the same server URL and saves the SUCCESS state before copying the
-     * file. An IOException from the copy is only printed, and the resource stays marked SUCCESS.
+     * Points the target at the same server URL, copies the file and saves the target. It is
+     * marked SUCCESS only when the copy succeeds; an IOException from the copy is printed.
      */
     protected void forwardPicList(MessageRes res, MessageRes newRes) {
         newRes.serverURL = res.serverURL;
-        newRes.resState = ResState.SUCCESS;
-        ChatDAO.updateMessageRes(newRes);
         String oldFilePath = res.savePath;
         String newFilePath = newRes.savePath;
         try {
             FileUtil.copyFile(oldFilePath, newFilePath);
+            newRes.resState = ResState.SUCCESS;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ChatDAO.updateMessageRes(newRes);
     }
 
     private void onDoubleClick(TextView tv) {
