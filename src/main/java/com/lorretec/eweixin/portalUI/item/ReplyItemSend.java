@@ -73,7 +73,7 @@ public class ReplyItemSend extends BaseSendItem{
         // quoted parts are drawn first, then a divider, then the reply parts.
         final ChatSessionMessage replyedMsg = (ChatSessionMessage) msg.contentObj;
         List<MessageResPTMsg> replyRes = (List<MessageResPTMsg>) msg.contentObjList;
-        List<MessageResPTMsg> replyedRes = null;
+        List<MessageResPTMsg> replyedRes = new ArrayList<MessageResPTMsg>();
         if(replyedMsg.contentType == EContentType.Reply || replyedMsg.contentType == EContentType.PicText)
             replyedRes = (List<MessageResPTMsg>) replyedMsg.contentObjList;
 
@@ -81,7 +81,7 @@ public class ReplyItemSend extends BaseSendItem{
         // any are added.
         multiMsgLine.removeAllViews();
 
-        if(replyedRes.size() == 0)
+        if(replyedRes.size() == 0 && replyRes.size() == 0)
         {
             multiMsgLine.setVisibility(View.GONE);
         }
@@ -196,7 +196,7 @@ public class ReplyItemSend extends BaseSendItem{
 
         // Text left empty after these removals adds no view, so blank parts take no space in the
         // bubble.
-        String textContent = text.replace("\\s", "");
+        String textContent = text.replaceAll("\\s", "");
         textContent = textContent.replace("\n", "");
         if("".equals(textContent)){
             return;
@@ -208,7 +208,7 @@ public class ReplyItemSend extends BaseSendItem{
         tv.setGravity(Gravity.LEFT);
         tv.setTextColor(context.getResources().getColor(R.color.white));
 
-        SpannableString sn = FaceModule.convertStringNew(context, textContent, true, false);
+        SpannableString sn = FaceModule.convertStringNew(context, text, true, false);
         tv.append(sn);
         // LinkMovementMethod makes link spans in the converted text respond to taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -322,17 +322,17 @@ public class ReplyItemSend extends BaseSendItem{
 
     private void forwardPicList(MessageRes res, MessageRes messageRes) {
         messageRes.serverURL = res.serverURL;
-        // The stored row is set to SUCCESS before the file copy. If the copy throws, the exception
-        // is only printed and the row keeps SUCCESS.
-        messageRes.resState = ResState.SUCCESS;
-        ChatDAO.updateMessageRes(messageRes);
+        // The stored row is set to SUCCESS only when the file copy succeeds. If the copy throws,
+        // the exception is printed and the row keeps its state.
         String oldFilePath=res.savePath;
         String newFilePath=messageRes.savePath;
         try {
             FileUtil.copyFile(oldFilePath,newFilePath);
+            messageRes.resState = ResState.SUCCESS;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ChatDAO.updateMessageRes(messageRes);
     }
 
     @Override
