@@ -243,6 +243,17 @@ public class SmsCheckOriginalActivity extends TitleManageActivity {
     }
 
 	@Override
+	protected void onDestroy() {
+		if(timer!=null){
+			timer.cancel();
+		}
+		if(handler!=null){
+			handler.removeMessages(MSG_UPDATE_TIME);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onClickBack() {
 		super.onClickBack();
 		finish();
