@@ -60,8 +60,10 @@ public class CallingDispatchActivity extends EWeixinManagedActivity {
                         Log.error(TAG, "", e);
                     }
                 } finally {
-                    startKK();
-                    finish();
+                    if (!processFlag) {
+                        startKK();
+                        finish();
+                    }
                 }
             }
         }
