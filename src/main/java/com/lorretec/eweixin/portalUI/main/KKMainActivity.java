@@ -328,6 +328,9 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
                                 jumpIntent = new Intent(context, KKPublicChatActivity.class);
                                 jumpIntent.putExtra("sessionID", session.localSessionId);
                                 PublicSrv serv = PublicServiceModule.getInstance().getPublicSrv(session.typeId);
+                                if (serv == null) {
+                                    return;
+                                }
                                 jumpIntent.putExtra("SID", serv.sid);
                                 jumpIntent.putExtra("NAME", serv.name);
                                 jumpIntent.putExtra("DESCS", serv.descs);
@@ -672,6 +675,9 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
                 }
             }
         } else {
+            if (!moduleMap.containsKey(id)) {
+                return;
+            }
             currentId = id;
             setTabIcon(id);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
