@@ -49,8 +49,10 @@ public class OtherKKMainActivity extends IndexActivity implements MainUIControll
 
     private void initData(){
         buildTab();
-        // The first plugin is shown on start, so moduleList must not be empty.
-        selectCurrentTab(moduleList.get(0).id);
+        // The first plugin, if there is one, is shown on start.
+        if(!moduleList.isEmpty()) {
+            selectCurrentTab(moduleList.get(0).id);
+        }
     }
 
     boolean firstLoad = true;
