@@ -244,12 +244,14 @@ public class PageScrolView extends ViewGroup {
                 // 计算当前速度
                 velocityTracker.computeCurrentVelocity(1000);// 每秒移动多少个像素
                 float mXVelocity = velocityTracker.getXVelocity();
+                boolean stay = false;
                 // 手指移动距离大于一半或快速滑动则翻页，否则回到当前页
                 if (x - downX <= (mWidth / 2) && !(Math.abs(mXVelocity) > 200 && mXVelocity > 0)) {
                     if ((downX - x) > (mWidth / 2) || (Math.abs(mXVelocity) > 200 && mXVelocity < 0)) {
                         nextPage();
                     } else {
                         startScroll(currentPageIndex);
+                        stay = true;
                     }
                 } else {
                     previousPage();
@@ -257,10 +259,9 @@ public class PageScrolView extends ViewGroup {
                 releaseVelocity();
                 int mTempX_ = (int) event.getX();
                 int mTempY_ = (int) event.getY();
-                // A click is reported when the finger stayed within 50 px on both axes. This check
-                // runs after the page decision, so a short fast flick both turns the page and
-                // reports a click.
-                if (Math.abs(mTempX_ - downX) <= MAX_DISTANCE_FOR_CLICK && Math.abs(mTempY_ - downY) <= MAX_DISTANCE_FOR_CLICK) {
+                // A click is reported when the finger stayed within 50 px on both axes and the
+                // gesture did not turn the page.
+                if (stay && Math.abs(mTempX_ - downX) <= MAX_DISTANCE_FOR_CLICK && Math.abs(mTempY_ - downY) <= MAX_DISTANCE_FOR_CLICK) {
                     onSingleClick();
                     downX = 0;
                 } else {
@@ -339,10 +340,10 @@ public class PageScrolView extends ViewGroup {
      * 滑动到指定页面
      */
     public void startScroll(int index) {
-        // Animates over 500 ms from mTouch to index * mWidth. For example, mTouch 1300 with index
-        // 1 gives a distance of 1080 - 1300 = -220.
-        int m = mWidth * index - mTouch;
-        scroller.startScroll(mTouch, 0, m, 0, 500);
+        // Animates over 500 ms from the current scroll position to index * mWidth. For example,
+        // a scroll of 1300 with index 1 gives a distance of 1080 - 1300 = -220.
+        int m = mWidth * index - getScrollX();
+        scroller.startScroll(getScrollX(), 0, m, 0, 500);
         if (onflingListenr != null) {
             onflingListenr.onFling(index);
         }
