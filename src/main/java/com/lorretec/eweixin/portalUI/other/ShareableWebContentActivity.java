@@ -363,10 +363,10 @@ public class ShareableWebContentActivity extends TitleManageActivity {
         // 指定缩放比例
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT > 19) {//5.0及以上默认不允许http和https混合访问，这里强制打开
+        if (Build.VERSION.SDK_INT > 19) {//5.0及以上默认不允许http和https混合访问，这里使用兼容模式
             android.webkit.CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT <= 18) {
             settings.setSavePassword(false);
