@@ -279,9 +279,8 @@ public class ContactUtil {
 			String name) {
 
 		// Gives one entry per matching contact that has a phone number. The number query is
-		// filtered by the same name pattern, not by the contact id. As a result, the number list
-		// holds every non-empty number from phone rows whose display name matches, and getPhone is
-		// the last one read.
+		// filtered by the contact id. As a result, the number list holds every non-empty number
+		// of that contact, and getPhone is the last one read.
 		ContentResolver cr = activity.getContentResolver();
 		String[] nameprojection = new String[] {
 
@@ -318,7 +317,7 @@ public class ContactUtil {
 				ContactInfoModle contact = new ContactInfoModle();
 
 				Cursor evelnum = cr.query(Phone.CONTENT_URI, nameprojection,
-						Phone.DISPLAY_NAME + " like ?", selectionArgs, null);
+						Phone.CONTACT_ID + "=?", new String[] { evalId }, null);
 
 				while (evelnum.moveToNext()) {
 
@@ -372,12 +371,13 @@ public class ContactUtil {
 
 			// 这里可能存在异常 如果这个字段不存在 会出现异常
 			if (iHasPhoneNum > 0) {
-				// 建立一个存放数据的模型
-				ContactInfoModle contact = new ContactInfoModle();
-
 				Cursor evelnum = cr.query(Phone.CONTENT_URI, phoneprojection,
-						Phone.NUMBER + " like ?", selectionArgs, null);
+						Phone.NUMBER + " like ? AND " + Phone.CONTACT_ID + "=?",
+						new String[] { selectionArgs[0], evalquery.getString(evalquery
+								.getColumnIndex(ContactsContract.Contacts._ID)) }, null);
 				while (evelnum.moveToNext()) {
+					// 建立一个存放数据的模型
+					ContactInfoModle contact = new ContactInfoModle();
 					fuzzyPhoneNumber = evelnum.getString(evelnum
 							.getColumnIndex(Phone.NUMBER));
 					// id here is the phone data row's _ID, not the contact id.
