@@ -162,7 +162,7 @@ public class SelectContactsActivity extends TitleManageActivity {
 			@Override
 			public void onClick(View v) {
 				InputMethodManager imm =(InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		});
 	
@@ -177,7 +177,7 @@ public class SelectContactsActivity extends TitleManageActivity {
 			public void onClick(View v) {
 				InputMethodManager imm =(InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		});
 		searchText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -360,7 +360,7 @@ public class SelectContactsActivity extends TitleManageActivity {
 		sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Toast.makeText(getApplication(), ((ContactInfoModle)adapter.getItem(position)).getName(),
+				Toast.makeText(getApplication(), ((ContactInfoModle)parent.getItemAtPosition(position)).getName(),
 						Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -392,7 +392,7 @@ public class SelectContactsActivity extends TitleManageActivity {
 			filterDateList = readContacts;
 		} else {
 			filterDateList.clear();
-			for (ContactInfoModle info : readContacts) {
+			for (ContactInfoModle info : readContacts != null ? readContacts : new ArrayList<ContactInfoModle>()) {
 				char charAt = filterStr.charAt(0);
 				String s = String.valueOf(charAt);
 				String name = info.getName();
