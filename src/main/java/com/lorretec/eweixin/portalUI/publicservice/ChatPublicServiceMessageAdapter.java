@@ -71,6 +71,7 @@ import com.lorretec.eweixin.util.TimeUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +91,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 	private Map<String, Bitmap> cacheMap = new HashMap<String, Bitmap>();
 	/* 存放文本解析之后的信息 */
 	private Map<Integer, SpannableString> textCache = new HashMap<Integer, SpannableString>();
-	private Map<String, String> downloadRes = new HashMap<String, String>();
+	private Map<String, String> downloadRes = Collections.synchronizedMap(new HashMap<String, String>());
 	private Map<String, Bitmap> textPicMap=new HashMap<String,Bitmap>();
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private SimpleDateFormat sdf_ = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -307,10 +308,10 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 
 			TextView time = (TextView) convertView
 					.findViewById(R.id.special_msg_chat_time);
-			// sendTime is in seconds (it is multiplied by 1000 for getTimeStr). Only rows from
-			// position 2 on are compared with the previous row. Row 1 hides its time, and row 0
-			// always shows it through the check below.
-			if (position - 1 >= 1) {
+			// sendTime is in seconds (it is multiplied by 1000 for getTimeStr). Every row from
+			// position 1 on is compared with the previous row, and row 0 always shows its time
+			// through the check below.
+			if (position >= 1) {
 				ChatSessionMessage previousmsg = messageData.get(position - 1);
 
 				if (isShowTime(previousmsg.sendTime, msg.sendTime))
@@ -809,6 +810,8 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 					}
 
 				} catch (Exception e) {
+					holder.title.setText("");
+					holder.content.setText("");
 					Log.error(TAG,
 							"parse appData failed", e);
 				}
@@ -822,7 +825,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 					holder.file_logo.setImageResource(R.drawable.icon_file_excel2);
 				}else if(resFile.mimetype.equals("application/vnd.ms-powerpoint")){
 					holder.file_logo.setImageResource(R.drawable.icon_file_ppt2);
-				}else if(resFile.mimetype.equals("image/*")){
+				}else if(resFile.mimetype.startsWith("image/")){
 					holder.file_logo.setImageResource(R.drawable.icon_file_picture2);
 				}else{
 					holder.file_logo.setImageResource(R.drawable.icon_file_unknown2);
@@ -832,10 +835,9 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 				holder.file_name.setText(resFile.filename);
 			String fileSize;
 			float size=0;
-				// Anything over 1 KB is shown in MB, rounded to two decimals. Examples: 2,621,440
-				// bytes gives 2.5MB, 512 bytes gives 0.5KB, and exactly 1024 bytes gives 1.0KB. A
-				// size just over 1 KB rounds to 0.0MB.
-				if(resFile.size/1024f>1){
+				// Anything over 1 MB is shown in MB, rounded to two decimals. Examples: 2,621,440
+				// bytes gives 2.5MB, 512 bytes gives 0.5KB, and exactly 1024 bytes gives 1.0KB.
+				if(resFile.size/1024f/1024f>1){
 				size=resFile.size/1024f/1024f;
 				 size = Math.round(size*100)/100f;
 				fileSize=size+"MB";
@@ -1097,7 +1099,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 				}
 			}
 
-			if (position - 1 >= 1) {
+			if (position >= 1) {
 				ChatSessionMessage previousmsg = messageData.get(position - 1);
 
 				if (isShowTime(previousmsg.sendTime, msg.sendTime))
@@ -1196,17 +1198,17 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
                         .getInstance()
                         .sendFailedChatMessage(
                                 msg);
-                // Result 0 sets localMsgType to 1 and any other result sets it to 2. This changes
-                // the row's view type on the next refresh.
+                // Result 0 sets msgStats to 1 and any other result sets it to 2. This changes
+                // the row's send indicators on the next refresh.
                 if (result == 0) {
                     if (errorSendListener != null) {
                         errorSendListener.onErrorMsgSend(msg.localMsgID);
                     }
-                    msg.localMsgType = 1;
+                    msg.msgStats = 1;
                     innerHandler.sendEmptyMessage(MESSAGE_RESEND_OK);
 
 				} else{
-					msg.localMsgType = 2;
+					msg.msgStats = 2;
 					innerHandler.sendEmptyMessage(MESSAGE_RESEND_OK);
 				}
             }
@@ -1581,11 +1583,10 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 			width = AndroidUtil.dip2px(context, 7.2f) * duration
 					+ AndroidUtil.dip2px(context, 49.6f);
 		}
-		// At exactly 10 s both ranges match and this one wins. This formula mixes seconds with
-		// pixel values. At a density where dip2px(4)=4, dip2px(0.8)=1 and dip2px(121.6)=122, 30 s
-		// gives 26*1+122 = 148 px.
+		// At exactly 10 s both ranges match and this one wins, with the same width. From there the
+		// width grows 0.8 dp per second, so 30 s gives 16 dp more than 10 s.
 		if (duration >= 10 && duration <= 60) {
-			width = ((duration - AndroidUtil.dip2px(context, 4f)) * AndroidUtil
+			width = ((duration - 10) * AndroidUtil
 					.dip2px(context, 0.8f))
 					+ AndroidUtil.dip2px(context, 121.6f);
 		}
