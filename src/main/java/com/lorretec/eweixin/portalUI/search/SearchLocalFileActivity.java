@@ -60,6 +60,7 @@ public class SearchLocalFileActivity extends TitleManageActivity {
 	SearchLocalFileAdapter adaptor;
 	private List<KKFile> searchFile_result;
 	private static final int SEARCH_PERSON_RESULT = 0;
+	private int searchSeq;
 	RoundActionSheet actionSheet;
 
     private String sessionId; //本地会话id
@@ -148,11 +149,13 @@ public class SearchLocalFileActivity extends TitleManageActivity {
 		if(!TextUtils.isEmpty(keyWord)){
 			// 加载动画
 			showLoadProgress();
+			final int seq = ++searchSeq;
 			new Thread(){
 				public void run() {
 					final Message message = innerHandler.obtainMessage();
 					message.what = SEARCH_PERSON_RESULT;
 					searchFile_result = ChatModule.getInstance().searchSessionFile(sessionId,keyWord);
+					message.arg1 = seq;
 					message.obj = searchFile_result;
 					innerHandler.sendMessage(message);
 				};
@@ -260,11 +263,13 @@ public class SearchLocalFileActivity extends TitleManageActivity {
 						showLoadProgress();
 						// Unlike the first search, this one matches by name through KKFileManager
 						// and is not limited to sessionId.
+						final int seq = ++searchSeq;
 						new Thread(){
 							public void run() {
 								final Message message = innerHandler.obtainMessage();
 								message.what = SEARCH_PERSON_RESULT;
 								searchFile_result = KKFileManager.getInstance().searchFileByName(keyWord);
+								message.arg1 = seq;
 								message.obj = searchFile_result;
 								innerHandler.sendMessage(message);
 							};
@@ -322,8 +327,12 @@ public class SearchLocalFileActivity extends TitleManageActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SEARCH_PERSON_RESULT:
+				if (msg.arg1 != searchSeq) {
+					break;
+				}
 				hideLoadProgress();
 				List<KKFile> searchResult = (List<KKFile>) msg.obj;
+				searchFile_result = searchResult;
 				if (searchResult != null && searchResult.size() > 0) {
 					no_result_layout.setVisibility(View.GONE);
 					searchListView.setVisibility(View.VISIBLE);
