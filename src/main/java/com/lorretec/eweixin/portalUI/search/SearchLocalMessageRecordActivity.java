@@ -52,6 +52,8 @@ public class SearchLocalMessageRecordActivity extends TitleManageActivity {
 	private String sessionId; //local sessionid
 	private String searchType;
 	private static final int SEARCH_PERSON_RESULT = 0;
+	private int searchSeq;
+	private String searchedKeyWord;
 
 	@Override
 	protected void childOnCreate() {
@@ -102,11 +104,15 @@ public class SearchLocalMessageRecordActivity extends TitleManageActivity {
 		if(!TextUtils.isEmpty(keyWord)){
 			// 加载动画
 			showLoadProgress();
+			final int seq = ++searchSeq;
+			final String word = keyWord;
+			searchedKeyWord = word;
 			new Thread(){
 				public void run() {
 					final Message message = innerHandler.obtainMessage();
 					message.what = SEARCH_PERSON_RESULT;
-					sessionList = ChatModule.getInstance().searchSessionMsg(sessionId,keyWord);
+					message.arg1 = seq;
+					sessionList = ChatModule.getInstance().searchSessionMsg(sessionId,word);
 					message.obj = sessionList;
 					innerHandler.sendMessage(message);
 				};
@@ -212,11 +218,15 @@ public class SearchLocalMessageRecordActivity extends TitleManageActivity {
 						// 加载动画
 						showLoadProgress();
 						// keyWord is read again from the field here, so it matches what is shown.
+						final int seq = ++searchSeq;
+						final String word = keyWord;
+						searchedKeyWord = word;
 						new Thread(){
 							public void run() {
 								final Message message = innerHandler.obtainMessage();
 								message.what = SEARCH_PERSON_RESULT;
-								sessionList = ChatModule.getInstance().searchSessionMsg(sessionId,keyWord);
+								message.arg1 = seq;
+								sessionList = ChatModule.getInstance().searchSessionMsg(sessionId,word);
 								message.obj = sessionList;
 								innerHandler.sendMessage(message);
 							};
@@ -262,19 +272,22 @@ public class SearchLocalMessageRecordActivity extends TitleManageActivity {
 		public void handleMessage(final Message msg) {
 			switch (msg.what) {
 			case SEARCH_PERSON_RESULT:
+				if (msg.arg1 != searchSeq) {
+					break;
+				}
 				hideLoadProgress();
 				List<ChatSessionMessage> searchResult = (List<ChatSessionMessage>) msg.obj;
 				if (searchResult != null && searchResult.size() > 0) {
 					no_result_layout.setVisibility(View.GONE);
 					searchListView.setVisibility(View.VISIBLE);
 					// The adapter is made on the first non-empty result and reused after that.
-					// Each result replaces the list along with the current keyWord.
+					// Each result replaces the list along with the keyword it was searched with.
 					if (null == adaptor) {
 						adaptor = new SearchLocalMessageAdapter(SearchLocalMessageRecordActivity.this,
-								searchResult,keyWord);
+								searchResult,searchedKeyWord);
 						searchListView.setAdapter(adaptor);
 					} else {
-						adaptor.setDatas(searchResult,keyWord);
+						adaptor.setDatas(searchResult,searchedKeyWord);
 					}
 
 				} else {
