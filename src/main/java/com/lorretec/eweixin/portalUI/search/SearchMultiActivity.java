@@ -82,6 +82,9 @@ public class SearchMultiActivity extends TitleManageActivity {
     //版本（用来检查）
     private int searchVersion = 0;
 
+    // Bit per RESULT_SEARCH code already accepted for the current search version.
+    private int mReceivedTypes = 0;
+
     /**
      * Each category shows at most this many hits.
      */
@@ -285,6 +288,7 @@ public class SearchMultiActivity extends TitleManageActivity {
         // Bumping the version marks every result still in flight from the previous search as
         // stale; the result handler drops messages whose arg1 no longer matches.
         searchVersion++;
+        mReceivedTypes = 0;
         if (mShowTypeList == null) {//显示所有类型的结果
             new Thread(mContactsRunnable).start();
             new Thread(mGroupsRunnable).start();
@@ -332,8 +336,9 @@ public class SearchMultiActivity extends TitleManageActivity {
             // Each worker builds a message for mResultHandler instead of touching the adapter
             // directly, so list updates happen on the handler's thread.
             Message msg = mResultHandler.obtainMessage();
-            // The version is read when this thread runs. A result that arrives after a newer
-            // search has started carries an older number and is discarded.
+            // The version is read when this thread runs. A thread that read it before a newer
+            // search started carries an older number and is discarded; the result handler keeps
+            // only one result per category for the current version.
             msg.arg1 = searchVersion;
             msg.what = RESULT_SEARCH_CONTACTS;
             List<PersonInfo> list = ContactModule.getInstance().searchPersonLocal(keyWord, SEARCH_LIMIT_NUM);
@@ -464,7 +469,9 @@ public class SearchMultiActivity extends TitleManageActivity {
             Log.d("BaseActivity", "mResultHandler version + " + ver + " type " + what);
             // Results from an older search version are ignored entirely and do not count toward
             // completion.
-            if (ver == searchVersion) {
+            // A second result for the same category is ignored as well.
+            if (ver == searchVersion && (mReceivedTypes & (1 << what)) == 0) {
+                mReceivedTypes |= 1 << what;
                 SearchUnitBean values = (SearchUnitBean) msg.obj;
                 // Categories are appended in the order their threads finish, not in ShowType
                 // order.
@@ -548,6 +555,8 @@ public class SearchMultiActivity extends TitleManageActivity {
                     // after the last change actually triggers a search.
                     mSearchHandler.removeCallbacksAndMessages(null);
                     mSearchHandler.sendEmptyMessageDelayed(0, 500); //延迟半秒钟搜索
+                } else {
+                    mSearchHandler.removeCallbacksAndMessages(null);
                 }
             }
         });
@@ -645,6 +654,9 @@ public class SearchMultiActivity extends TitleManageActivity {
 
     @Override
     protected void onDestroy() {
+        mSearchHandler.removeCallbacksAndMessages(null);
+        searchVersion++;
+        mResultHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
