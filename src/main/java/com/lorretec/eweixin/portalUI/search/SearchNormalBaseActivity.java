@@ -334,8 +334,13 @@ public abstract class SearchNormalBaseActivity< T > extends TitleManageActivity 
     Handler innerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != searchSeq) {
+                return;
+            }
             switch (msg.what) {
                 case SHOW_NETERROR://显示网络错误
+                    hideLoadProgress();
+                    no_result_layout.setVisibility(View.VISIBLE);
                     CustemToast
                             .showToast(SearchNormalBaseActivity.this, getString(R.string.str_search_no_result_net_refresh));
                     break;
@@ -344,6 +349,7 @@ public abstract class SearchNormalBaseActivity< T > extends TitleManageActivity 
                 case SEARCH_RESULT:// 显示数据
                     hideLoadProgress();
                     List<T> searchResult = (List<T>) msg.obj;
+                    sessionList = searchResult;
                     if (searchResult != null && searchResult.size() > 0) {
                         no_result_layout.setVisibility(View.GONE);
                         searchListView.setVisibility(View.VISIBLE);
@@ -377,27 +383,33 @@ public abstract class SearchNormalBaseActivity< T > extends TitleManageActivity 
         }
     };
 
+    private int searchSeq;
+
     /**
      * getData runs on a new thread, outside the UI thread. A search needs both a network and a
-     * command connection in the CONNECT state. Otherwise only the network-error toast is sent.
+     * command connection in the CONNECT state. Otherwise only the network-error message is sent.
      */
     private void search() {
+        final String searchKey = keyWord;
+        final int seq = ++searchSeq;
         new Thread() {
             @Override
             public void run() {
                 Message message = innerHandler.obtainMessage();
                 message.what = SEARCH_RESULT;
+                message.arg1 = seq;
                 if (NetworkUtil.CheckNetWork2(SearchNormalBaseActivity.this)
                         && CommunicatorManager.getInstance()
                         .getCmdConnectState() == CommunicatorManagerInterface.ConnState.CONNECT) {
                     // The list is cut off at SEARCH_CONUNT (100) entries, the count passed to
                     // getData.
-                    sessionList = getData(keyWord, SEARCH_CONUNT);//根据keyword获得数据源
-                    OrderData(sessionList);//对解析出数据对象 排序
-                    message.obj = sessionList;
+                    List<T> result = getData(searchKey, SEARCH_CONUNT);//根据keyword获得数据源
+                    OrderData(result);//对解析出数据对象 排序
+                    message.obj = result;
                     innerHandler.sendMessage(message);
                 } else {
-                    innerHandler.sendEmptyMessage(SHOW_NETERROR);
+                    message.what = SHOW_NETERROR;
+                    innerHandler.sendMessage(message);
                 }
             }
         }.start();
@@ -428,6 +440,9 @@ public abstract class SearchNormalBaseActivity< T > extends TitleManageActivity 
     protected void onDestroy() {
         // Closes the keyboard so it does not stay open after the screen is gone.
         super.onDestroy();
+        mSearchHandler.removeCallbacksAndMessages(null);
+        innerHandler.removeCallbacksAndMessages(null);
+        searchSeq++;
         KeyBoardUtils.closeSoftKeyBoard(SearchNormalBaseActivity.this);
     }
 }
