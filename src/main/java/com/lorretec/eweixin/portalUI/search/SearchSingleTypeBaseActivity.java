@@ -58,6 +58,7 @@ public abstract class SearchSingleTypeBaseActivity<T> extends TitleManageActivit
      * clears it on both branches, so only user edits start debounced searches.
      */
     private boolean isFirstEntry = true;
+    private int searchSeq;
     protected static final int SEARCH_RESULT = 0;
     protected static final int SHOW_NETERROR = -1;
     protected String searchType;
@@ -223,18 +224,22 @@ public abstract class SearchSingleTypeBaseActivity<T> extends TitleManageActivit
      * is replaced, not appended to.
      */
     private void search() {
+        final int seq = ++searchSeq;
+        final String word = keyWord;
+        final boolean local = isSearchLocal;
         new Thread() {
             @Override
             public void run() {
                 Message message = innerHandler.obtainMessage();
                 message.what=SEARCH_RESULT;
-                if (isSearchLocal || (NetworkUtil.CheckNetWork2(SearchSingleTypeBaseActivity.this) && CommunicatorManager.getInstance().getCmdConnectState() == CommunicatorManagerInterface.ConnState.CONNECT)) {
-                    sessionList = getData(keyWord, SEARCH_CONUNT);
-                    OrderData(sessionList);
-                    message.obj=sessionList;
+                message.arg1 = seq;
+                if (local || (NetworkUtil.CheckNetWork2(SearchSingleTypeBaseActivity.this) && CommunicatorManager.getInstance().getCmdConnectState() == CommunicatorManagerInterface.ConnState.CONNECT)) {
+                    List<T> result = getData(word, SEARCH_CONUNT);
+                    OrderData(result);
+                    message.obj=result;
                     innerHandler.sendMessage(message);
                 } else {
-                    innerHandler.sendEmptyMessage(SHOW_NETERROR);
+                    innerHandler.sendMessage(innerHandler.obtainMessage(SHOW_NETERROR, seq, 0));
                 }
             }
         }.start();
@@ -247,10 +252,14 @@ public abstract class SearchSingleTypeBaseActivity<T> extends TitleManageActivit
     Handler innerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != searchSeq) {
+                return;
+            }
             switch (msg.what){
                 case SEARCH_RESULT:
                     hideLoadProgress();
                     List<T> searchResult = (List<T>) msg.obj;
+                    sessionList = searchResult;
                     if (searchResult!=null&&searchResult.size()>0){
                         no_result_layout.setVisibility(View.GONE);
                         searchListView.setVisibility(View.VISIBLE);
@@ -265,8 +274,10 @@ public abstract class SearchSingleTypeBaseActivity<T> extends TitleManageActivit
                         searchListView.setVisibility(View.GONE);
                     }
                     break;
-                // Only a toast is shown here; view visibility is left as it was.
+                // The spinner is hidden, the list shown again, and a toast is shown.
                 case SHOW_NETERROR:
+                    hideLoadProgress();
+                    searchListView.setVisibility(View.VISIBLE);
                     CustemToast.showToast(SearchSingleTypeBaseActivity.this, getString(R.string.str_search_no_result_net_refresh));
                     break;
             }
@@ -290,6 +301,9 @@ public abstract class SearchSingleTypeBaseActivity<T> extends TitleManageActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        searchSeq++;
+        mSearchHandler.removeCallbacksAndMessages(null);
+        innerHandler.removeCallbacksAndMessages(null);
         KeyBoardUtils.closeSoftKeyBoard(this);
     }
     /**
