@@ -44,16 +44,21 @@ public class SearchCollectionAdapter extends SearchSingleTypeBaseActivity.Search
             holder.itemMain = (LinearLayout) convertView.findViewById(R.id.item_main_layout);
             holder.mV_div = convertView.findViewById(R.id.item_divider);
             holder.mV_last_div = convertView.findViewById(R.id.item_divider_last);
-            // The divider is chosen only when the row is first inflated. At the last position the
-            // inner divider is hidden and the bottom one is shown.
-            if (position == getCount() - 1) {
-                holder.mV_div.setVisibility(View.GONE);
-                holder.mV_last_div.setVisibility(View.VISIBLE);
-            }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The divider is chosen for every position. At the last position the
+        // inner divider is hidden and the bottom one is shown.
+        if (position == getCount() - 1) {
+            holder.mV_div.setVisibility(View.GONE);
+            holder.mV_last_div.setVisibility(View.VISIBLE);
+        } else {
+            holder.mV_div.setVisibility(View.VISIBLE);
+            holder.mV_last_div.setVisibility(View.GONE);
+        }
+        holder.collectTitle.setText("");
+        holder.collectSource.setText("");
 
         //消息文本
         String msgAll = collectMsg.getContent();
