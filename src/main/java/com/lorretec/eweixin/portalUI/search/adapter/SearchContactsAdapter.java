@@ -58,15 +58,18 @@ public class SearchContactsAdapter extends SearchSingleTypeBaseActivity.SearchBa
             holder.mIv_go_to_phone = (ImageView) convertView.findViewById(R.id.go_to_phone);
             holder.mV_div = convertView.findViewById(R.id.item_divider);
             holder.mV_last_div = convertView.findViewById(R.id.item_divider_last);
-            // The divider is chosen only when the row is first inflated. At the last position the
-            // inner divider is hidden and the bottom one is shown.
-            if (position == getCount() - 1) {
-                holder.mV_div.setVisibility(View.GONE);
-                holder.mV_last_div.setVisibility(View.VISIBLE);
-            }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // The divider is chosen on every bind, because rows are reused. At the last position the
+        // inner divider is hidden and the bottom one is shown.
+        if (position == getCount() - 1) {
+            holder.mV_div.setVisibility(View.GONE);
+            holder.mV_last_div.setVisibility(View.VISIBLE);
+        } else {
+            holder.mV_div.setVisibility(View.VISIBLE);
+            holder.mV_last_div.setVisibility(View.GONE);
         }
 
         Bitmap icon = ContactModule.getInstance().getPersonIcon(person.userID, person.userName);
@@ -131,6 +134,7 @@ public class SearchContactsAdapter extends SearchSingleTypeBaseActivity.SearchBa
         // The phone icon is disabled and dimmed (alpha 77 of 255) only when calling and seeing the
         // number are both denied. If either is allowed, it is enabled at full opacity.
         if (isHideCallPhone && isHidePhone) {
+            holder.mIv_go_to_phone.setVisibility(View.VISIBLE);
             holder.mIv_go_to_phone.setEnabled(false);
             holder.mIv_go_to_phone.setImageAlpha(77);
         } else {
