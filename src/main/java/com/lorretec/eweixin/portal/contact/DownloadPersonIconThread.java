@@ -119,6 +119,7 @@ class DownloadPersonIconThread extends Thread{
 				{
 					e.printStackTrace();
 				}
+				continue;
 			}
 			
 			// 无任务时进行等待

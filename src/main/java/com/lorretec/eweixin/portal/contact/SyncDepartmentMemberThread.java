@@ -84,6 +84,7 @@ class SyncDepartmentMemberThread extends Thread {
 						Log.debug(TAG, "NetState Or UserState Illegal ...Wait");
 						stateLock.wait();
 						Log.debug(TAG, "Release StateLock!");
+						continue;
 					}
 				}
 			} catch (Exception e) {
