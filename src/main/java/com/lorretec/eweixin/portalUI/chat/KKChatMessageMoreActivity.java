@@ -382,7 +382,7 @@ public class KKChatMessageMoreActivity extends TitleManageActivity {
 							res.localSessionId = String.valueOf(msg.msgID);
 							res.mimeType = resFile.mimetype;
 							// resState is set just above, so the check below always passes. The
-							// record is saved whether or not the copy throws.
+							// record is saved only if the copy succeeds.
 							res.resState = ResState.SUCCESS;
 							res.serverURL = resFile.uri;
 							res.dataSize = resFile.size;
@@ -393,6 +393,7 @@ public class KKChatMessageMoreActivity extends TitleManageActivity {
 									FileUtil.copyFile(resFile.filepath, res.savePath);
 								} catch (IOException e) {
 									e.printStackTrace();
+									return;
 								}
 							}
 							CollectModule.getInstance().updateCollectionRes(res);
