@@ -213,18 +213,18 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon {
         return  storedForwardMsg;
     }
     protected void forwardPicList(MessageRes res,MessageRes newRes){
-        // The target takes the source server URL and is saved as SUCCESS before the file copy. A
-        // failed copy is only logged, and the saved state stays SUCCESS.
+        // The target takes the source server URL and is saved, as SUCCESS only when the file copy
+        // succeeds. A failed copy is only logged.
         newRes.serverURL =res.serverURL;
-        newRes.resState = ResState.SUCCESS;
-        ChatDAO.updateMessageRes(newRes);
         String oldFilePath = res.savePath;
         String newFilePath = newRes.savePath;
         try {
             FileUtil.copyFile(oldFilePath, newFilePath);
+            newRes.resState = ResState.SUCCESS;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ChatDAO.updateMessageRes(newRes);
         
         
         

@@ -223,18 +223,18 @@ public class MultiTPItemSend extends BaseSendItem {
      * 1.copy映射地址
      */
     private void forwardPicList(MessageRes res, MessageRes messageRes) {
-        // The target reuses the source server URL and is stored as SUCCESS before the file copy; a
-        // failed copy is only printed and the stored record is not changed back.
+        // The target reuses the source server URL and is stored, as SUCCESS only when the file
+        // copy succeeds; a failed copy is only printed.
         messageRes.serverURL = res.serverURL;
-        messageRes.resState = ResState.SUCCESS;
-        ChatDAO.updateMessageRes(messageRes);
         String oldFilePath = res.savePath;
         String newFilePath = messageRes.savePath;
         try {
             FileUtil.copyFile(oldFilePath, newFilePath);
+            messageRes.resState = ResState.SUCCESS;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ChatDAO.updateMessageRes(messageRes);
     }
 
     @Override

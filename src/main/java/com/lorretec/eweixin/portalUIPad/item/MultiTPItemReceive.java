@@ -182,16 +182,16 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon{
 	 * */
     protected void forwardPicList(MessageRes res, MessageRes newRes) {
         newRes.serverURL = res.serverURL;
-        newRes.resState = ResState.SUCCESS;
-        ChatDAO.updateMessageRes(newRes);
 
         String oldFilePath = res.savePath;
         String newFilePath = newRes.savePath;
         try {
             FileUtil.copyFile(oldFilePath, newFilePath);
+            newRes.resState = ResState.SUCCESS;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ChatDAO.updateMessageRes(newRes);
     }
 
 	/**

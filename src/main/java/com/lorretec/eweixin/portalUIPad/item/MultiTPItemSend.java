@@ -177,16 +177,16 @@ public class MultiTPItemSend extends BaseSendItem {
      * */
     private void forwardPicList(MessageRes res, MessageRes messageRes) {
         messageRes.serverURL = res.serverURL;
-        messageRes.resState = ResState.SUCCESS;
-        ChatDAO.updateMessageRes(messageRes);
 
         String oldFilePath = res.savePath;
         String newFilePath = messageRes.savePath;
         try {
             FileUtil.copyFile(oldFilePath, newFilePath);
+            messageRes.resState = ResState.SUCCESS;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ChatDAO.updateMessageRes(messageRes);
     }
 
     /**
