@@ -100,7 +100,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon{
         }
 
         if(duration >=10 && duration <=60){
-            width = (duration - AndroidUtil.dip2px(context, 4.0f))*AndroidUtil.dip2px(context,0.8f)+AndroidUtil.dip2px(context, 121.6f);
+            width = (duration - 10)*AndroidUtil.dip2px(context,0.8f)+AndroidUtil.dip2px(context, 121.6f);
         }
 
         return width;

@@ -98,7 +98,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon {
 			width=AndroidUtil.dip2px(context, 7.2f)*duration+AndroidUtil.dip2px(context, 49.6f);
 		}
 		if( (duration>=10) && (duration<=60) ){
-			width=(duration-AndroidUtil.dip2px(context, 4.0f))*AndroidUtil.dip2px(context, 0.8f)
+			width=(duration-10)*AndroidUtil.dip2px(context, 0.8f)
 			+AndroidUtil.dip2px(context, 121.6f);
 		}
 		return width;
