@@ -85,16 +85,19 @@ public class SearchLocalMessageAdapter extends SearchSingleTypeBaseActivity.Sear
             holder.mV_div = convertView.findViewById( R.id.item_divider );
             holder.mV_last_div = convertView.findViewById( R.id.item_divider_last );
 
-            if( position ==getCount()-1 ){
-                holder.mV_div.setVisibility( View.GONE );
-                holder.mV_last_div.setVisibility( View.VISIBLE );
-            }
-
             convertView.setTag( holder );
         }
         else
         {
             holder = (ViewHolder) convertView.getTag();
+        }
+
+        if( position ==getCount()-1 ){
+            holder.mV_div.setVisibility( View.GONE );
+            holder.mV_last_div.setVisibility( View.VISIBLE );
+        }else{
+            holder.mV_div.setVisibility( View.VISIBLE );
+            holder.mV_last_div.setVisibility( View.GONE );
         }
 
         // Stays null for any session type not handled below, which leaves the icon empty.

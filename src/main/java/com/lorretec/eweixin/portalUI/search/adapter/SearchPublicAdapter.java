@@ -66,14 +66,17 @@ public class SearchPublicAdapter extends SearchSingleTypeBaseActivity.SearchBase
             holder.mV_div = convertView.findViewById( R.id.item_divider );
             holder.mV_last_div = convertView.findViewById( R.id.item_divider_last );
 
-            if( position==getCount()-1 ){
-                holder.mV_div.setVisibility( View.GONE );
-                holder.mV_last_div.setVisibility( View.VISIBLE );
-            }
-
             convertView.setTag( holder );
         }else{
             holder = (ViewHolder) convertView.getTag();
+        }
+
+        if( position==getCount()-1 ){
+            holder.mV_div.setVisibility( View.GONE );
+            holder.mV_last_div.setVisibility( View.VISIBLE );
+        }else{
+            holder.mV_div.setVisibility( View.VISIBLE );
+            holder.mV_last_div.setVisibility( View.GONE );
         }
 
 
