@@ -298,8 +298,8 @@ public class MyCollectionFileDetail extends TitleManageActivity {
         TextView tvFileLenght = (TextView) findViewById(R.id.file_lenght_tv);
         // This is integer division, so files under 1024 bytes show 0KB.
         tvFileLenght.setText(resFile.size / 1024 + "KB");
-        // The icon is picked by an exact mimetype match. Null and unmatched types get the unknown
-        // icon.
+        // The icon is picked by an exact mimetype match, images by their "image/" prefix. Null and
+        // unmatched types get the unknown icon.
         if (resFile.mimetype == null) {
             iv_icon.setImageResource(R.drawable.icon_file_unknown2);
         } else if (resFile.mimetype.equals("application/msword"))
@@ -308,7 +308,7 @@ public class MyCollectionFileDetail extends TitleManageActivity {
             iv_icon.setImageResource(R.drawable.icon_file_excel2);
         else if (resFile.mimetype.equals("application/vnd.ms-powerpoint"))
             iv_icon.setImageResource(R.drawable.icon_file_ppt2);
-        else if (resFile.mimetype.equals("image/*"))
+        else if (resFile.mimetype.startsWith("image/"))
             iv_icon.setImageResource(R.drawable.icon_file_picture2);
         else if (resFile.mimetype.equals("text/plain"))
             iv_icon.setImageResource(R.drawable.icon_file_txt);
@@ -462,7 +462,7 @@ public class MyCollectionFileDetail extends TitleManageActivity {
                 btn_action.setText(getResources().getString(R.string.m02_str_chat_file_unsupport_read));
                 btn_action.setEnabled(false);
             } else {
-                if (resFile.mimetype.equals("image/*")) {
+                if (resFile.mimetype.startsWith("image/")) {
                     // The extension is taken after the last '.'. With no dot, lastIndexOf gives -1
                     // and the whole name is used.
                     String extName = resFile.filename.toLowerCase().substring(resFile.filename.lastIndexOf(".") + 1);

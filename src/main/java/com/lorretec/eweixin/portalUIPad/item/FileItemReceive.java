@@ -54,7 +54,7 @@ public class FileItemReceive extends ItemWithNameAndHeadIcon{
 			file_logo.setImageResource(R.drawable.icon_file_excel2);
 		}else if(resFile.mimetype.equals("application/vnd.ms-powerpoint")){
 			file_logo.setImageResource(R.drawable.icon_file_ppt2);
-		}else if(resFile.mimetype.equals("image/*")){
+		}else if(resFile.mimetype.startsWith("image/")){
 			file_logo.setImageResource(R.drawable.icon_file_picture2);
 		}else if(resFile.mimetype.equals("text/plain")){
 			file_logo.setImageResource(R.drawable.icon_file_txt);

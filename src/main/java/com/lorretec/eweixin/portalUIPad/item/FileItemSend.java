@@ -76,7 +76,7 @@ public class FileItemSend extends BaseSendItem{
         }else if(resFile.mimetype.equals("application/vnd.ms-powerpoint")){
             //ppt
             file_logo.setImageResource(R.drawable.icon_file_ppt2);
-        }else if(resFile.mimetype.equals("image/*")){
+        }else if(resFile.mimetype.startsWith("image/")){
             //image
             file_logo.setImageResource(R.drawable.icon_file_picture2);
         }else if(resFile.mimetype.equals("text/plain")){
