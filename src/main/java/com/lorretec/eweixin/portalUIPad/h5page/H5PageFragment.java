@@ -53,6 +53,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer{
 	ProgressBar mProgressBar;
 	Timer timer;
 	Timer tokenChecker;
+	Runnable hideErrorPageRun;
 	TextView errorTitle,retryHint;
 	ImageView errorImage;
 	/**
@@ -254,7 +255,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer{
 					}
 				}else if(msg.what == 100){ // 在此检查一下token是否存在
 					Log.d("H5Page", "检查一下token是否存在");
-					if(!UserManager.getInstance().tokenNeedRefresh()){
+					if(tokenChecker != null && !UserManager.getInstance().tokenNeedRefresh()){
 						tokenChecker.cancel();
 						tokenChecker = null;
 						load();
@@ -290,6 +291,10 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer{
 		if(context!=null){
 			context.unregisterReceiver(receiver);
 		}
+		if(tokenChecker != null){
+			tokenChecker.cancel();
+			tokenChecker = null;
+		}
 		String appIdInWas = WasAppRuntime.getPageAppId(appId, randomPageId);
 		// This kills the page app under the same appId and randomPageId pair that load used.
 		Was.getInstance().killApp(appIdInWas);
@@ -306,10 +311,10 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer{
 	@Override
 	public void onPageLoadStarted(final WebView webview, final String url) {
 		Log.i(TAG, " xxx onPageLoadStarted");
-		// With a network, errorPage is removed after 2 s and its hint made visible again. Without
-		// one, it is removed at once and message 0 shows the hint.
+		// With a network, errorPage is removed after 2 s, unless the load fails first, and its hint
+		// made visible again. Without one, it is removed at once and message 0 shows the hint.
 		if(NetworkUtil.CheckNetWork(webview.getContext())){
-			webview.postDelayed(new Runnable() {
+			webview.postDelayed(hideErrorPageRun = new Runnable() {
 				@Override
 				public void run() {
 					contentContainer.removeView(errorPage);
@@ -322,7 +327,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer{
 		}
 
 		sendUIEvent(1);// 显示进度条
-		mCount = 0;
+		clearTimer();
 		TimerTask mTimerTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -351,10 +356,13 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer{
 
 	@Override
 	public void onPageLoadFailed(WebView webview, String url, int errorCode, String description) {
+		webview.removeCallbacks(hideErrorPageRun);
+		showErrorHint(true);
 		try{
 			// errorPage is laid over the web view. Adding it while it already has a parent throws
-			// IllegalStateException, which is caught here.
-			contentContainer.addView(errorPage);
+			// IllegalStateException, so it is added only when it is not still attached.
+			if(errorPage.getParent() == null)
+				contentContainer.addView(errorPage);
 			refreshing = false;
 			sendUIEvent(3);
 		}catch(Exception e){
