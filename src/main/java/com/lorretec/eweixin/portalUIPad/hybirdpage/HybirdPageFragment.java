@@ -135,6 +135,7 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
 
     @Override
     public void removeNesseryEventListener() {
+        AppModule.getInstance().removeAppObserver(this);
         if (app == null) {
             return;
         }
