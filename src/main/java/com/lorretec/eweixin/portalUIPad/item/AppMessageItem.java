@@ -69,7 +69,7 @@ public class AppMessageItem extends MessageItem {
             String actionStr = (String)data.get("action");
             String appCode = (String) data.get("appCode");
             String summaryStr = (String)data.get("summary");
-            if (content!=null) {
+            if (contentStr!=null) {
                 contentStr = contentStr.replaceAll("<br>", "\n");
             }
             Map<String,Object> args = (Map<String,Object>)data.get("params");
@@ -81,7 +81,7 @@ public class AppMessageItem extends MessageItem {
                 summary.setVisibility(View.VISIBLE);
                 summary.setText(summaryStr);
             }
-            if(TextUtils.isEmpty(contentStr.trim())){
+            if(contentStr==null || TextUtils.isEmpty(contentStr.trim())){
                 content.setVisibility(View.GONE);
             }
             else {
@@ -89,7 +89,7 @@ public class AppMessageItem extends MessageItem {
                 content.setText(contentStr);
             }
 
-            if((appType==0 && (appCode==null || appCode.trim().equals(""))) || (appType==1 && (linkStr==null || (linkStr.trim().equals("") && (actionStr==null || actionStr.trim().equals(""))))))
+            if((appType==0 && (appCode==null || appCode.trim().equals(""))) || (appType==1 && ((linkStr==null || linkStr.trim().equals("")) && (actionStr==null || actionStr.trim().equals("")))))
             {
                 link.setVisibility(View.GONE);
                 msg_parent.setAlpha(0.5f);

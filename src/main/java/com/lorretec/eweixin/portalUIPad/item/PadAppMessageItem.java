@@ -77,12 +77,12 @@ public class PadAppMessageItem extends MessageItem {
 			String actionStr = (String) data.get("action");
 			String appCode = (String) data.get("appCode");
 
-            if(titleDes !=null){
+            if(contentStr !=null){
                 contentStr = contentStr.replaceAll("<br>","\n");}
 			Map<String, Object> args = (Map<String, Object>) data.get("params");
 			titleDes.setText(contentStr); //标题
             titleDes.setText(titleStr);
-            if(TextUtils.isEmpty(contentStr.trim())){ //判断标题内容是否为空
+            if(contentStr == null || TextUtils.isEmpty(contentStr.trim())){ //判断标题内容是否为空
                 titleDes.setVisibility(View.GONE); //如果标题内容为空，则隐藏该控件
             }else{
                 titleDes.setVisibility(View.VISIBLE);
