@@ -43,7 +43,7 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
 	@Override
 	void drawContentView(ChatSessionMessage msg) {
 		super.drawContentView(msg);
-		// A parse or cast failure is only logged. Views not yet set keep their earlier content.
+		// A parse or cast failure is logged, and the texts and listeners are cleared.
 		try {
 			Map<String, Object> data = JSONParser.parse(msg.content);
 			final String title = (String) data.get("title");
@@ -75,6 +75,10 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
 		} catch (Exception e) {
 			Log.error("MessageItem", "parse UrlCard data failed", e);
 			e.printStackTrace();
+			this.title.setText("");
+			summary.setText("");
+			msgcontent_linearlayout.setOnClickListener(null);
+			msgcontent_linearlayout.setOnLongClickListener(null);
 		}
 	}
 	@Override

@@ -70,10 +70,13 @@ public class CardItemSend extends BaseSendItem{
 				});
 			}
 		} catch (Exception e) {
-			// A parse or cast failure is only logged. Views not yet set keep their earlier
-			// content.
+			// A parse or cast failure is logged, and the texts and listeners are cleared.
 			Log.error("MessageItem", "parse UrlCard data failed", e);
 			e.printStackTrace();
+			this.title.setText("");
+			summary.setText("");
+			msgcontent_linearlayout.setOnClickListener(null);
+			msgcontent_linearlayout.setOnLongClickListener(null);
 		}
 	}
 	@Override
