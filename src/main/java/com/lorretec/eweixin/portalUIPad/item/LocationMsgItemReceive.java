@@ -74,6 +74,7 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
         super.drawContentView(msg);
         MessageRes res = (MessageRes)msg.contentObj;
         final String contentJson =msg.content;
+        imageUrl = null;
         try {
             // msg.content is JSON whose longitude, latitude, title and address are string values.
             Map<String, Object> parse = JSONParser.parse(contentJson);
@@ -106,8 +107,7 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
                 }
             });
         } catch (JSONException e) {
-           // If parsing fails, imageUrl keeps its earlier value, and while it is still null the
-           // download below is skipped.
+           // If parsing fails, imageUrl stays null and the download below is skipped.
            e.printStackTrace();
         }
 
@@ -145,17 +145,18 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
 
         }else if(messageRes.resState == ResState.DOWNLOADING || messageRes.resState == ResState.FAILED){//下载中 或 下载失败
             // Writing NORMAL first means a redraw during the download sees neither DOWNLOADING nor
-            // FAILED, so it starts no second thread. If the download throws, the state stays
-            // NORMAL and later redraws do not retry it.
+            // FAILED, so it starts no second thread. If the download throws, FAILED is saved so a
+            // later redraw retries it.
             res.resState = ResState.NORMAL;
             ChatDAO.updateMessageRes(res);
+            final String url = imageUrl;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
 
-                        if(imageUrl != null){
-                            InputStream is = HttpUtil.getHttpContentStream(imageUrl); //获取图片流
+                        if(url != null){
+                            InputStream is = HttpUtil.getHttpContentStream(url); //获取图片流
                             FileUtil.saveStream2File(is, res.savePath); //保存图片流到磁盘
                             //下载成功  修改状态
                             res.resState = ResState.SUCCESS;
@@ -165,6 +166,8 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        res.resState = ResState.FAILED;
+                        ChatDAO.updateMessageRes(res);
                     }
                 }
             }).start();
@@ -226,7 +229,9 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
                 Log.e("MessageItem", "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
                 bit = BitmapFactory.decodeResource(context.getResources(), R.drawable.location_default_icon);
             }
-            imageCacher.addToCache(path, bit);
+            if(imageCacher != null){
+                imageCacher.addToCache(path, bit);
+            }
         }
         return bit;
     }

@@ -95,6 +95,7 @@ public class LocationMsgItemSend extends BaseSendItem {
         super.drawContentView(msg);
         String contentJson = msg.content;
         final MessageRes msgRes = (MessageRes) msg.contentObj;
+        imageUrl = null;
 
         try {
             Map<String, Object> parse = JSONParser.parse(contentJson);
@@ -167,14 +168,15 @@ public class LocationMsgItemSend extends BaseSendItem {
             res.resState = ResState.NORMAL;
             ChatDAO.updateMessageRes(res);
 
+            final String url = imageUrl;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        // imageUrl is only set when the content JSON parsed. Without it nothing is
-                        // fetched and the state stays NORMAL.
-                        if(imageUrl != null){
-                            InputStream is = HttpUtil.getHttpContentStream(imageUrl);
+                        // imageUrl is only set when this draw's content JSON parsed. Without it
+                        // nothing is fetched and the state stays NORMAL.
+                        if(url != null){
+                            InputStream is = HttpUtil.getHttpContentStream(url);
                             FileUtil.saveStream2File(is, res.savePath);
                             res.resState = ResState.SUCCESS;
                             ChatDAO.updateMessageRes(res);
@@ -184,6 +186,8 @@ public class LocationMsgItemSend extends BaseSendItem {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        res.resState = ResState.FAILED;
+                        ChatDAO.updateMessageRes(res);
                     }
                 }
             }).start();
