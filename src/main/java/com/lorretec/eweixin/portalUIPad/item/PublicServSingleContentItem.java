@@ -88,7 +88,7 @@ public class PublicServSingleContentItem extends MessageItem {
         MessageResPublicSrvMsg[] PublicServiceMessage = (MessageResPublicSrvMsg[]) msg.contentObj;
         // Only the first entry of the array is shown, and any further entries are ignored.
         MessageResPublicSrvMsg PublicServMsg = PublicServiceMessage[0];
-        MessageRes res = PublicServMsg.res;
+        MessageRes res = PublicServMsg != null ? PublicServMsg.res : null;
         if (PublicServMsg != null) {
             final String URL = PublicServMsg.url;
 
