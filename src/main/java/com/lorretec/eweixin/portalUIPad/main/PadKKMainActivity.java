@@ -256,6 +256,9 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
                                 jumpIntent.putExtra("sessionID", session.localSessionId);
 
                                 PublicSrv serv = PublicServiceModule.getInstance().getPublicSrv(session.typeId);
+                                if (serv == null) {
+                                    return;
+                                }
                                 jumpIntent.putExtra("SID", serv.sid);
                                 jumpIntent.putExtra("NAME", serv.name);
                                 jumpIntent.putExtra("DESCS", serv.descs);
