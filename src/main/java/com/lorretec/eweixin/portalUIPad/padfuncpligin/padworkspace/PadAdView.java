@@ -81,6 +81,19 @@ public class PadAdView {
 		this.viewCircle = viewCircle ; 
 		this.galllery = galllery ; 
 		this.one_imageview_layout  = imageview ; 
+		galllery.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (galllery.getAdapter() != null) {
+					startRun();
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				stopRun();
+			}
+		});
 	}
 	/**
 	 * adPiclist must not be null. An empty list returns before any view or timer is touched.
