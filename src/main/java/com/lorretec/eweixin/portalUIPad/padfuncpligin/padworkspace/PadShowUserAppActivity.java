@@ -306,9 +306,10 @@ public class PadShowUserAppActivity extends TitleManageActivity {
                             Log.error(TAG, "添加常用应用失败 appId >> " + appID + app.getAppName());
                         }catch (Exception e){
                             Log.error(TAG, "添加常用应用失败 appId >> " + appID, e);
+                            return;
                         }
-                        // Runs even when addFavoriteAppInPlace threw, so the button turns to added
-                        // and hasChange reports a change.
+                        // Runs only when addFavoriteAppInPlace succeeded, so the button turns to
+                        // added and hasChange reports a change.
                         clickedMap.put(appID, !wasFavorite);
                         cacheMap.put(appID, !wasFavorite);
 

@@ -298,12 +298,12 @@ public class PadShowUserFavAppNewActivity extends TitleManageActivity {
 								control.setTextColor(Color.parseColor("#999999"));
 								return;
 							}
-							// A failed add is only logged; the control and maps still switch to
-							// favorite.
+							// A failed add is logged; the control and maps keep their state.
 							try {
 								AppModule.getInstance().addFavoriteAppInPlace(appID, App.APP_PLACE.WORKSPACE);
 							} catch (Exception e) {
 								Log.error(TAG, "添加常用应用失败 appId >> " + appID, e);
+								return;
 							}
 							control.setBackgroundResource(R.drawable.app_admin_selector);
 							control.setText(R.string.m04_l_new_remove_fav_app);
