@@ -567,6 +567,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                         startActivityForResult(i, REQUEST_CROP_PHOTO);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CustemToast.showToast(context, context.getResources().getString(R.string.m04_hint_deal_img_fail));
                     }
                 }
             }
