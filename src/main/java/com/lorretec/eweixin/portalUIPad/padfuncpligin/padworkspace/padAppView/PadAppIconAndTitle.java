@@ -299,6 +299,7 @@ public class PadAppIconAndTitle extends LinearLayout  implements  View.OnClickLi
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
+                                                return;
                                             }
                                             DeviceUtil.installApp(context,temInstallPath);
                                         }else{
@@ -404,12 +405,11 @@ public class PadAppIconAndTitle extends LinearLayout  implements  View.OnClickLi
                                 String pkgPath = Constants.PKG_DIR + app.getAppId() + "_" + app.getVersion()  + ".apk";
                                 String temInstallPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/" +app.getAppId() + "_"+app.getVersion() +".apk";
                                 try {
-                                    if(!new File(temInstallPath).exists()) {
-                                        FileUtil.copyFile(pkgPath,temInstallPath);
-                                    }
+                                    FileUtil.copyFile(pkgPath,temInstallPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CustemToast.showToast(context, getResources().getString(R.string.str_save_app_fail));
+                                    return;
                                 }
                                 DeviceUtil.installApp(context,temInstallPath);
                             }
