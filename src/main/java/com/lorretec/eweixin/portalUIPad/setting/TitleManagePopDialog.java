@@ -55,7 +55,7 @@ public abstract class  TitleManagePopDialog extends BasePopDialog implements Vie
             // The views are assigned only in initView, so these messages expect setContentView to
             // have found title_layout first.
             if(msg.what==1){
-                Log.d("title",titleName);
+                Log.d("title",String.valueOf(titleName));
                 title.setText(titleName);
             }else if(msg.what==2){
                 // Setting either left attribute also makes the left button visible. Nothing in
