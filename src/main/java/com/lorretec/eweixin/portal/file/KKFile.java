@@ -159,8 +159,8 @@ public class KKFile implements Serializable{
 	{
 		MIME_TYPE type = MIME_TYPE.OTHER;
 		
-		// Only exact string matches map to a type. Anything unmatched falls through to the
-		// extension check below.
+		// Exact string matches map to a type, and images, audio and video by their type's prefix.
+		// Anything unmatched falls through to the extension check below.
 		String mineType = FileUtil.getMimeTypeByFilename(fileName);
 		if(mineType.equals("text/plain"))
 		{
@@ -177,13 +177,13 @@ public class KKFile implements Serializable{
 		}else if(mineType.equals("application/vnd.ms-excel"))
 		{
 			type = MIME_TYPE.EXCEL;
-		}else if(mineType.equals("image/*"))
+		}else if(mineType.startsWith("image/"))
 		{
 			type = MIME_TYPE.IMAGE;
-		}else if(mineType.equals("audio/*"))
+		}else if(mineType.startsWith("audio/"))
 		{
 			type = MIME_TYPE.AUDIO;
-		}else if(mineType.equals("video/*"))
+		}else if(mineType.startsWith("video/"))
 		{
 			type = MIME_TYPE.VIDEO;
 		}else if(mineType.equals("application/x-gzip")||mineType.equals("application/x-tar")||mineType.equals("application/zip"))
