@@ -118,14 +118,14 @@ public class DeviceAuthorization extends EWeixinManagedActivity {
 				hideKeyBroad();
 				staffNo=authorization_accountET.getText().toString();
 				if(TextUtils.isEmpty(staffNo)){
-					Toast t=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_account_is_empty), 3000);
+					Toast t=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_account_is_empty), Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,350);
 					t.show();
 					return;
 				}
 				
 				if(!NetworkUtil.CheckNetWork(context)){
-					Toast t=Toast.makeText(context, getResources().getString(R.string.m01_error_network), 3000);
+					Toast t=Toast.makeText(context, getResources().getString(R.string.m01_error_network), Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
 					t.show();
 					return;
@@ -156,12 +156,12 @@ public class DeviceAuthorization extends EWeixinManagedActivity {
 					tips.show();
 				}else if( applyActiveCodeResponseInfo.retCode ==KK_EC_DEVICE_INVALID_MAC){
 					mCountDown.cancel();
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", 3000);
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
 					t.show();
 				}else if(applyActiveCodeResponseInfo.retCode ==KK_EC_USER_STAFF_NO_ERROR){
 					mCountDown.cancel();
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", 3000);//账号不存在
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);//账号不存在
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
 					t.show();
 				}
@@ -183,20 +183,20 @@ public class DeviceAuthorization extends EWeixinManagedActivity {
 				final String authorization_check_code = authorization_check_codeET.getText().toString();
 				
 				if(authorization_account.equals("")){
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_account), 3000);//账号不能为空
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_account), Toast.LENGTH_LONG);//账号不能为空
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,300);
 					t.show();
 					return;
 				}
 				else if (authorization_check_code.equals("")) {
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_code), 3000);//验证码不能为空
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_code), Toast.LENGTH_LONG);//验证码不能为空
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,350);
 					t.show();
 					return;
 				}
 				
 				if(!NetworkUtil.CheckNetWork(context)){
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_error_network), 3000);
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_error_network), Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,350);
 					t.show();
 					return;
@@ -285,7 +285,7 @@ public class DeviceAuthorization extends EWeixinManagedActivity {
 						}
 					}, 2000);
 				}else if(retCode==KK_EC_DEVICE_ACTIVE_CODE_ERROR){
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]", 3000);
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]", Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
 					t.show();
 					// After a failed code, the get-code button is made clickable and relabelled so
@@ -294,19 +294,19 @@ public class DeviceAuthorization extends EWeixinManagedActivity {
 					get_check_codeBT.setClickable(true);
 					get_check_codeBT.setText(getResources().getString(R.string.m01_str_authorization_again_get_check_code));//重新获取验证码
 				}else if(retCode==KK_EC_DEVICE_ACTIVE_CODE_OVERDUE){//KK_EC_DEVICE_ACTIVE_CODE_OVERDUE 208
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_timeout)+"["+retCode+"]", 3000);
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_timeout)+"["+retCode+"]", Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
 					t.show();
 					get_check_codeBT.setClickable(true);
 					get_check_codeBT.setText(getResources().getString(R.string.m01_str_authorization_again_get_check_code));
 				}else if(retCode ==KK_EC_USER_STAFF_NO_ERROR){
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_mac_and_account_not_match)+"["+retCode+"]", 3000);
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_mac_and_account_not_match)+"["+retCode+"]", Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
 					t.show();
 					get_check_codeBT.setClickable(true);
 					get_check_codeBT.setText(getResources().getString(R.string.m01_str_authorization_again_get_check_code));
 				}else if(retCode ==KK_EC_DEVICE_NO_ACTIVE_CODE_INFO){//后台返回错误码223，按验证码错误提示
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]", 3000);
+					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]", Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
 					t.show();
 					get_check_codeBT.setClickable(true);

@@ -70,7 +70,7 @@ public class KKSettingActivity extends EWeixinManagedActivity{
             if(msg.arg1 == 0){
                 ActivityManager.getInstance().backToRoot();
             }else{
-                Toast.makeText(context, getResources().getString(R.string.str_logout_err)+"retCode : "+msg.arg1, 3000).show();
+                Toast.makeText(context, getResources().getString(R.string.str_logout_err)+"retCode : "+msg.arg1, Toast.LENGTH_LONG).show();
             }
         }
     };

@@ -89,7 +89,7 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 					}
 					else if(retCode == KK_EC_DEVICE_ACTIVE_CODE_ERROR)
 					{
-						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]",3000);
+						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]", Toast.LENGTH_LONG);
 						toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
 						toast.show();
 						// Lets the user ask for a new code after a rejection. While the countdown
@@ -99,7 +99,7 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 					}
 					else if(retCode == KK_EC_DEVICE_ACTIVE_CODE_OVERDUE)
 					{
-						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_timeout)+"["+retCode+"]",3000);
+						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_timeout)+"["+retCode+"]", Toast.LENGTH_LONG);
 						toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
 						toast.show();
 						get_check_codeBT.setClickable(true);
@@ -107,7 +107,7 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 					}
 					else if(retCode == KK_EC_USER_STAFF_NO_ERROR)
 					{
-						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_mac_and_account_not_match)+"["+retCode+"]",3000);
+						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_mac_and_account_not_match)+"["+retCode+"]", Toast.LENGTH_LONG);
 						toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
 						toast.show();
 						get_check_codeBT.setClickable(true);
@@ -116,7 +116,7 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 					else if(retCode == KK_EC_DEVICE_NO_ACTIVE_CODE_INFO)
 					{
 						// Code 223 shows the same text as a wrong code (209).
-						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]",3000);
+						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_code_error)+"["+retCode+"]", Toast.LENGTH_LONG);
 						toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
 						toast.show();
 						get_check_codeBT.setClickable(true);
@@ -177,14 +177,14 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 				staffNo = authorization_accountET.getText().toString();
 				if(TextUtils.isEmpty(staffNo))
 				{
-					Toast toast = Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_account_is_empty), 3000);
+					Toast toast = Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_account_is_empty), Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 350);
 					toast.show();
 				}
 				else
 				{
 					if (!NetworkUtil.CheckNetWork(context)) {
-							Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_error_network), 3000);
+							Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_error_network), Toast.LENGTH_LONG);
 							toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
 							toast.show();
 					 } else {
@@ -222,14 +222,14 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 						 	else if(applyActiveCodeResponseInfo.retCode == KK_EC_DEVICE_INVALID_MAC)
 						 	{
 						 		mCountDown.cancel();
-						 		Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]",3000);
+						 		Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
 						 		toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
 						 		toast.show();
 						 	}
 						 	else if(applyActiveCodeResponseInfo.retCode == KK_EC_USER_STAFF_NO_ERROR)
 						 	{
 						 		mCountDown.cancel();
-						 		Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]",3000);
+						 		Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
 						 		toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
 						 		toast.show();
 						 	}
@@ -251,16 +251,16 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 		 		// Confirm is already disabled while either field is blank after trimming, so these
 		 		// branches are a second guard.
 		 		if(authorization_account.equals("")){
-		 			Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_account),3000);
+		 			Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_account), Toast.LENGTH_LONG);
 		 			toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 300);
 		 			toast.show();
 		 		}else if(authorization_check_code.equals("")){
-		 			Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_code), 3000);
+		 			Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_str_authorization_code), Toast.LENGTH_LONG);
 		 			toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 350);
 		 			toast.show();
 		 		}else{
 					if (!NetworkUtil.CheckNetWork(context)) {
-							Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_error_network), 3000);
+							Toast toast=Toast.makeText(context, getResources().getString(R.string.m01_error_network), Toast.LENGTH_LONG);
 							toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL,0, 350);
 							toast.show();
 					 } else {

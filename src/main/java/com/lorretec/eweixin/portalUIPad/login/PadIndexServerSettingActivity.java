@@ -199,7 +199,7 @@ public class PadIndexServerSettingActivity extends EWeixinManagedActivity {
 					t.show();
 					return;
 				} else if (!NetworkUtil.CheckNetWork(context)) {
-					Toast t = Toast.makeText(context, getResources().getString(R.string.m01_error_network), 3000);
+					Toast t = Toast.makeText(context, getResources().getString(R.string.m01_error_network), Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 					t.show();
 					return;

@@ -59,7 +59,7 @@ public class PadUserDomainSettingActivity extends EWeixinManagedActivity {
 				String userdomain = userDomain_ET.getText().toString().trim();
 				if (userdomain.equals(""))// 判断是否为空的输入情况
 				{
-					Toast t = Toast.makeText(PadUserDomainSettingActivity.this, getResources().getString(R.string.m01_str_userdomain_please_input), 3000);
+					Toast t = Toast.makeText(PadUserDomainSettingActivity.this, getResources().getString(R.string.m01_str_userdomain_please_input), Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 350);
 					t.show();
 				}else

@@ -141,7 +141,7 @@ public class SettingPopDialog extends TitleManagePopDialog {
                 dialogManager.close();
                 ActivityManager.getInstance().backToRoot();
             } else {
-                Toast.makeText(context, context.getResources().getString(R.string.m05_str_mysettingnormal_logout_err) + "retCode : " + msg.arg1, 3000).show();
+                Toast.makeText(context, context.getResources().getString(R.string.m05_str_mysettingnormal_logout_err) + "retCode : " + msg.arg1, Toast.LENGTH_LONG).show();
             }
         }
     };

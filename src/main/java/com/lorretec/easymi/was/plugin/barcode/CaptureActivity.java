@@ -580,7 +580,7 @@ public class CaptureActivity extends WasActivity implements SurfaceHolder.Callba
 
         if (retCode != 0) {
             // A failure shows the code in brackets after the message, for example "...[802]".
-            Toast t = Toast.makeText(mContext, getResources().getString(R.string.m01_l_setting_index_server_auth_failed) + "[" + retCode + "]", 3000);
+            Toast t = Toast.makeText(mContext, getResources().getString(R.string.m01_l_setting_index_server_auth_failed) + "[" + retCode + "]", Toast.LENGTH_LONG);
             t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
             t.show();
         }

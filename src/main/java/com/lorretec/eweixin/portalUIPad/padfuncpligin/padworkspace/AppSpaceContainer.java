@@ -120,7 +120,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 
 			System.out.println("fuck event");
 
-			Toast.makeText(context, "fuck event", 5000).show();
+			Toast.makeText(context, "fuck event", Toast.LENGTH_LONG).show();
 		}
 	}
 
