@@ -2,11 +2,13 @@ package com.lorretec.eweixin.commonUI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.eweixin.portalUI.main.CallingDispatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,22 @@ public class EntranceActivityTest {
 
         assertEquals(app.getString(R.string.str_device_copyright_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A text shared from another app starts the entrance once and the share screen closes. */
+    @Test
+    public void sharedTextStartsTheEntranceOnce() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Read this: https://www.example.org/news");
+        CallingDispatchActivity dispatch = Robolectric.buildActivity(CallingDispatchActivity.class, share).setup().get();
+
+        int entrances = 0;
+        for (Intent next; (next = shadowOf(dispatch).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && EntranceActivity.class.getName().equals(next.getComponent().getClassName())) {
+                entrances++;
+            }
+        }
+        assertEquals("the entrance is started once", 1, entrances);
+        assertTrue(dispatch.isFinishing());
     }
 }

@@ -78,7 +78,7 @@ public final class DeviceProviders {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             addColumns(table(uri), values);
-            long id = db.insert(table(uri), null, values);
+            long id = db.insert(table(uri), "_id", values);
             return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), id);
         }
 

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -218,16 +219,8 @@ public class PluginJobsTest {
 
     @Test
     public void phoneContactsArePickedFromThePhoneBook() throws Exception {
-        assertTrue(call("p0", "contact", "insertContact", "name", "Dave", "phone", "137 0000 0003", "email", "dave@example.com")
-                .contains("'p0',0,''"));
-
-        send("p1", "contact", "choosePhoneContacts");
-        Activity[] picker = opened(SelectContactsActivity.class);
+        Activity[] picker = phoneBookWithDave();
         ListView list = picker[1].findViewById(R.id.contact_list);
-        assertNotNull(await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return list.getChildCount() == 1 ? list : null;
-        }, 10000));
         ((CheckBox) list.getChildAt(0).findViewById(R.id.checkBox)).performClick();
         picker[1].findViewById(R.id.select_complete_text).performClick();
         closed(picker);
@@ -432,5 +425,44 @@ public class PluginJobsTest {
         assertEquals(SignatureErEnActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("black", next.getStringExtra("pen_color"));
         assertEquals(2, next.getIntExtra("pen_size", 0));
+    }
+
+    /** The phone book the contact plugin opens (with the page's arguments), with Dave in it, once its list shows him. */
+    private Activity[] phoneBookWithDave(String... args) throws Exception {
+        assertTrue(call("p0", "contact", "insertContact", "name", "Dave", "phone", "137 0000 0003", "email", "dave@example.com")
+                .contains("'p0',0,''"));
+        send("p1", "contact", "choosePhoneContacts", args);
+        Activity[] picker = opened(SelectContactsActivity.class);
+        ListView list = picker[1].findViewById(R.id.contact_list);
+        assertNotNull(await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getChildCount() == 1 ? list : null;
+        }, 10000));
+        return picker;
+    }
+
+    /** In the phone book that picks whole contacts, a tap on a row beside its box shows the contact's name; the
+     * screen stays. */
+    @Test
+    public void tapOnARowOfThePhoneBookByNameShowsTheName() throws Exception {
+        Activity[] picker = phoneBookWithDave("mode", "1");
+        ListView list = picker[1].findViewById(R.id.contact_list);
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Dave", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker[1].isFinishing());
+    }
+
+    /** A tap on the phone book's background once the search box has let go of the focus hides the keyboard; the
+     * screen stays. */
+    @Test
+    public void tapOnThePhoneBookBackgroundWithNothingFocused() throws Exception {
+        Activity[] picker = phoneBookWithDave();
+        picker[1].findViewById(com.elnovex.eink.R.id.edit_text).clearFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("nothing holds the focus", picker[1].getCurrentFocus());
+        picker[1].findViewById(R.id.ll_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker[1].isFinishing());
     }
 }

@@ -34,9 +34,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jrmf360.rplib.R;
+import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portalUI.file.FileOnlineReaderActivity;
 import com.lorretec.eweixin.portalUI.file.ShowFileContentActivity;
+import com.lorretec.eweixin.portalUI.utils.WaittingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,6 +194,16 @@ public class ChatFilesTest {
     }
 
     /** A message of another type from the peer's client (its text sender sends only texts). */
+    /** The reader cannot convert a file the server does not have: the wait ends instead of spinning on. */
+    @Test
+    public void onlineReaderEndsTheWaitWhenTheServerCannotConvertTheFile() throws Exception {
+        String web = ConfigManager.getInstance().getGlobalConfig("kk_config_webserver_http_url", "");
+        Intent open = new Intent().putExtra("filename", "minutes.doc").putExtra("filepath", web + "/file/gone.doc");
+        Robolectric.buildActivity(FileOnlineReaderActivity.class, open).setup();
+        assertNotNull("the wait shows", WaittingDialog.dialog);
+        assertNotNull("the wait ends", await(() -> WaittingDialog.dialog == null ? Boolean.TRUE : null, 15000));
+    }
+
     private static int send(AtStandInServer.Peer peer, int to, EContentType type, String json) throws Exception {
         Object k = field(peer, "client");
         SessionMessage m = new SessionMessage();

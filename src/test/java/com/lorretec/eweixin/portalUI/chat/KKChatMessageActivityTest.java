@@ -4,6 +4,7 @@ import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import KK.SessionMessage;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The chat screen against the stand-in server, logged in as bob: a message of alice's shows in the open
@@ -97,12 +100,17 @@ public class KKChatMessageActivityTest {
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return controller(from, type).get();
     }
 
-    /** Bob, the owner of a group, removes carol and adds her again from the group chat's details. */
+    private static <T extends Activity> ActivityController<T> controller(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** Bob, the owner of a group, removes carol (ticked, then the screen covered and shown again) and adds her again
+     * from the group chat's details. */
     @Test
     public void ownerRemovesAndAddsAMemberFromTheGroupChat() throws Exception {
         try (AtStandInServer.Peer alice = at.peer("alice", "alice-pass")) {
@@ -119,11 +127,21 @@ public class KKChatMessageActivityTest {
             assertNotNull(await(() -> tiles.getChildCount() == 5, 10000));
 
             tiles.getChildAt(4).findViewById(R.id.item_icon).performClick();
-            ChatGroupMemberListActivity remove = started(details, ChatGroupMemberListActivity.class);
+            ActivityController<ChatGroupMemberListActivity> picker = controller(details, ChatGroupMemberListActivity.class);
+            ChatGroupMemberListActivity remove = picker.get();
             ListView rows = (ListView) remove.findViewById(R.id.member_list);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (texts(rows.getChildAt(i)).contains("Carol Wang")) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
             }
+            // the screen is covered (the phone locked) and shown again: carol stays ticked
+            picker.pause().stop();
+            picker.restart().start().resume();
+            await(() -> false, 300);
+            boolean ticked = false;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains("Carol Wang")) ticked = ((CheckBox) rows.getChildAt(i).findViewById(R.id.checkBox)).isChecked();
+            }
+            assertTrue("carol is still ticked", ticked);
             remove.findViewById(R.id.select_complete_text).performClick();
             assertNotNull(alice.await(c -> c.contains("DelMember") && c.contains("Carol Wang"), 30000));
             assertNotNull(await(() -> texts(list).contains("Carol Wang"), 10000));

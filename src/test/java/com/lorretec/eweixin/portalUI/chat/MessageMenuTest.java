@@ -5,13 +5,16 @@ import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.find;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import KK.SessionMessage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.eweixin.portal.collect.CollectModule;
+import com.lorretec.eweixin.portalUI.collection.CollectionMsg;
 import com.lorretec.eweixin.portalUI.contact.ChooseForwardActivity;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
 import com.lorretec.eweixin.portalUI.item.MessageItem;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * A message's long-press menu in the chat screen, logged in as bob at the stand-in server with alice's
@@ -146,5 +152,50 @@ public class MessageMenuTest {
         MyCollectionActivity favourites = Robolectric.buildActivity(MyCollectionActivity.class, new Intent()).setup().get();
         View shown = favourites.findViewById(R.id.collection_msg_listview);
         assertNotNull(await(() -> texts(shown).contains("Minutes of the meeting") && texts(shown).contains("Alice Chen"), 10000));
+    }
+
+    /**
+     * The multi-select screen of a long chat: the last message checked, then the list scrolled to its top (the
+     * checked row's view now shows another message), and the checked messages favourited: the one checked, only it.
+     */
+    @Test
+    public void multiSelectFavouritesTheCheckedMessageAfterItsRowScrolledAway() throws Exception {
+        int before = favourites().size();
+        EditText input = (EditText) chat.findViewById(R.id.chat_input);
+        for (int i = 1; i <= 20; i++) {
+            String note = String.format("Note %02d", i);
+            input.setText(note);
+            chat.findViewById(R.id.chat_send_btn).performClick();
+            assertNotNull(note, alice.await(c -> c.contains(note), 30000));
+        }
+        menu("Note 20", chat.getString(R.string.m02_msg_control_more));
+
+        KKChatMessageMoreActivity select = started(chat, KKChatMessageMoreActivity.class);
+        ListView list = select.findViewById(R.id.chat_session_listview);
+        list.setSelection(list.getCount() - 1);
+        MessageItem row = await(() -> find(list, MessageItem.class, i -> texts(i).contains("Note 20")), 10000);
+        assertNotNull(texts(list), row);
+        CheckBox cb = (CheckBox) row.findViewById(R.id.more_select_cb);
+        cb.performClick();
+        assertTrue(cb.isChecked());
+        // the user scrolls up to the top: the checked row's view is reused for a message above
+        for (int i = 0; i < 100 && list.getFirstVisiblePosition() > 0; i++) {
+            list.scrollListBy(-list.getHeight() / 4);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, list.getFirstVisiblePosition());
+        assertTrue("the row shows another message", row.getParent() == list && !texts(row).contains("Note 20"));
+        select.findViewById(R.id.dofav_ll).performClick();
+        assertNotNull("a favourite is saved", await(() -> favourites().size() > before ? Boolean.TRUE : null, 20000));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<CollectionMsg> favourites = favourites();
+        assertEquals("the checked message only", before + 1, favourites.size());
+        assertTrue(favourites.stream().anyMatch(f -> f.getContent().contains("Note 20")));
+    }
+
+    /** The favourites saved on the device so far (earlier tests of this class save some too). */
+    private static List<CollectionMsg> favourites() {
+        List<CollectionMsg> l = CollectModule.getInstance().getCollectionMsgList(0, 100);
+        return l == null ? java.util.Collections.emptyList() : l;
     }
 }

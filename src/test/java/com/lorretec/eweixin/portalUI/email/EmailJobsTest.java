@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -149,6 +150,33 @@ public class EmailJobsTest {
             assertEquals("figures.txt", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
             assertNotNull("uploaded", await(() -> item.findViewById(R.id.iv_loading).getVisibility() == View.INVISIBLE, 30000));
             assertFalse(((Attachment) item.getTag()).url.startsWith("mail/upload/"));
+        }
+    }
+
+    /** Subject first, then a receiver typed and confirmed with Enter: send is on at once. */
+    @Test
+    public void sendIsOnOnceAReceiverFollowsTheSubject() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            assertNotNull("the mail module started", await(EmailJobsTest::mailStarted, 30000));
+            EmailWriteActivity write = Robolectric.buildActivity(EmailWriteActivity.class).setup().get();
+            View send = write.findViewById(R.id.plus_icon);
+            assertNotNull(await(() -> write.findViewById(R.id.iv_add_rec).getVisibility() == View.VISIBLE, 10000));
+            ((EditText) write.findViewById(R.id.et_subject)).setText("Quarterly figures");
+            assertFalse(send.isEnabled());
+            typeAddress((EditText) write.findViewById(R.id.et_rec), "bob@lorretec.example");
+            assertTrue(send.isEnabled());
+        }
+    }
+
+    /** An edited signature is kept once the screen goes to the background, before any destroy. */
+    @Test
+    public void editedSignatureIsKeptWhenTheScreenGoesToTheBackground() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            assertNotNull("the mail module started", await(EmailJobsTest::mailStarted, 30000));
+            ActivityController<EmailSignatureConfigActivity> screen = Robolectric.buildActivity(EmailSignatureConfigActivity.class).setup();
+            ((EditText) screen.get().findViewById(R.id.signature_text)).setText("Alice Chen, Research");
+            screen.pause().stop();
+            assertEquals("Alice Chen, Research", EmailModule.getInstance().getEmailSignature());
         }
     }
 }

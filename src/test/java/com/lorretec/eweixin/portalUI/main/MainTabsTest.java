@@ -8,11 +8,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Fragment;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +28,7 @@ import KK.DepartmentMember6;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.portal.app.App;
+import com.lorretec.easymi.was.plugin.DeviceProviders;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.contact.ContactModule;
@@ -48,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /**
@@ -235,6 +244,15 @@ public class MainTabsTest {
         WebView page = await(() -> AtStandInServer.find(h5.getView(), WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null), 10000);
         assertNotNull("the page", page);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("about:blank"));
+        // a load that fails at once (as at an unreachable host): the error page with its retry stays on the tab
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        String url = "http://unreachable.invalid/news";
+        client.onPageStarted(page, url, null);
+        client.onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", url);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View retry = h5.getView().findViewById(R.id.c3);
+        assertNotNull("the error page stays", retry);
+        assertTrue("its retry shows", retry.isShown());
 
         HybirdPageFragment hybrid = tab("tab_mobile_hybridpage_todo", HybirdPageFragment.class);
         assertNotNull(hybrid);
@@ -242,5 +260,35 @@ public class MainTabsTest {
         WebView todo = await(() -> AtStandInServer.find(hybrid.getView(), WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null), 10000);
         assertNotNull("the hybrid page", todo);
         assertTrue(shadowOf(todo).getLastLoadedUrl(), shadowOf(todo).getLastLoadedUrl().startsWith("about:blank"));
+    }
+
+    private static int count(ContentResolver cr, Uri uri) {
+        try (Cursor c = cr.query(uri, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
+    /** Alice saves Bob, who has a mobile and a desk number, to the phone book: one contact holds both numbers. */
+    @Test
+    public void personWithTwoNumbersIsSavedToThePhoneBookAsOneContact() throws Exception {
+        DeviceProviders.install("com.android.providers.contacts", ContactsContract.AUTHORITY, DeviceProviders.Contacts.class);
+        at = new AtStandInServer("alice", "alice-pass");
+        assertNotNull("the contacts", await(() -> ContactModule.getInstance().getPerson(102), 30000));
+        shadowOf(at.app).grantPermissions(Manifest.permission.WRITE_CONTACTS);
+
+        ShowPersonDetailActivity detail = Robolectric.buildActivity(ShowPersonDetailActivity.class,
+                new Intent().putExtra("userID", 102)).setup().get();
+        assertEquals("Bob Li", ((TextView) detail.findViewById(R.id.person_name)).getText().toString());
+        detail.findViewById(R.id.plus_icon).performClick();
+        String save = detail.getString(R.string.m03_add_to_phonebook);
+        TextView item = AtStandInServer.find(shadowOf(at.app).getLatestPopupWindow().getContentView(), TextView.class,
+                t -> save.contentEquals(t.getText()));
+        assertNotNull(item);
+        item.performClick();
+        await(() -> false, 300);
+
+        ContentResolver cr = detail.getContentResolver();
+        assertEquals(1, count(cr, ContactsContract.RawContacts.CONTENT_URI));
+        assertEquals(2, count(cr, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
     }
 }

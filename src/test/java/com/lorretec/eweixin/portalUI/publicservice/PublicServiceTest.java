@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.eweixin.portal.publicservice.PublicServiceModule;
+import com.lorretec.eweixin.portal.publicservice.PublicSrv;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 
 import org.junit.Test;
@@ -81,6 +83,20 @@ public class PublicServiceTest {
             FollowPublicServActivity page = Robolectric.buildActivity(FollowPublicServActivity.class, pageScreen).setup().get();
             assertEquals(page.getString(R.string.m03_public_servic_unfollow),
                     ((TextView) page.findViewById(R.id.public_btn_follow)).getText().toString());
+        }
+    }
+
+    @Test
+    public void detailRefreshKeepsTheServiceName() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            // the stand-in's "Company news" (801), stored by the sync after the login
+            PublicSrv synced = await(() -> PublicServiceModule.getInstance().getPublicSrv(801), 30000);
+            assertNotNull(synced);
+            assertEquals("Company news", synced.name);
+
+            // its details fetched again (as when a code of the service is scanned or a message comes for it)
+            assertEquals(0, PublicServiceModule.getInstance().syncPublicServeDetail(801));
+            assertEquals("Company news", PublicServiceModule.getInstance().getPublicSrv(801).name);
         }
     }
 }

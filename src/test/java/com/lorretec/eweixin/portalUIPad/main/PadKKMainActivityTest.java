@@ -4,9 +4,13 @@ import static com.lorretec.eweixin.portalUIPad.PadAtServer.await;
 import static com.lorretec.eweixin.portalUIPad.PadAtServer.started;
 import static com.lorretec.eweixin.portalUIPad.PadAtServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import KK.EMessageSessionType;
 
 import android.app.Fragment;
 import android.app.Notification;
@@ -22,10 +26,12 @@ import com.jrmf360.rplib.R;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.eweixin.commonUI.was.App0Activity;
+import com.lorretec.eweixin.broadcast.BroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.PadRoundAppIconAndTitle;
+import com.lorretec.eweixin.portalUI.publicservice.KKPublicChatActivity;
 import com.lorretec.eweixin.portalUIPad.NotificationCenter.NotificatiorCenterFragment;
 import com.lorretec.eweixin.portalUIPad.PadAtServer;
 import com.lorretec.eweixin.portalUIPad.h5page.H5PageFragment;
@@ -162,5 +168,23 @@ public class PadKKMainActivityTest {
         tabs.getChildAt(2).performClick();
         assertNotNull(await(() -> shown(main) instanceof HybirdPageFragment, 3000));
         assertEquals("My to-dos", ((TextView) shown(main).getView().findViewById(R.id.kk_state)).getText().toString());
+    }
+
+    /**
+     * A touched notification of a public service's session whose service is not stored on the device:
+     * the main frame stays and opens no service chat.
+     */
+    @Test
+    public void touchedNotificationOfAServiceNotStoredKeepsTheMainFrame() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        ActivityController<PadKKMainActivity> frame = at.mainFrame();
+        ChatSession session = ChatModule.getInstance().startChatSession(EMessageSessionType.Service, 9999, "Old news", false);
+        assertNotNull(session);
+
+        BroadcastSender.getInstance().sendSessionNotifyTouchBC(session.localSessionId);
+        await(() -> false, 1000);
+
+        assertFalse(frame.get().isFinishing());
+        assertNull(started(frame.get(), KKPublicChatActivity.class));
     }
 }

@@ -85,7 +85,7 @@ public class GroupJobsTest {
         if (at != null) at.close();
     }
 
-    private static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
+    static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
         Intent next = await(() -> AtStandInServer.started(from, type), 30000);
         assertNotNull(type.getSimpleName() + " opens", next);
         return Robolectric.buildActivity(type, next).setup().get();
@@ -198,7 +198,7 @@ public class GroupJobsTest {
     /** Carol (not a member here) applies to join; bob agrees in the group notices, and she is in the group. */
     @Test
     public void ownerAgreesToAnApplication() throws Exception {
-        logInWith("bob", groups -> {
+        at = logInWith("bob", groups -> {
             JsonArray members = new JsonArray();
             members.add(101);
             groups.get(0).getAsJsonObject().add("members", members);
@@ -236,7 +236,7 @@ public class GroupJobsTest {
      */
     @Test
     public void appliesToJoinAndIsAgreed() throws Exception {
-        logInWith("bob", groups -> {
+        at = logInWith("bob", groups -> {
             JsonObject sales = new JsonObject();
             sales.addProperty("id", 502);
             sales.addProperty("name", "Sales team");
@@ -276,18 +276,19 @@ public class GroupJobsTest {
         }
     }
 
-    /** Logs in at a copy of the data file whose groups the test has changed. */
-    private void logInWith(String name, Consumer<JsonArray> groups) throws Exception {
+    /** Logs in at a copy of the data file whose groups the test has changed; gives its stand-in server. */
+    static AtStandInServer logInWith(String name, Consumer<JsonArray> groups) throws Exception {
         File data = AtStandInServer.data(Collections.emptyMap());
         JsonObject d = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         groups.accept(d.getAsJsonArray("groups"));
         Files.write(data.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
-        at = new AtStandInServer(data);
+        AtStandInServer at = new AtStandInServer(data);
         at.pointAtServer();
         LoginActivity login = AtStandInServer.logIn(name, name + "-pass");
         assertNotNull(await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
         assertNotNull(await(() -> ContactModule.getInstance().getPerson(103), 30000));
         assertNotNull(await(() -> !ChatGroupModule.getInstance().getChatGroup().isEmpty(), 30000));
+        return at;
     }
 
     /** A proxy of the peer's command session, to call the server as the app does. */

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,6 +147,28 @@ public class GestureLockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         draw(pad, "1235");
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void lockScreenOpenedAgainKeepsTheAttemptsLeft() throws Exception {
+        logIn();
+        SettingGestureView setting = switchOn();
+        draw(pad(setting, R.id.gesture_container), "1235");
+        draw(pad(setting, R.id.gesture_container), "1235");
+
+        ActivityController<GestureCheckPwdActivity> first = Robolectric.buildActivity(GestureCheckPwdActivity.class).setup();
+        idle();
+        draw(pad(first.get(), R.id.verify_gesture_container), "1478");
+        assertEquals(first.get().getString(R.string.m05_error_gesture_nubmer, 3), text(first.get(), R.id.verify_text_tip));
+        // the lock screen goes (the app is killed), and the next one opens
+        first.pause().stop().destroy();
+
+        GestureCheckPwdActivity again = Robolectric.buildActivity(GestureCheckPwdActivity.class).setup().get();
+        idle();
+        assertEquals("three tries left, not four", again.getString(R.string.m05_error_gesture_nubmer, 3), text(again, R.id.verify_text_tip));
+        draw(pad(again, R.id.verify_gesture_container), "1478");
+        assertEquals(again.getString(R.string.m05_error_gesture_nubmer, 2), text(again, R.id.verify_text_tip));
+        assertFalse(again.isFinishing());
     }
 
     @Test
