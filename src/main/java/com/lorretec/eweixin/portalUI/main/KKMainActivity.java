@@ -310,7 +310,7 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("com.example.learning.session_notify_touched")) {
+                if (intent.getAction().equals("cn.com.cyrotor.learning.session_notify_touched")) {
                     String localSessionId = intent.getStringExtra("sessionID");
                     String currSessionID = ChatModule.getInstance().getCurrentLocalSessionId();
                     if (currSessionID != null && currSessionID.equals(localSessionId)) {
@@ -366,14 +366,14 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
                             startActivity(jumpIntent);
                         }
                     }
-                } else if (intent.getAction().equals("com.example.learning.easyMI.refreshConfigFromServerSucc")) {
+                } else if (intent.getAction().equals("cn.com.cyrotor.learning.easyMI.refreshConfigFromServerSucc")) {
                     checkPageConfig();
-                } else if (intent.getAction().equals("com.example.learning.easyMI.refreshUserConfigFromServerSucc")) {
+                } else if (intent.getAction().equals("cn.com.cyrotor.learning.easyMI.refreshUserConfigFromServerSucc")) {
                     checkPageConfig();
-                } else if (intent.getAction().equals("com.example.learning.external_calling")) {
+                } else if (intent.getAction().equals("cn.com.cyrotor.learning.external_calling")) {
                     procellExteralCalling();
-                } else if (intent.getAction().equals("com.example.learning.eweixin.dynamictableupdate")) {
-                    int state = intent.getIntExtra("com.example.learning.eweixin.dynamictableupdateState", 0);
+                } else if (intent.getAction().equals("cn.com.cyrotor.learning.eweixin.dynamictableupdate")) {
+                    int state = intent.getIntExtra("cn.com.cyrotor.learning.eweixin.dynamictableupdateState", 0);
                     Log.debug(TAG, "受到 EXTRA_DYNAMIC_TABLE_STATE 广播");
                     if (state == 1) {
                         db_processBar.show();
@@ -386,11 +386,11 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
         contactInfoReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("com.example.learning.departmentSyncFinish")) {
+                if (intent.getAction().equals("cn.com.cyrotor.learning.departmentSyncFinish")) {
                     Log.error(TAG, "onReceive ACTION_DEPARTMENT_SYNC_FINISH");
                     checkSyncFinish();
                 }
-                if (intent.getAction().equals("com.example.learning.groupbizim")) {
+                if (intent.getAction().equals("cn.com.cyrotor.learning.groupbizim")) {
                     selectCurrentTab("tab_mobile_message");
                 }
             }
@@ -406,23 +406,23 @@ public class KKMainActivity extends EWeixinManagedActivity implements MainUICont
         };
         db_processBar = new HorizontalProgressBar(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.example.learning.session_notify_touched");
-        filter.addAction("com.example.learning.easyMI.refreshConfigFromServerSucc");
-        filter.addAction("com.example.learning.easyMI.refreshUserConfigFromServerSucc");
-        filter.addAction("com.example.learning.external_calling");
-        filter.addAction("com.example.learning.eweixin.dynamictableupdate");
+        filter.addAction("cn.com.cyrotor.learning.session_notify_touched");
+        filter.addAction("cn.com.cyrotor.learning.easyMI.refreshConfigFromServerSucc");
+        filter.addAction("cn.com.cyrotor.learning.easyMI.refreshUserConfigFromServerSucc");
+        filter.addAction("cn.com.cyrotor.learning.external_calling");
+        filter.addAction("cn.com.cyrotor.learning.eweixin.dynamictableupdate");
         registerReceiver(
                 receiver,
                 filter);
         IntentFilter filter1 = new IntentFilter();
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         filter1.addAction("kk.session.sync.complete");
-        filter1.addAction("com.example.learning.easymi.clientNewVersion");
+        filter1.addAction("cn.com.cyrotor.learning.easymi.clientNewVersion");
         localBroadcastManager.registerReceiver(sessionInfoReceiver, filter1);
 
         IntentFilter filter2 = new IntentFilter();
-        filter2.addAction("com.example.learning.departmentSyncFinish");
-        filter2.addAction("com.example.learning.groupbizim");
+        filter2.addAction("cn.com.cyrotor.learning.departmentSyncFinish");
+        filter2.addAction("cn.com.cyrotor.learning.groupbizim");
         registerReceiver(contactInfoReceiver, filter2);
 
         IntentFilter filter3 = new IntentFilter();

@@ -12,9 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.email.Attachment;
 import com.lorretec.eweixin.portal.email.EmailModule;
+import com.lorretec.eweixin.portal.notification.NotificationModule;
 import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.KKChatMessageActivity;
 import com.lorretec.eweixin.portalUI.email.EmailJobsTest;
@@ -25,13 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * After the login screen (AtStandInServer logs alice in against the stand-in server), the main frame
  * opens on the sessions tab: a message from bob shows as a session row with his name, the text and
  * its unread count, and a tap on the row opens that chat. While alice is also logged in on a PC, a row
  * above the sessions opens the PC control screen, which logs the PC out. A mail to alice comes in as the
- * mail assistant's session, whose tap opens her inbox listing the mail.
+ * mail assistant's session, whose tap opens her inbox listing the mail. A tap on a message's notification, while
+ * the main frame is in the background, opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KKMainActivityTest {
@@ -108,6 +112,29 @@ public class KKMainActivityTest {
             EmailListActivity inbox = Robolectric.buildActivity(EmailListActivity.class, opened).setup().get();
             ListView mails = (ListView) inbox.findViewById(R.id.listview_email_record);
             assertNotNull(await(() -> texts(mails).contains("Quarterly figures"), 10000));
+        }
+    }
+
+    /** A message from bob while the main frame is in the background; a tap on its notification (which sends the
+     * session's touch broadcast) opens his chat. */
+    @Test
+    public void touchedMessageNotificationOpensItsChat() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass"); AtStandInServer.Peer bob = at.peer("bob", "bob-pass")) {
+            ActivityController<KKMainActivity> frame = Robolectric.buildActivity(KKMainActivity.class).setup();
+            frame.pause().stop();
+            assertEquals(0, bob.send(101, "Hello Alice"));
+            ChatSession session = await(() -> {
+                for (ChatSession s : ChatModule.getInstance().getSessionList(0, 50)) {
+                    if (s.typeId == 102) return s;
+                }
+                return null;
+            }, 30000);
+            assertNotNull(session);
+
+            NotificationModule.getInstance().notifyTouchByUser(session.localSessionId);
+            Intent chat = await(() -> AtStandInServer.started(frame.get(), KKChatMessageActivity.class), 10000);
+            assertNotNull("the main frame opens the chat", chat);
+            assertEquals(session.localSessionId, chat.getStringExtra("sessionID"));
         }
     }
 }
