@@ -190,48 +190,8 @@ public class TitleManageActivity extends EWeixinManagedActivity {
 		
 		View rootView = view.findViewById(R.id.title_layout);
 		if(rootView != null){
-
-			//4.4以上版本，手机顶部状态栏设为透明
-			if (Build.VERSION.SDK_INT >= 19) {
-				Window window = getWindow();
-				window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			}
-			if (Build.VERSION.SDK_INT >= 21) {
-			}
-			//获取状态栏
-			TextView divider = (TextView) view.findViewById(R.id.divider);
-			if(divider != null){
-				LinearLayout.LayoutParams  layoutParams1 = (LinearLayout.LayoutParams) divider.getLayoutParams();
-				int statusBarHeight = AndroidUtil.getStatusBarHeight(context);
-				layoutParams1.height = statusBarHeight;
-				//设置状态栏样式
-				divider.setLayoutParams(layoutParams1);
-				divider.setBackgroundColor(getResources().getColor(R.color.transparent_statebar_background));
-			}
-
-
 			rootView.addOnLayoutChangeListener(layoutChangeListener);
 			initView(rootView);
-
-			// A downloaded skin drawable wins; otherwise a configured end colour gives a
-			// left-to-right gradient, and -1 falls back to a solid colour.
-			Drawable drawable = SkinResManager.getInstance().getSkinResByType("skin_tab_title");
-			if (drawable != null) {
-				rootView.setBackground(drawable);
-			} else {
-				//设置标题栏的背景样式，包括渐变色的背景
-				int bgColorEndId = Res.getInstance().getColor("skin_titlebar_bg_color_end");
-				if (bgColorEndId == -1) {
-					rootView.setBackgroundColor(getResources().getColor(R.color.skin_titlebar_bg_color));
-				} else {
-					int[] colors = {getResources().getColor(R.color.skin_titlebar_bg_color), getResources().getColor(bgColorEndId)};//分别为开始颜色，结束颜色
-					GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);//创建drawable
-					rootView.setBackground(bg);
-				}
-			}
-
-
 		}
 	}
 
