@@ -72,7 +72,7 @@ public class SearchPublicUnitHolder extends SearchUnitHolder<PublicSrv> {
         if (beanlist != null && beanlist.size() > 0 && beanlist.size() <= 3) {
             // The flag is true for 1–3 results and false above 3. Empty input leaves it unchanged.
             isMoreDismiss = true;
-        } else if (beanlist.size() > 3){
+        } else if (beanlist != null && beanlist.size() > 3){
             isMoreDismiss = false;
         }
 
@@ -83,7 +83,9 @@ public class SearchPublicUnitHolder extends SearchUnitHolder<PublicSrv> {
             list = beanlist.subList(0, 3);
         }
 
-        mAdapter.setDatas(list, keyWord);
+        if (list != null) {
+            mAdapter.setDatas(list, keyWord);
+        }
     }
 
     @Override
