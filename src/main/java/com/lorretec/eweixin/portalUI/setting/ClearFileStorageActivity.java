@@ -27,6 +27,7 @@ import com.lorretec.eweixin.portal.file.KKFile;
 import com.lorretec.eweixin.portal.storageManage.StorageManager;
 import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -192,9 +193,11 @@ public class ClearFileStorageActivity extends TitleManageActivity{
       public void run() {
         for(KKFile selectSession : selectedList){
           FileUtil.deleteFile(selectSession.path);
-          // Every file goes into successList once deleteFile returns. The handler reads this list
-          // to decide which rows leave the list and what the toast says.
-          successList.add(selectSession);
+          // A file goes into successList only if it no longer exists after deleteFile returns. The
+          // handler reads this list to decide which rows leave the list and what the toast says.
+          if(!new File(selectSession.path).exists()){
+            successList.add(selectSession);
+          }
         }
         // The handler was created on the main thread in initView, so the list and views are only
         // touched there, after the loop ends.
