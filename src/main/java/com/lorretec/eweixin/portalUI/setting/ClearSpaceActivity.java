@@ -18,6 +18,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.achartengine.ChartFactory;
@@ -70,7 +71,7 @@ public class ClearSpaceActivity extends TitleManageActivity {
             // Rounds the total to two decimals, so the zero test below and the tip text use the
             // same figure. For example, 0.004 MB formats as "0.00" and becomes 0, which hides the
             // chart and the clear button.
-            VALUE = Double.valueOf(String.format("%.2f", VALUE));
+            VALUE = Double.valueOf(String.format(Locale.US, "%.2f", VALUE));
             if (VALUE == 0) {
                 mLinear.setVisibility(View.GONE);
                 mtvTips.setText(getResources().getString(R.string.m05_str_clearspace_space) + VALUE + " MB");
