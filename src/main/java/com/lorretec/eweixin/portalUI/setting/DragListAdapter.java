@@ -112,6 +112,7 @@ public class DragListAdapter extends BaseAdapter {
                     textView.setText(app.getAppName());
                 }else{
                     appIconView.setBackgroundDrawable(null);
+                    appIconView.setImageDrawable(null);
                     textView.setText(context.getResources().getString(R.string.str_xx_app));
                 }
             }
