@@ -88,9 +88,9 @@ public class LoadMethod {
 
            Class cls = Class.forName(cName); 
 
-           Constructor constructor = cls.getConstructor(new Class[] { null }); 
+           Constructor constructor = cls.getConstructor(new Class[0]); 
 
-           Object obj = constructor.newInstance(new Object[] { null }); 
+           Object obj = constructor.newInstance(new Object[0]); 
 
            //取得参数类型，生成方法参数的类型 
 
