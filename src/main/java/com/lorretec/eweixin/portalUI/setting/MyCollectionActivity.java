@@ -418,7 +418,7 @@ public class MyCollectionActivity extends TitleManageActivity implements XListVi
      */
     private void updateCurPageData(int pageNo){
         Log.debug(TAG, "updateCurPageData() start pageNo="+pageNo);
-        ArrayList<CollectionMsg> msgCurPageList = CollectModule.getInstance().getCollectionMsgList(pageNo, SIZE);
+        ArrayList<CollectionMsg> msgCurPageList = CollectModule.getInstance().getCollectionMsgList((pageNo - 1) * SIZE, SIZE);
         if (msgCurPageList != null && msgCurPageList.size() != 0) {
             int length = msgCurPageList.size();
             // A short page turns pull-to-load off. This method never turns it back on.
@@ -498,6 +498,10 @@ public class MyCollectionActivity extends TitleManageActivity implements XListVi
                 }
                 else if (contentType == EContentType.File) {
                     MessageRes res = CollectModule.getInstance().getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
+                    if (res == null) {
+                        Log.error(TAG, "文件资源不存在:" + collectionMsg.getMsgId());
+                        return;
+                    }
                     KKFile kkFile = new KKFile();
                     kkFile.path = res.savePath;
                     kkFile.url = res.serverURL;
