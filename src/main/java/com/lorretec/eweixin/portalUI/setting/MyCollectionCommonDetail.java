@@ -464,7 +464,7 @@ public class MyCollectionCommonDetail extends TitleManageActivity{
                         textContent=textContent.replace("\\s", "").replace("\n", "");
                         // Text items that end up empty are skipped rather than added as blank
                         // views.
-                        if(!"".equals(textContent)){
+                        if(!"".equals(textContent.replaceAll("\\s", ""))){
                             TextView tv = new TextView(multiMsgLine.getContext());
                             tv.setTextColor(Color.parseColor("#333333"));
                             tv .setLayoutParams(pp);
