@@ -89,6 +89,8 @@ public class MySettingAdapter extends RefreshableAdapter {
         public CheckBox switchButton;
         /** 更多按钮 */
         public ImageView moreIcon;
+        /** 设置条名的原始布局参数 */
+        public ViewGroup.LayoutParams settingNameParams;
     }
 
 	/**
@@ -136,6 +138,7 @@ public class MySettingAdapter extends RefreshableAdapter {
             holder.infoTips = (TextView) frame.findViewById(R.id.iv_infotips);
             holder.switchButton = (CheckBox) frame.findViewById(R.id.switch_btn);
             holder.moreIcon = (ImageView) frame.findViewById(R.id.iv_more);
+            holder.settingNameParams = holder.settingName.getLayoutParams();
             
             frame.setTag(holder);
         } else {
@@ -143,6 +146,8 @@ public class MySettingAdapter extends RefreshableAdapter {
         }
         if(settingItemInfo.getIcon()!=null){
             holder.head_pic.setImageBitmap(settingItemInfo.getIcon());
+        }else{
+            holder.head_pic.setImageBitmap(null);
         }
         boolean spaceTipFlag = false;
         //设置间隔布局三种情况
@@ -153,6 +158,7 @@ public class MySettingAdapter extends RefreshableAdapter {
             holder.spaceLayout.setHint(settingItemInfo.getSpaceTips());
             spaceTipFlag = true;
         }
+        holder.spaceLayout.setVisibility(View.VISIBLE);
         //设置间隔布局规定高度
         if(settingItemInfo.getSpaceItemHeight()!=0){
     	    LinearLayout.LayoutParams spaceLayoutParams = new LinearLayout.LayoutParams(
@@ -183,6 +189,7 @@ public class MySettingAdapter extends RefreshableAdapter {
         
         //设置条目名
         if(!"".equals(settingItemInfo.getStrSettingName())){
+        	holder.infoLayout.setVisibility(View.VISIBLE);
         	holder.settingName.setText(settingItemInfo.getStrSettingName());
         	//是否居中
         	if(settingItemInfo.isSettingNameCenter()){
@@ -195,6 +202,8 @@ public class MySettingAdapter extends RefreshableAdapter {
         		params.leftMargin=left;
         		params.gravity=Gravity.CENTER;
         		holder.settingName.setLayoutParams(params);
+        	}else{
+        		holder.settingName.setLayoutParams(holder.settingNameParams);
         	}
         }else{
         	holder.infoLayout.setVisibility(View.GONE);
@@ -204,8 +213,11 @@ public class MySettingAdapter extends RefreshableAdapter {
         if(!"".equals(settingItemInfo.getStrInfoTips())){
             holder.infoTips.setText(settingItemInfo.getStrInfoTips());
             holder.infoTips.setVisibility(View.VISIBLE);
+        }else{
+            holder.infoTips.setVisibility(View.GONE);
         }
         //设置小icon
+        holder.smallIcon.setVisibility(View.GONE);
         if(settingItemInfo.isShowSmallIcon()){
             if(settingItemInfo.getSmallIcon()!=null){
             	holder.smallIcon.setBackground(settingItemInfo.getSmallIcon());
