@@ -139,6 +139,8 @@ public class MySettingDeviceInfoAdapter extends BaseAdapter {
         // Restores the expand state for this position. The listener fires only when the value
         // differs from the recycled view's.
         viewHolder.deviceCheckInfo.setChecked(state[position]);
+        viewHolder.deviceLinearInfo.setVisibility(state[position] ? View.VISIBLE : View.GONE);
+        viewHolder.otherInLine.setVisibility(state[position] && (getCount() - 1 == position || position == 0) ? View.VISIBLE : View.GONE);
 
         return convertView;
     }
@@ -175,6 +177,10 @@ public class MySettingDeviceInfoAdapter extends BaseAdapter {
     void deleteUnBindData(int index) {
 
         // index is a list position, and rows after it shift up by one.
+        Boolean[] newState = new Boolean[state.length - 1];
+        System.arraycopy(state, 0, newState, 0, index);
+        System.arraycopy(state, index + 1, newState, index, state.length - index - 1);
+        state = newState;
         deviceInfoList.remove(index);
         notifyDataSetChanged();
     }
