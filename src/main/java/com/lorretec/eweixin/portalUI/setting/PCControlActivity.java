@@ -124,11 +124,12 @@ public class PCControlActivity extends TitleManageActivity{
                     // On failure, the box is set back from the stored setting, so it again shows
                     // the inverse of that setting, and preMsgHint is left unchanged.
                     switchBtn.setChecked( !UserSettingModule.getInstance().getNewMsgHintWhenPCOnline()  );
-                    setMsgNoticeBackgroudState( UserSettingModule.getInstance().getNewMsgHintWhenPCOnline()?false:true );
+                    setMsgNoticeBackgroudState( UserSettingModule.getInstance().getNewMsgHintWhenPCOnline() );
                     CustemToast.showToast(PCControlActivity.this.context, PCControlActivity.this.context.getResources().getString(R.string.m02_communicate_failed)+" retCode : "+retCode );
                 }else{
                     //设置背景
                     preMsgHint = UserSettingModule.getInstance().getNewMsgHintWhenPCOnline();
+                    switchBtn.setChecked( !preMsgHint );
                     setMsgNoticeBackgroudState(preMsgHint);
                 }
             }else if(msg.what == KICK_OFF_PC){
