@@ -122,11 +122,11 @@ public class PersonDetailActivity extends TitleManageActivity {
         @Override
         public void handleMessage(Message msg)
         {
-            // Called for every message, including the sync-finished one, so the upload dialog is
-            // always closed once the worker thread reports back.
-            WaittingDialog.endWaittingDialog();
             if(msg.what==1)
             {
+                // Called only for the upload result, so the upload dialog stays open until the
+                // upload thread reports back.
+                WaittingDialog.endWaittingDialog();
                 int retCode=msg.arg1, retCode2=msg.arg2;
                 // Both codes 0 means the upload, the profile update and the local 100x100 copy all
                 // succeeded, so the avatar is reloaded from ContactModule.
@@ -150,7 +150,9 @@ public class PersonDetailActivity extends TitleManageActivity {
                 // Re-read after syncPerson so the screen shows the synced data. initUI rebuilds
                 // the phone rows and re-sets the listeners.
                 info=ContactModule.getInstance().getPerson(UserManager.getInstance().getCurrUserID());
-                initUI();// 同步完成后重新加载界面
+                if (info != null) {
+                    initUI();// 同步完成后重新加载界面
+                }
             }
         }
     };
@@ -431,7 +433,7 @@ public class PersonDetailActivity extends TitleManageActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(PersonDetailActivity.this, SetSexActvity.class);
-                i.putExtra("sex",info.sex.ordinal());
+                i.putExtra("sex",info.sex==null ? EUserSex.UnKnown.ordinal() : info.sex.ordinal());
                 i.putExtra("id", info.userID);//传ID 进去
                 startActivity(i);
             }
@@ -645,6 +647,8 @@ public class PersonDetailActivity extends TitleManageActivity {
                             String destFileName =  ContactModule.getInstance().getPersonIconPath(UserManager.getInstance().getCurrUserID()); // 目标图片名
                             //根据目标名称创建目标图片缓存
                             try {
+                                //删除缓存的图片。
+                                FileUtil.deleteDir(tempFile);
                                 boolean scal_suss_flag2 = BitmapUtil.getScaledBitmap(tempFile_output,
                                         100, 100);
                                 // The small icon is copied only when the 100x100 scaling
@@ -653,8 +657,6 @@ public class PersonDetailActivity extends TitleManageActivity {
                                 if(scal_suss_flag2){
                                     copydestFileflag = copyFile(tempFile_output, destFileName ,true); //从源头文件拷贝。
                                 }
-                                //删除缓存的图片。
-                                FileUtil.deleteDir(tempFile);
                                 if(  scal_suss_flag2 && copydestFileflag){
                                     // 删除头像缓存，下次重新从文件加载
                                     ContactModule.getInstance().delPersonIconCache(info.userID);
@@ -665,6 +667,7 @@ public class PersonDetailActivity extends TitleManageActivity {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                retCode = -999;
                             }
                         }
                     }
@@ -725,9 +728,11 @@ public class PersonDetailActivity extends TitleManageActivity {
             destFile.delete() ;
         }
 
+        InputStream inStream = null;
+        FileOutputStream outStream = null;
         try {
-            InputStream inStream = new FileInputStream(srcFile);
-            FileOutputStream outStream = new FileOutputStream(destFile);
+            inStream = new FileInputStream(srcFile);
+            outStream = new FileOutputStream(destFile);
             // Copies in 1024-byte chunks. Only the byteRead count from each read is written, so
             // the last partial chunk is not padded.
             byte[] buf = new byte[1024];
@@ -736,12 +741,16 @@ public class PersonDetailActivity extends TitleManageActivity {
                 outStream.write(buf, 0, byteRead);
             }
             outStream.flush();
-            outStream.close();
-            inStream.close();
         } catch (IOException e) {
             throw e;
         }catch (Exception e) {
             e.printStackTrace() ;
+        } finally {
+            try {
+                if (outStream != null) outStream.close();
+            } finally {
+                if (inStream != null) inStream.close();
+            }
         }
         suss_flag = true ;
 
