@@ -336,15 +336,20 @@ public class ShowQRActivity extends TitleManageActivity {
         String pictureFilepath = Environment.getExternalStorageDirectory() + "/ecard.png";
         myEcard.setDrawingCacheEnabled(true);
         Bitmap bitmap = myEcard.getDrawingCache();
+        FileOutputStream out = null;
         try {
             FileUtil.checkAndCreateDirs(pictureFilepath);
-            FileOutputStream out = new FileOutputStream(pictureFilepath);
+            out = new FileOutputStream(pictureFilepath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
         } catch (Exception e) {
             Log.e("BaseActivity","",e);
+            CustemToast.showToast(this, getResources().getString(R.string.m04_work_share_failed));
+            return;
+        } finally {
+            IOUtil.closeOutputStream(out);
         }
-        // The image path is handed to WeChat even if writing the file above failed.
+        // The image path is handed to WeChat only after the file above was written.
         WXImageObject imgObj = new WXImageObject();
         imgObj.setImagePath(pictureFilepath);
 
