@@ -148,19 +148,19 @@ public class StorageManageActivity extends TitleManageActivity implements View.O
      * views, so it must run on the UI thread.
      */
     public void calculateSize(){
-        Map<Long, Integer>  map = new LinkedHashMap<Long, Integer>();
+        Map<Integer, Long>  map = new LinkedHashMap<Integer, Long>();
         // Insertion order fixes the slice order: image, voice, then file, each with its own
         // colour.
-        map.put(imageSummary,Color.parseColor("#1FA8EC"));
-        map.put(voiceSummary,Color.parseColor("#EDD110"));
-        map.put(fileSummary,Color.parseColor("#68CE68"));
-        Set <Map.Entry<Long, Integer>> entrySet = map.entrySet();
+        map.put(Color.parseColor("#1FA8EC"),imageSummary);
+        map.put(Color.parseColor("#EDD110"),voiceSummary);
+        map.put(Color.parseColor("#68CE68"),fileSummary);
+        Set <Map.Entry<Integer, Long>> entrySet = map.entrySet();
 
         List<Long> sizeList = new ArrayList<Long>();
         List<Integer> colorList = new ArrayList<Integer>();
-        for(Map.Entry<Long, Integer> entry: entrySet){
-            long size = entry.getKey();
-            int color =entry.getValue();
+        for(Map.Entry<Integer, Long> entry: entrySet){
+            long size = entry.getValue();
+            int color =entry.getKey();
 
             // A zero-sized category gets no slice. If all three are zero, the pie receives empty
             // arrays, while the labels below still show every category.
