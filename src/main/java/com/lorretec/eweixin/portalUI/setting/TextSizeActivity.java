@@ -80,7 +80,7 @@ public class TextSizeActivity extends TitleManageActivity implements SeekBar.OnS
 	//处理返回键逻辑
 	@Override
 	public void onBackPressed(){
-		ActivityManager.getInstance().backToNActivity(3);
+		back.performClick();
 	}
 	
 	@Override
