@@ -224,7 +224,7 @@ public class CheckPassWordDialog extends Dialog implements DialogInterface{
                             // called and the dialog stays open.
                             CustemToast.showLongToast(mContext, tip, CustemToast.AlertType.IMAGE_FILE);
                             return;
-                        } else if (count > max_limit_size) {
+                        } else if (max_limit_size > 0 && count > max_limit_size) {
                             String s = "";
                             if (!StringUtil.isEmpty(max_limit_size_tip)) {
                                 s = max_limit_size_tip;
