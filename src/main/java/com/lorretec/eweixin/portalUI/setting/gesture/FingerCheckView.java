@@ -198,6 +198,8 @@ public class FingerCheckView extends TitleManageActivity{
 					if (customDialog != null && customDialog.isShowing()) {  
 						customDialog.dismiss();
 					}  
+					//关闭指纹传感
+					mFingerprintManager.cancelRequest();
 					isCancel = false;
 					flag = true;
 				}   
@@ -286,6 +288,13 @@ public class FingerCheckView extends TitleManageActivity{
 	
 	@Override
 	protected void onDestroy() {
+		if(isCancel && mFingerprintManager != null){
+			mFingerprintManager.cancelRequest();
+			isCancel = false;
+		}
+		if(customDialog != null && customDialog.isShowing()){
+			customDialog.dismiss();
+		}
 		super.onDestroy();
 		if(screenListener!=null){
 			screenListener.unregisterListener();
