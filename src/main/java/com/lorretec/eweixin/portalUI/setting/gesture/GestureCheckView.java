@@ -30,6 +30,7 @@ import com.lorretec.easymi.engine.interfaceLayer.DEngineCallBack;
 import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
+import com.lorretec.eweixin.portal.user.GestureCheckPwdActivity;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
 import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
@@ -183,6 +184,9 @@ public class GestureCheckView extends TitleManageActivity implements View.OnClic
 	                // On success the path is cleared at once. On failure it stays on screen for
 	                // 1300 ms so the wrong pattern stays visible.
 	                mGestureContentView.clearDrawlineState(0L);
+	                // A passed check restores the full allowance, as the lock screen does.
+	                count = GestureCheckPwdActivity.GESTURE_UNLOCK_COUNT;
+	                UserSettingModule.getInstance().setGestureUnlockFailedCount(count);
 	                if(isClose){
 		                // finish() does not stop this method; the gesture password is still
 		                // cleared after it. The timeout stays on when fingerprint unlock is
@@ -203,6 +207,9 @@ public class GestureCheckView extends TitleManageActivity implements View.OnClic
 	                Log.e(TAG, "checkedFail");
 	                mGestureContentView.clearDrawlineState(1300L);
 	                showTips(getResources().getString(R.string.m05_error_gesture));
+	                count--;
+	                UserSettingModule.getInstance().setGestureUnlockFailedCount(count);
+	                checkGestureCount(count);
 	
 	            }
 	
@@ -221,7 +228,6 @@ public class GestureCheckView extends TitleManageActivity implements View.OnClic
     protected void goToSettingGesture() {
         Intent intent = new Intent(this, SettingGestureView.class);
         this.startActivityForResult(intent, SETTING_GESTURE_CODE);
-        finish();
     }
     @Override
     public void onClick(View v) {
@@ -328,6 +334,7 @@ public class GestureCheckView extends TitleManageActivity implements View.OnClic
 			this.setContentView(v);
 			Log.e(TAG, "resultCode : " + resultCode);
 			this.setResult(resultCode);
+			finish();
 		}
 	    super.onActivityResult(requestCode, resultCode, data);
     }
