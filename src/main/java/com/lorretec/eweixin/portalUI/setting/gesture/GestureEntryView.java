@@ -287,13 +287,15 @@ public class GestureEntryView extends TitleManageActivity {
                 String force_gesture_pwd_value = ConfigManager.getInstance().getGlobalConfig("kk_config_force_gesture_pwd", "0");//获取是否强制输入手势密码0：不强制，1：强制
                 boolean force_gesture_pwd_falg = "1".equals(force_gesture_pwd_value);
 
-                // This check sits outside the isPressed() guard. Any change, including the
-                // setChecked calls in onResume and onActivityResult, snaps the switch back on and
-                // shows the admin dialog. A config of "1" forces; any other value, including the
-                // default "0", does not.
-                if (force_gesture_pwd_falg) {
-                    gestureentrySettingBtn.setChecked(true);
-                    showHitDialog();
+                // This check sits outside the isPressed() guard. While a gesture password is
+                // stored, any change to off, including the setChecked calls in onResume and
+                // onActivityResult, snaps the switch back on and shows the admin dialog. A config
+                // of "1" forces; any other value, including the default "0", does not.
+                if (force_gesture_pwd_falg && !TextUtils.isEmpty(UserSettingModule.getInstance().getGesturePwd())) {
+                    if (!isChecked) {
+                        gestureentrySettingBtn.setChecked(true);
+                        showHitDialog();
+                    }
                 } else {
                     // Only user taps launch an activity. Programmatic setChecked calls elsewhere
                     // in this class reach here with isPressed() false and do nothing.
