@@ -82,6 +82,14 @@ public class SettingGestureView extends TitleManageActivity implements View.OnCl
         super.onPause();
     }
 
+	@Override
+	protected void onDestroy() {
+		if (mCancellationSignal != null) {
+			mCancellationSignal.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化控件
 	 */
@@ -282,6 +290,7 @@ public class SettingGestureView extends TitleManageActivity implements View.OnCl
 		{
 			Intent intent = new Intent(this, KKMainActivity.class);
 			startActivity(intent);
+			finish();
 			return;
 		}
 		// A fresh signal is made for each prompt because cancel, back and error paths all cancel
