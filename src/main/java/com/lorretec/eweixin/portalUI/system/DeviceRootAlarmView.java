@@ -84,7 +84,11 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver {
 				      } catch (InterruptedException e) {  
 				          e.printStackTrace();  
 				      }
-					ActivityManager.getInstance().addForeGroundObserver(DeviceRootAlarmView.this);
+					synchronized (DeviceRootAlarmView.this) {
+						if (mWindowManager != null) {
+							ActivityManager.getInstance().addForeGroundObserver(DeviceRootAlarmView.this);
+						}
+					}
 				}
 				
 				
@@ -98,7 +102,7 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver {
 		this.clickListener = clickListener;
 	}
 
-	public void hidePopupWindow() {
+	public synchronized void hidePopupWindow() {
     	try {
     		ActivityManager.getInstance().removeForeGroundObserver(this);
 			if (mView != null) {
