@@ -78,7 +78,9 @@ public class LockHintActivity extends EWeixinManagedActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			LockHintActivity.this.finish();
+			if (!DeviceModule.getInstance().isDeviceLocked()) {
+				LockHintActivity.this.finish();
+			}
 		}
 		
 	}
