@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.jrmf360.rplib.R;
 import com.lorretec.common.activity.ActivityManager;
@@ -47,7 +48,11 @@ public class SystemBroadcastReceiver extends BroadcastReceiver {
 		intentFilter.addAction("cn.com.cyrotor.learning.easyMI.engineServiceStop");// EngineService服务停止
 		intentFilter.addAction("cn.com.cyrotor.learning.easyMI.deviceRooted");// 设备已root
 		
-		mContext.registerReceiver(this, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			mContext.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			mContext.registerReceiver(this, intentFilter);
+		}
 		
 	}
 
