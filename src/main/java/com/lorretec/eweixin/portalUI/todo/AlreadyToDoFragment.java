@@ -92,6 +92,7 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
      * without posting a message, so onLoad is not reached from this path.
      */
     private void getAlreadyToDoData() {
+        final int page = pageNo;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +102,7 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
                 ArrayList<ToDoListInfo> resultList = new ArrayList<ToDoListInfo>();
                 // getTodoList fills resultList, and 0 means success. Any other code is forwarded
                 // as what = -1 with the code in obj.
-                int result_code = ToDoModule.getInstance().getTodoList(app.getTodoListUrl(), ToDoModule.ToDoDataType.ALREADY_TODO, pageNo, pageSize, app.getAppCode(), resultList);
+                int result_code = ToDoModule.getInstance().getTodoList(app.getTodoListUrl(), ToDoModule.ToDoDataType.ALREADY_TODO, page, pageSize, app.getAppCode(), resultList);
                 if (result_code == 0) {
                     Message msg = mHandler.obtainMessage();
                     msg.what = 1;
@@ -162,8 +163,12 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
 
             @Override
             public void run() {
-                // A refresh posted while a load-more is pending is skipped.
+                // A refresh posted while a load-more is pending takes its place.
                 if (!LOAD_MORE) {
+                    getAlreadyToDoData();
+                    onLoad();
+                } else {
+                    LOAD_MORE = false;
                     getAlreadyToDoData();
                     onLoad();
                 }
@@ -182,6 +187,10 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
                 // Likewise, a load-more is skipped while a refresh is pending.
                 if (!REFRSH_STATE) {
                     getAlreadyToDoData();
+                    onLoad();
+                } else {
+                    LOAD_MORE = false;
+                    pageNo--;
                     onLoad();
                 }
             }
@@ -221,6 +230,12 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
                 // goes to the activity; if there are none, the retry layout is shown.
                 case -1:
                     onLoad();
+                    if (LOAD_MORE && !REFRSH_STATE) {
+                        LOAD_MORE = false;
+                        pageNo--;
+                    } else if (REFRSH_STATE) {
+                        REFRSH_STATE = false;
+                    }
                     if (todoListInfoCache.size() > 0) {
                         ToDoMainActivity todo = (ToDoMainActivity) getActivity();
                         try {
