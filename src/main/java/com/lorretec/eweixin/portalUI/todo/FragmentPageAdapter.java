@@ -33,7 +33,7 @@ public class FragmentPageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) transaction = fm.beginTransaction();
         Fragment f = fragments.get(position);
-        if (f.isAdded()) {
+        if (f.isAdded() || f.isDetached()) {
             transaction.attach(f);
         } else {
             transaction.add(container.getId(), f, "page:" + container.getId() + ":" + position);
