@@ -314,8 +314,8 @@ public class ToDoMainActivity extends TitleManageActivity implements
 	 * label. Only the first two tabs carry counts.
 	 */
 	private void showBadge() {
-		int todoNum = app.getBadge();
-		int toreadNum = app.getPull2Badge();
+		int todoNum = app != null ? app.getBadge() : 0;
+		int toreadNum = app != null ? app.getPull2Badge() : 0;
 
 		if (todoNum > 0) {
 			textviews[0].setText(getResources().getString(R.string.m02_todo)
