@@ -97,6 +97,7 @@ public class ToDoReadFragment extends Fragment implements
      * code as -1.
      */
     private void getToDoReadData() {
+        final int page = pageNo;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -105,7 +106,7 @@ public class ToDoReadFragment extends Fragment implements
                     ArrayList<ToDoListInfo> resultList = new ArrayList<ToDoListInfo>();
                     int result_code = ToDoModule
                             .getInstance()
-                            .getTodoList(app.getTodoListUrl(),ToDoModule.ToDoDataType.TODO_READ,pageNo, pageSize, app.getAppCode(), resultList);
+                            .getTodoList(app.getTodoListUrl(),ToDoModule.ToDoDataType.TODO_READ,page, pageSize, app.getAppCode(), resultList);
                     if (result_code == 0) {
                         Message msg = mHandler.obtainMessage();
                         msg.what = 1;
@@ -160,13 +161,17 @@ public class ToDoReadFragment extends Fragment implements
     public void onRefresh() {
         
         Log.e("ToDoReadFragment", "onRefresh, LOAD_MORE " + LOAD_MORE);
-        // pageNo resets to 1 even when the fetch is skipped because a load-more is pending.
+        // A refresh posted while a load-more is pending takes its place.
         REFRSH_STATE = true;
         pageNo = 1;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!LOAD_MORE) {
+                    getToDoReadData();
+                    onLoad();
+                } else {
+                    LOAD_MORE = false;
                     getToDoReadData();
                     onLoad();
                 }
@@ -178,7 +183,7 @@ public class ToDoReadFragment extends Fragment implements
     public void onLoadMore() {
         
         Log.e("ToDoReadFragment", "onLoadMore,REFRSH_STATE " + REFRSH_STATE);
-        // pageNo advances before the fetch and stays advanced if a pending refresh skips it.
+        // pageNo advances before the fetch and is restored if a pending refresh skips it.
         LOAD_MORE = true;
         pageNo++;
         mHandler.postDelayed(new Runnable() {
@@ -187,6 +192,9 @@ public class ToDoReadFragment extends Fragment implements
                 if (!REFRSH_STATE) {
                     getToDoReadData();
                     onLoad();
+                } else {
+                    LOAD_MORE = false;
+                    pageNo--;
                 }
             }
         }, 0);
@@ -271,6 +279,11 @@ public class ToDoReadFragment extends Fragment implements
             case -1:
                 onLoad();
                 Log.e("DDDDDD", "失败");
+                if (LOAD_MORE && !REFRSH_STATE) {
+                    pageNo--;
+                }
+                LOAD_MORE = false;
+                REFRSH_STATE = false;
 
                 // The timeout text is shown only when items are already displayed. With an empty
                 // cache the reload view appears instead.
