@@ -44,7 +44,7 @@ public class AlertDialogs
     private OnTilteClickListenner tilteListenner;
     /**
      * show() creates this window only once, with the first content view it inflates. Later calls
-     * reuse the same window.
+     * reuse the same window and give it the newly inflated view when it is not showing.
      */
     PopupWindow alertWindow;
     private boolean             msgSingleLine = false;
@@ -232,6 +232,8 @@ public class AlertDialogs
         // The window is 40 px wider than the text space. For example, 1080 px gives 870.
         alertWindow = new PopupWindow( contentView, width + 40,
         LayoutParams.WRAP_CONTENT, true );
+        } else if ( !alertWindow.isShowing() ) {
+            alertWindow.setContentView( contentView );
         }
 
         // If the window is already showing, the call returns early. The listeners below are not
