@@ -47,7 +47,11 @@ public class AutoCloseDialog {
                 dialog.dismiss();
             }
         };
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
         executor.schedule(runner, duration, TimeUnit.MILLISECONDS);
+        executor.shutdown();
         dialog.show();
     }
 
