@@ -75,7 +75,7 @@ public class CustomLoadDialog {
 
 	public static void setMessage(String msg) {
 		if (loadDialog != null) {
-			TextView mContent = (TextView) loadDialog.findViewById(R.id.tv_content);
+			TextView mContent = (TextView) loadDialog.findViewById(DeviceUtil.isPadVersion() ? R.id.pad_tv_content : R.id.tv_content);
 			mContent.setText(msg);
 		}
 	}
