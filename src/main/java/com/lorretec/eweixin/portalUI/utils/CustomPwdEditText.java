@@ -237,6 +237,7 @@ public class CustomPwdEditText extends EditText {
         // After detach mActivity is null, so init must run again before showKeyBoard or before the
         // keyboard is created.
         mActivity = null;
+        super.onDetachedFromWindow();
     }
 
     /***********************************************************************************************
