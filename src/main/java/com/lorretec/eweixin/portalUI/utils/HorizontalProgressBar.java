@@ -70,7 +70,9 @@ public class HorizontalProgressBar {
             Log.e("TAG","popuwindow为null");
         }else {
             try {
+                pgbar.setProgress(0);
                 popuWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mHandle.removeCallbacks(runnable);
                 // Adds 20 every 1.5 s, so the default max of 100 is reached after 5 ticks (7.5 s).
                 // The runnable keeps reposting until hide removes it.
                 runnable = new Runnable() {
