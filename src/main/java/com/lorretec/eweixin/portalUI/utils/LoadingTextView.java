@@ -33,7 +33,8 @@ public class LoadingTextView extends TextView {
         }
     };
 
-    Timer timer = new Timer();
+    Timer timer;
+    private boolean resumeOnAttach = false;
 
     public void startLoading() {
         // The current text becomes the base for the dots, so set the text before calling this.
@@ -55,5 +56,31 @@ public class LoadingTextView extends TextView {
         // The text keeps its last dotted form. A cancelled Timer cannot be reused, so a new one is
         // created on the next start.
         timer = null;
+        resumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            resumeOnAttach = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && timer == null) {
+            resumeOnAttach = false;
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.sendEmptyMessage(0);
+                }
+            }, 0, 500);
+        }
     }
 }
