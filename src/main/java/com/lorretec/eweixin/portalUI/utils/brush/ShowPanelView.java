@@ -177,11 +177,11 @@ public class ShowPanelView extends View {
             if( (i+1 - curLine * countOfLine ) * cellWidth > panelWidth ) {   //once line full ,change to new line
                 curLine++;
                 paddHeight = 10 ;
-                // The first bitmap of a new row goes in column 0, inset 20px top and bottom. Later
+                // The first bitmap of a new row goes in column 0, aligned with its row. Later
                 // bitmaps in that row use the else branch, so i = 7 lands in column 1.
                 left   = padding ;
-                top    = curLine * cellHeight + padding + 20;
-                bottom = cellHeight + top - padding - 20;
+                top    = curLine * cellHeight + padding;
+                bottom = cellHeight + top - padding;
                 right  = cellWidth + left - padding ;
                 Log.e("ADC", " 换行:" + paddHeight);
             }else{
