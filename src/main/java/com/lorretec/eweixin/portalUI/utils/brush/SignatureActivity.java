@@ -225,10 +225,15 @@ public class SignatureActivity extends TitleManageActivity {
                                 }
                             } catch (FileNotFoundException e1) {
                                 e1.printStackTrace();
+                                return;
+                            } finally {
+                                if (outStream != null) {
+                                    outStream.close();
+                                }
                             }
 
-                            // FileNotFoundException is caught above, so this path is broadcast
-                            // even when the file could not be opened.
+                            // A FileNotFoundException returns above, so this path is broadcast
+                            // only when the file could be opened.
                             EWeixinBroadcastSender.getInstance().sentSignaturePicResult(sss.toString(),null);
                             finish();
                         } catch (Exception e2) {
