@@ -29,6 +29,7 @@ import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class SignatureErEnActivity extends Activity
 {
@@ -187,6 +188,21 @@ public class SignatureErEnActivity extends Activity
                     catch (FileNotFoundException e)
                     {
                         e.printStackTrace();
+                        return;
+                    }
+                    finally
+                    {
+                        if (out != null)
+                        {
+                            try
+                            {
+                                out.close();
+                            }
+                            catch (IOException e)
+                            {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     // currentTimeMillis is read again here, so this name can differ from the
                     // PNG's; the receiver gets both paths separately.
