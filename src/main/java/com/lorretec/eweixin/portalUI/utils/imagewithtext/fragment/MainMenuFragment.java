@@ -54,8 +54,8 @@ public class MainMenuFragment extends Fragment {
     };
 
     /**
-     * Create this fragment through this factory. activity is assigned only here, and the click
-     * handlers and the receiver all dereference it.
+     * Create this fragment through this factory. A fragment that the system recreates gets
+     * activity from getActivity() in onActivityCreated.
      */
     public static MainMenuFragment newInstance(EditImageActivity activity) {
         MainMenuFragment fragment = new MainMenuFragment();
@@ -76,11 +76,20 @@ public class MainMenuFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (activity == null) {
+            activity = (EditImageActivity) getActivity();
+        }
         // This runs after onCreateView, so the button fields and mainView are already set when
         // listeners are attached.
         registerListener();
 
         activity.mode = 1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainView.getContext().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
     }
 
     void registerListener() {
