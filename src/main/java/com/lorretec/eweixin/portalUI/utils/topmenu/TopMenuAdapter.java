@@ -72,6 +72,7 @@ public class TopMenuAdapter extends RefreshableAdapter {
 
         // A zero icon resource means no icon, so the image view is hidden instead of loaded.
         if (menuItemList.get(position).normal_icon_res != 0) {
+            viewCache.getImagView().setVisibility(View.VISIBLE);
             viewCache.getImagView().setImageDrawable(context.getResources().getDrawable(menuItemList.get(position).normal_icon_res));
         } else {
             viewCache.getImagView().setVisibility(View.GONE);
@@ -80,6 +81,8 @@ public class TopMenuAdapter extends RefreshableAdapter {
         // The last item hides its bottom divider so no line is drawn under the final entry.
         if (position == menuItemList.size() - 1) {
             viewCache.getBottomLineView().setVisibility(View.GONE);
+        } else {
+            viewCache.getBottomLineView().setVisibility(View.VISIBLE);
         }
         return rowView;
     }
