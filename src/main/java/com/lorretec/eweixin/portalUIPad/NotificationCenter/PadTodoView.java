@@ -183,8 +183,6 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
     @Override
     public void onRefresh() {
         Log.e("ToDoFragment","onRefresh ,LOAD_MORE = " + LOAD_MORE);
-        REFRSH_STATE = true;
-        pageNo = 1;
         // A zero delay still queues the load behind messages already in mHandler. A refresh is
         // skipped while a load-more is pending. onLoad stops the indicator right away, before any
         // data arrives.
@@ -192,6 +190,8 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
             @Override
             public void run() {
                 if (!LOAD_MORE){
+                    REFRSH_STATE = true;
+                    pageNo = 1;
                     getTodoDataList();
                     onLoad();
                 }
@@ -202,14 +202,13 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
     @Override
     public void onLoadMore() {
         Log.e("ToDoFragment","onLoadMore ,REFRSH_STATE = " + REFRSH_STATE);
-        LOAD_MORE = true;
-        // pageNo advances even when the request is skipped because a refresh is pending. onRefresh
-        // later resets it to 1.
-        pageNo += 1;
+        // The request, and with it the next page, is skipped while a refresh is pending.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!REFRSH_STATE){
+                    LOAD_MORE = true;
+                    pageNo += 1;
                     getTodoDataList();
                     onLoad();
                 }
@@ -228,6 +227,11 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
             Log.e(TAG, "msg.what = " + msg.what);
             switch (msg.what) {
                 case -1:
+                    // A failed load-more gives its page back, so the next load-more asks for it again.
+                    if (LOAD_MORE) {
+                        LOAD_MORE = false;
+                        pageNo -= 1;
+                    }
                     onLoad();
                     WaittingDialog.endWaittingDialog();
                     if (PadTodoView.this.todoListInfoCache.size() > 0) {
@@ -249,9 +253,8 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
                     onLoad();
                     ArrayList<ToDoListInfo> resultList = (ArrayList<ToDoListInfo>) msg.obj;
 
-                    // A load-more result is appended only when no refresh is pending. If
-                    // REFRSH_STATE is set, the result goes to the else-branch and replaces the
-                    // whole list instead.
+                    // A load-more result is appended. A refresh does not start while a load-more
+                    // is pending (see onRefresh), so a refresh result replaces the whole list.
                     if (LOAD_MORE && !REFRSH_STATE) {
                         LOAD_MORE = false;
                         if (isLastPage(resultList)){
@@ -283,6 +286,8 @@ public class PadTodoView implements LifeCycleControlable, AdapterView.OnItemClic
                             adapter.notifyDataSetChanged();
                         } else {
                             Log.e("ToDoFragment", "REFRSH_STATE = else 進來了");
+                            adapter.setNewListData(resultList);
+                            adapter.notifyDataSetChanged();
                             try {
                                 mTv_show_todo.setVisibility(View.VISIBLE);
                                 mTv_show_todo.setText(context.getResources().getString(R.string.m02_no_todo_with_you));
