@@ -205,6 +205,7 @@ public class GifMsgItem extends LinearLayout {
                 if (bit == null) {
                     bit = BitmapFactory.decodeResource(context.getResources(), R.drawable.load_pictur_default);
                     Log.error(TAG, "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
+                    return bit;
                 }
             } else {
                 bit = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
