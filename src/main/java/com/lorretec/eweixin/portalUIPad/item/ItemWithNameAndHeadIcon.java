@@ -42,6 +42,7 @@ public abstract class ItemWithNameAndHeadIcon extends MessageItem {
 			name = (TextView)contentView.findViewById(R.id.nameText);
 		}
 		name.setText(msg.senderName);
+		name.setVisibility(View.VISIBLE);
 		name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		name.setTextColor(getResources().getColor(R.color.text_color_gray));
 		
@@ -104,6 +105,8 @@ public abstract class ItemWithNameAndHeadIcon extends MessageItem {
 				|| session.sessionType == EMessageSessionType.SigService)
 				&& msg.senderId != UserManager.getInstance().getCurrUserID())
 		{
+			headIcon.setOnClickListener(null);
+			headIcon.setOnLongClickListener(null);
 		} else {
 			headIcon.setOnClickListener(new View.OnClickListener() {
 				@Override
