@@ -88,7 +88,7 @@ public class MultiTPItemSend extends BaseSendItem {
                     multiMsgLine.addView(picItem,layoutParams);
                 }else{
                     String textContent = hMsgN.content.replace("\\s", "").replace("\n", "");
-                    if("".equals(textContent)){
+                    if("".equals(textContent.replaceAll("\\s", ""))){
 
                     }else{
                         //文本消息
@@ -205,8 +205,10 @@ public class MultiTPItemSend extends BaseSendItem {
                             TextView tv = (TextView)v;
                             String msg = tv.getText().toString();
                             performDoubleClick(msg);
+                            doubleClickAnchor = 0;
+                        }else{
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        doubleClickAnchor = 0;
                     }
                 }
                 return false;
