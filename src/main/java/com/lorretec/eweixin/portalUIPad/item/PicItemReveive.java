@@ -186,8 +186,8 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
 	@Override
 	public  Bitmap getBitmap(String path){
 		// Cache is keyed by path. It tries the scaled bytes from `getScaledBitmap(path, 200, 0)`,
-		// then the full file, then the bundled placeholder. Whichever result it gets, the
-		// placeholder included, is cached under the path.
+		// then the full file, then the bundled placeholder. A decoded picture is cached under the
+		// path; the placeholder is not.
 		Bitmap bit = imageCacher.getFromCache(path);
 
 		if(bit == null)	{
@@ -198,6 +198,7 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
 					// 解码失败时使用默认图片
 					bit = BitmapFactory.decodeResource(context.getResources(), R.drawable.load_pictur_default);
 					Log.error("MessageItem", "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
+					return bit;
 				}
 			} else {
 				bit = BitmapFactory.decodeByteArray(bitmapArray,0,bitmapArray.length);
