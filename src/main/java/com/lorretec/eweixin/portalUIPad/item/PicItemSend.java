@@ -207,7 +207,7 @@ public class PicItemSend extends BaseSendItem {
 	public  Bitmap getBitmap(String path){
 
 		// Same lookup order as the received item. The scaled bytes come first, then the full file,
-		// then the placeholder, and the result is cached per path.
+		// then the placeholder. Only a picture decoded from the file is cached per path.
 		Bitmap bit = imageCacher.getFromCache(path);
 
 		if(bit == null)	{
@@ -218,6 +218,7 @@ public class PicItemSend extends BaseSendItem {
 					// 解码失败时使用默认图片
 					bit = BitmapFactory.decodeResource(context.getResources(), R.drawable.load_pictur_default);
 					Log.error("MessageItem", "状态SUCCESS  压缩图片失败，用默认图片 path >> " + path);
+					return bit;
 				}
 			} else {
 				bit = BitmapFactory.decodeByteArray(bitmapArray,0,bitmapArray.length);
