@@ -134,12 +134,14 @@ public class TextItemSend extends BaseSendItem{
                     if(doubleClickAnchor == 0){
                         doubleClickAnchor = System.currentTimeMillis();
                     }else {
-                        // A second down within 1000 ms opens the full text; any second down clears
-                        // the anchor.
+                        // A second down within 1000 ms opens the full text and clears the anchor;
+                        // a later down starts a new anchor.
                         if((System.currentTimeMillis() - doubleClickAnchor) < 1000){
                             performDoubleClick();
+                            doubleClickAnchor = 0;
+                        }else {
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        doubleClickAnchor = 0;
                     }
                 }
                 // Returning false keeps links and long presses working.
