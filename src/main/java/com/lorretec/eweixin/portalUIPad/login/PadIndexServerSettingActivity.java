@@ -182,19 +182,19 @@ public class PadIndexServerSettingActivity extends EWeixinManagedActivity {
 				// come before isNumeric, which accepts "".
 				if (endpoint.equals("")) {// 判断地址是否为输入 为空的情况
 					Toast t = Toast.makeText(context, getResources().getString(R.string.m01_str_alert_input_server_address),
-							3000);
+							Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 					t.show();
 					return;
 				} else if (port.equals("")) {// 判断端口是否为输入 为空的情况
 					Toast t = Toast.makeText(context, getResources().getString(R.string.m01_str_alert_input_server_port),
-							3000);
+							Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 					t.show();
 					return;
 				} else if (!isNumeric(port)) {
 					Toast t = Toast.makeText(context, getResources().getString(R.string.m01_str_alert_input_correct_port),
-							3000);
+							Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 					t.show();
 					return;
@@ -283,10 +283,17 @@ public class PadIndexServerSettingActivity extends EWeixinManagedActivity {
 	 * @return
 	 */
 	private boolean isNumeric(String str) {
-		// Digits only, with no length or range check: "99999" passes and "" matches.
+		// Digits only, within the port range 1-65535; "" still matches.
 		Pattern pattern = Pattern.compile("[0-9]*");
 		Matcher isNum = pattern.matcher(str);
-		return isNum.matches();
+		if (!isNum.matches() || str.replaceFirst("^0+", "").length() > 5) {
+			return false;
+		}
+		if (str.length() == 0) {
+			return true;
+		}
+		int value = Integer.parseInt(str);
+		return value >= 1 && value <= 65535;
 
 	}
 
