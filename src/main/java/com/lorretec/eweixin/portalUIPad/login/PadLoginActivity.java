@@ -385,8 +385,8 @@ public class PadLoginActivity extends EWeixinManagedActivity {
         } else if (authedFlag == DeviceAuthedFlag.BAD_DEVICE_ENV) {
             String canUseFlagInRoot =
                     ConfigManager.getInstance().getGlobalConfig("kk_mobile_check_device_root");
-            BroadcastSender.getInstance().sendDeviceRootedBC(!canUseFlagInRoot.equals("1"));
-            if(!canUseFlagInRoot.equals("1")){
+            BroadcastSender.getInstance().sendDeviceRootedBC(!"1".equals(canUseFlagInRoot));
+            if(!"1".equals(canUseFlagInRoot)){
                 isFristLoginOrNot = true;
                 setContentView();
             }
@@ -474,7 +474,7 @@ public class PadLoginActivity extends EWeixinManagedActivity {
             mFindPassword.setVisibility(View.GONE);
         }
 
-        mFindPassword.setVisibility(View.VISIBLE);
+        mFindPassword.setVisibility(openFindPwd ? View.VISIBLE : View.GONE);
 
         //服务器设置按钮
         mPadServerSetting = (TextView) contentView.findViewById(R.id.pad_server_setting);
@@ -772,6 +772,12 @@ public class PadLoginActivity extends EWeixinManagedActivity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "LoginActivity.onDestroy()");
+        innerHander.removeCallbacks(showLoginViewTask);
+        innerHander.removeMessages(REMOVE_WELCOME_PAGE);
+        if (windowManager != null && welcomeLayout != null && welcomeLayout.getParent() != null) {
+            windowManager.removeViewImmediate(welcomeLayout);
+            windowManager = null;
+        }
 
         if (statusReceiver != null)
             unregisterReceiver(statusReceiver);
@@ -876,7 +882,9 @@ public class PadLoginActivity extends EWeixinManagedActivity {
                     } else {
                         if (msg.arg1 == 301 || msg.arg1 == 310) {
                             mPwdString = "";
-                            userPass.setText("");
+                            if (userPass != null) {
+                                userPass.setText("");
+                            }
                         }
                         String error = HintMsg.getInstance().getHint(20002, msg.arg1);
                         PadNormalDialog.Builder mBuilder = new PadNormalDialog.Builder(PadLoginActivity.this);
