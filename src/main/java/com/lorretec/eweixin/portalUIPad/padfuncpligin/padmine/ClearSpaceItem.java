@@ -20,6 +20,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.achartengine.ChartFactory;
@@ -74,7 +75,7 @@ public class ClearSpaceItem extends BaseItem{
 			// Rounds the total to two decimals, the same precision as each entry, so the zero test
 			// below matches the figure shown. A total under 0.005 MB becomes 0.0, which hides the
 			// chart and the clear button.
-			VALUE = Double.valueOf(String.format("%.2f", VALUE));
+			VALUE = Double.valueOf(String.format(Locale.US, "%.2f", VALUE));
 			if (VALUE == 0) {
 				mLinear.setVisibility(View.GONE);
 				mtvTips.setText(context.getResources().getString(R.string.m05_str_clearspace_space) + VALUE + " MB");
@@ -215,21 +216,23 @@ public class ClearSpaceItem extends BaseItem{
 			Collection<File> collectionsAmr_mp3 = FileUtils.listFiles(file, filterAmr, true);
 			DataInfo picinfo = new DataInfo();
 			picinfo.showName = context.getResources().getString(R.string.m05_str_clearspace_pic);
+			long photoBytes = 0;
 			for(File f:collections_mp3){
 				// Sums are in bytes.
-				photosize += f.length();
+				photoBytes += f.length();
 			}
 			// Bytes to MB, rounded to two decimals. For example, 3,670,016 bytes gives 3.5.
-			picinfo.showValue = (double)(Math.round(photosize/1024.0/1024.0*100)/100.0);
+			picinfo.showValue = (double)(Math.round(photoBytes/1024.0/1024.0*100)/100.0);
 			dataInfo.add(picinfo);
 			
 			
 			DataInfo soundinfo = new DataInfo();
 			soundinfo.showName = context.getResources().getString(R.string.m05_str_clearspace_sound);
+			long soundBytes = 0;
 			for(File f:collectionsAmr_mp3){
-				soundsize += f.length();
+				soundBytes += f.length();
 			}
-			soundinfo.showValue = (double)(Math.round(soundsize/1024.0/1024.0*100)/100.0);
+			soundinfo.showValue = (double)(Math.round(soundBytes/1024.0/1024.0*100)/100.0);
 			dataInfo.add(soundinfo);
 			return dataInfo;
 		    }else{
