@@ -127,6 +127,7 @@ public class GestureEntryViewItem extends StackContainer{
 		}
 		// This value is overwritten just below, so the final checked state always follows whether
 		// a gesture password is stored.
+		gestureentrySettingBtn.setOnCheckedChangeListener(null);
 		gestureentrySettingBtn.setChecked(UserSettingModule.getInstance().getNeedUserTimeout());
         mGesturePwd = UserSettingModule.getInstance().getGesturePwd();
 		if (!TextUtils.isEmpty(mGesturePwd)) {
@@ -150,8 +151,10 @@ public class GestureEntryViewItem extends StackContainer{
 						// to the user.
 						boolean force_gesture_pwd_falg = "1"
 								.equals(force_gesture_pwd_value);
-						if (force_gesture_pwd_falg) {
+						if (force_gesture_pwd_falg && !isChecked) {
+							buttonView.setOnCheckedChangeListener(null);
 							gestureentrySettingBtn.setChecked(true);
+							buttonView.setOnCheckedChangeListener(this);
 							showHitDialog();
 						} else {
 
