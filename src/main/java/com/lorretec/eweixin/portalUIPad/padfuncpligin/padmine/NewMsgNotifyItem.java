@@ -187,7 +187,7 @@ public class NewMsgNotifyItem extends BaseItem{
             setSelected(setting_button_two, soundFlag);
             layout_vibrate_notify.setVisibility(View.GONE);
             setSelected(setting_button_three, vibFlag);
-            divideLine3.setVisibility(View.GONE);
+            divideLine2.setVisibility(View.GONE);
             linearLine.setVisibility(View.GONE);
         } else {
             layout_sound_notify.setVisibility(View.VISIBLE);
@@ -358,6 +358,7 @@ public class NewMsgNotifyItem extends BaseItem{
             soundFlag = UserSettingModule.getInstance().getPlaySoundHint();
             vibFlag = UserSettingModule.getInstance().getVibrateHint();
             notificationFlag = UserSettingModule.getInstance().getStayAtSystemNotificationBar();
+            setSelected(setting_button_four, notificationFlag);
 
         }
     };
