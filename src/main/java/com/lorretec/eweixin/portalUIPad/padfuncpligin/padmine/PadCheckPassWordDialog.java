@@ -95,7 +95,7 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Log.d(TAG," -- "+s);
+                Log.d(TAG," -- onTextChanged");
                 // Keeps the sure button disabled while the field is empty. Only the raw text is
                 // checked, so whitespace-only input enables it, yet the trimmed content passed to
                 // onSureClick is then an empty string.
