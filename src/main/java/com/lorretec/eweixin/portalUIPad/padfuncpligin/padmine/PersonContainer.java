@@ -591,6 +591,7 @@ public class PersonContainer extends StackContainer {
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            retCode = -999;
                                         }
                                     }
 
@@ -682,10 +683,12 @@ public class PersonContainer extends StackContainer {
                 destFile.delete();
             }
 
+            InputStream   inStream     = null;
+            FileOutputStream outStream    = null;
             try
             {
-                InputStream   inStream     = new FileInputStream(srcFile);
-                FileOutputStream outStream    = new FileOutputStream(destFile);
+                inStream     = new FileInputStream(srcFile);
+                outStream    = new FileOutputStream(destFile);
                 int             byteRead      = 0;
                 // Copies in 1 KB chunks. For example, a 2500-byte file takes three reads of 1024,
                 // 1024 and 452 bytes.
@@ -704,6 +707,11 @@ public class PersonContainer extends StackContainer {
                 throw ex;
             }catch (Exception ex1){
                 ex1.printStackTrace();
+            }
+            finally
+            {
+                try { if (outStream != null) outStream.close(); } catch (IOException e) { e.printStackTrace(); }
+                try { if (inStream != null) inStream.close(); } catch (IOException e) { e.printStackTrace(); }
             }
 
             byteSize = true;
@@ -776,9 +784,10 @@ public class PersonContainer extends StackContainer {
                     if(list.size() != 0){
                         String compressedFile_s = list.get(0);
                         try {
-                            copyFile(compressedFile_s,tempFile,true);
-                            //进行剪裁
-                            doCrop();
+                            if (copyFile(compressedFile_s,tempFile,true)) {
+                                //进行剪裁
+                                doCrop();
+                            }
                         }catch (Exception e){
                             e.printStackTrace();
                         }
