@@ -318,7 +318,7 @@ public class SettingContainer extends StackContainer {
 			}else {
 				// Any non-zero code is appended to the error text so the user can report it.
 				Toast.makeText(context, context.getResources().getString(R.string.m05_str_mysettingnormal_logout_err) + 
-						"retCode : " + msg.arg1, 3000).show();
+						"retCode : " + msg.arg1, Toast.LENGTH_LONG).show();
 			}
 		}
 	};
