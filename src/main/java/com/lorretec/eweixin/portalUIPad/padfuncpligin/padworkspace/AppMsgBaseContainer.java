@@ -22,6 +22,7 @@ public class AppMsgBaseContainer extends SwitchContainer{
 
     public AppMsgBaseContainer(Activity context) {
         super(context);
+        this.context = context;
     }
 
     @Override
