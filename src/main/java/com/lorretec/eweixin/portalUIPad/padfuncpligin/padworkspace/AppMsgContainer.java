@@ -126,7 +126,7 @@ public class AppMsgContainer extends SwitchContainer{
 
         @Override
         public Object getItem(int position) {
-            return infoList != null ? infoList.get(position-1) : null;
+            return infoList != null ? infoList.get(position) : null;
         }
 
         @Override
