@@ -248,7 +248,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 		// COL_COUNT is the number of 260-pixel columns that fit, and the leftover is split into
 		// equal side margins per cell. For example, a width of 1400 px gives 5 columns and a
 		// remainder of 100, so weightpadding is 100 / 10 = 10 px on each side.
-		COL_COUNT = allappWhdth / 260;
+		COL_COUNT = Math.max(1, allappWhdth / 260);
 		int appWidth_yushu = allappWhdth  - COL_COUNT * 260;
 		int weightpadding = appWidth_yushu / (COL_COUNT * 2);
 		
@@ -372,8 +372,8 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 				{
 					boolean appForceUpdate = Config.getInstance().getMoudle("Engine").getBooleanItem("appForceUpdate", false);
 
-					// With forced update on WIFI, the cell is disabled here and enabled again only
-					// by the FINISH_DOWNLOAD message.
+					// With forced update on WIFI, the cell is disabled here and enabled again by
+					// the FINISH_DOWNLOAD, ERROR_WHEN_DOWNLOAD or STOP_DOWNLOAD message.
 					if (appForceUpdate && NetworkUtil.getCurrentNetType(context) == TransferManagerInterface.NetType.WIFI)
 					{
 						appView.setEnabled(false);
@@ -738,6 +738,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 					App app = AppModule.getInstance().getApp(appId);
 					appView.reFreshStatusIcon(app.getAppStatus());
 					appView.reFreshProgressBar(-1);
+					appView.setEnabled(true);
 				}
 			}
 			else if (msg.what == STOP_DOWNLOAD)
@@ -749,6 +750,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 					App app = AppModule.getInstance().getApp(appId);
 					appView.reFreshStatusIcon(app.getAppStatus());
 					appView.reFreshProgressBar(-1);
+					appView.setEnabled(true);
 				}
 			}
 			
