@@ -292,8 +292,11 @@ public class PadAdView {
 	 * @return 带有圆弧的图片
 	 */
 	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int roundPx) {
-	    // bitmap must not be null; BitmapFactory.decodeFile returns null for a missing or
-	    // undecodable file.
+	    // BitmapFactory.decodeFile returns null for a missing or undecodable file; a null
+	    // bitmap gives null.
+	    if (bitmap == null) {
+	        return null;
+	    }
 	    int h = bitmap.getHeight();
 	    int w = bitmap.getWidth();
 	    Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
