@@ -152,7 +152,6 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                 xHander.sendEmptyMessage(0);
             }
         };
-        AppModule.getInstance().addAppObserver(xObserver);
         // Re-evaluates the red badge whenever the app list reports a change
         xHander = new Handler() {
             @Override
@@ -163,6 +162,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                 PadWorkSpaceFragment.this.controller.showRedIcon(PadWorkSpaceFragment.this.id, showFlag);
             }
         };
+        AppModule.getInstance().addAppObserver(xObserver);
     }
     @Override
     public View initCustomView() {
@@ -184,7 +184,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
 
     private void checkisShowAd(){
         ArrayList<AdInfo> adinfoList = AdModule.getInstance().getAdinfoFromDao();
-        Log.error(TAG_LOG, "从数据库获取图片的数据的长度 : = " + adinfoList.size());
+        Log.error(TAG_LOG, "从数据库获取图片的数据的长度 : = " + (adinfoList == null ? 0 : adinfoList.size()));
         if(adinfoList!=null){
             // The ad view is built once and reused on later calls, so repeated checks only feed it
             // a fresh list.
@@ -230,7 +230,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
             // so progress messages reach this view.
             if(appInfo.getAppStatus()== App.AppStatus.NOT_INSTALL || appInfo.getAppStatus()== App.AppStatus.NEW_VERSION){
                 // With forced update on and the device on Wi-Fi, the tile stays disabled until
-                // FINISH_DOWNLOAD enables it again.
+                // FINISH_DOWNLOAD, ERROR_WHEN_DOWNLOAD or STOP_DOWNLOAD enables it again.
                 boolean isForceUpdatewifi = Config.getInstance().getMoudle("Engine").getBooleanItem("appForceUpdate", false);
                 if(isForceUpdatewifi && NetworkUtil.getCurrentNetType(context) == TransferManagerInterface.NetType.WIFI){
                     appView.setEnabled(false);
@@ -375,6 +375,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                         App app = AppModule.getInstance().getApp(appId);
 						appView.reFreshStatusIcon(app.getAppStatus());
 						appView.reFreshProgressBar(-1);
+                        appView.setEnabled(true);
 					}
 				}else if(msg.what == STOP_DOWNLOAD){
 					String appId = (String) msg.obj;
@@ -383,6 +384,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                         App app = AppModule.getInstance().getApp(appId);
 						appView.reFreshStatusIcon(app.getAppStatus());
 						appView.reFreshProgressBar(-1);
+                        appView.setEnabled(true);
 					}
 			    }else if(msg.what == REFRESH_DESK){
                     // A full app-list change resets the page index and drops all cached tiles.
@@ -511,7 +513,8 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                 // Edit mode is only entered if at least one favourite is not forced. Otherwise
                 // there is nothing the user could remove, and a hint is shown instead.
                 boolean isAllForceApp = true;
-                for (App app:appList){
+                ArrayList<App> favApps = appList != null ? appList : AppModule.getInstance().getUserFavoriteAppsByPlace(App.APP_PLACE.WORKSPACE);
+                for (App app:favApps){
                     if(!app.isForceFavorite()){
                         isAllForceApp = false;
                         break;
@@ -591,7 +594,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
             }else if(intent.getAction().equals("cn.com.cyrotor.learning.easymi.clientNewVersion")){
                 // The settings icon switches to its unread style only when a client update is
                 // really needed.
-                if(ClientUpdateModule.getInstance().checkNeedUpdateClient()){
+                if(settingIcon != null && ClientUpdateModule.getInstance().checkNeedUpdateClient()){
                     settingIcon.setBackgroundResource(R.drawable.more_unread_selector);
                 }
             }
