@@ -162,7 +162,6 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 			public void notifyAppChange(String appId) {
 				xHander.sendEmptyMessage(0);
 			}};
-		AppModule.getInstance().addAppObserver(xObserver);
 		// A Handler built with no arguments binds to the looper of the thread running
 		// onInstanceCreate.
 		xHander=new Handler(){
@@ -176,6 +175,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 				PadWorkSpaceFragment_old.this.controller.showRedIcon(id, z);
 			};
 		};
+		AppModule.getInstance().addAppObserver(xObserver);
 	}
 
 	
@@ -217,7 +217,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 	}
 	private void checkisShowAd() {
 		ArrayList<AdInfo> adinfo = AdModule.getInstance().getAdinfoFromDao();
-		Log.error(TAG_LOG, "从数据库获取图片的数据的长度 : = " + adinfo.size());
+		Log.error(TAG_LOG, "从数据库获取图片的数据的长度 : = " + (adinfo == null ? 0 : adinfo.size()));
 		if(adinfo!=null){
 			// One PadAdView is reused, so an ad-download broadcast reruns the same view instead of
 			// stacking a new one.
@@ -309,7 +309,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 						.getMoudle("Engine").getBooleanItem("appForceUpdate",
 								false);
 				// With forced app update on, a not-installed or outdated app is disabled while on
-				// WIFI. Only FINISH_DOWNLOAD enables it again.
+				// WIFI. FINISH_DOWNLOAD, ERROR_WHEN_DOWNLOAD or STOP_DOWNLOAD enables it again.
 				if (appForceUpdate) {
 					NetType netType = NetworkUtil.getCurrentNetType(context);
 					if (netType == NetType.WIFI) {
@@ -467,6 +467,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 						App app = AppModule.getInstance().getApp(appId);
 						appView.reFreshStatusIcon(app.getAppStatus());
 						appView.reFreshProgressBar(-1);
+						appView.setEnabled(true);
 					}
 				} else if (msg.what == STOP_DOWNLOAD) {
 					String appId = (String) msg.obj;
@@ -476,6 +477,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 						App app = AppModule.getInstance().getApp(appId);
 						appView.reFreshStatusIcon(app.getAppStatus());
 						appView.reFreshProgressBar(-1);
+						appView.setEnabled(true);
 					}
 				} else if (msg.what == REFRESH_DESK) {// 重新刷新整个workSpace UI
 					// clearCache must run before initAppView, which only appends. Without it, old
@@ -714,7 +716,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 			}
 			//检查是否需要更新
 			else if(intent.getAction().equals("cn.com.cyrotor.learning.easymi.clientNewVersion")){
-				if (ClientUpdateModule.getInstance().checkNeedUpdateClient()) {
+				if (settingIcon != null && ClientUpdateModule.getInstance().checkNeedUpdateClient()) {
 					settingIcon.setBackgroundResource(R.drawable.more_unread_selector);
 				}
 			}
