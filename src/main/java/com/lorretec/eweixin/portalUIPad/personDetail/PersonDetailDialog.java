@@ -437,9 +437,11 @@ public class PersonDetailDialog extends TitleManagePopDialog{
 		if (destFile.exists() && overlay == true) {
 			destFile.delete();
 		}
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			InputStream in = new FileInputStream(srcFile);
-			FileOutputStream out = new FileOutputStream(destFile);
+			in = new FileInputStream(srcFile);
+			out = new FileOutputStream(destFile);
 			byte buffer[] = new byte[1024];
 			int byteRead;
 			while ((byteRead = in.read(buffer)) != -1) {
@@ -452,6 +454,13 @@ public class PersonDetailDialog extends TitleManagePopDialog{
 			throw e;
 		} catch (Exception e) { 
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try { out.close(); } catch (IOException ignored) { }
+			}
+			if (in != null) {
+				try { in.close(); } catch (IOException ignored) { }
+			}
 		}
 
 		retVal = true;
