@@ -173,6 +173,9 @@ public class PersonEditDialog extends TitleManagePopDialog {
     protected void onClickRight() {
     	// All five fields are copied back, even when only one row is visible. Hidden fields
     	// therefore go out with the values loaded in initUI.
+    	if(info == null){
+    		return;
+    	}
     	info.signature = signature.getText().toString();
     	info.phone = cellPhone.getText().toString();
     	info.shortNo = cellPhoneShortNo.getText().toString();
