@@ -194,10 +194,10 @@ public class ShowAlbumDetailDialog extends TitleManagePopDialog {
 
 	@Override
 	protected void onClickRight() {
-		// Sent with context.sendBroadcast rather than the LocalBroadcastManager used by the pick
-		// paths. Receivers registered only locally for "close_album" therefore do not get it.
+		// Sent with the same LocalBroadcastManager used by the pick paths, so receivers
+		// registered locally for "close_album" get it.
 		Intent intent = new Intent("close_album");
-		context.sendBroadcast(intent);
+		mLocalBroadcastManager.sendBroadcast(intent);
 		PopDialogManager.getInstance().back();
 	}
 
