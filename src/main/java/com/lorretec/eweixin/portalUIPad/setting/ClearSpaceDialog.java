@@ -20,6 +20,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.achartengine.ChartFactory;
@@ -180,13 +181,20 @@ public class ClearSpaceDialog extends TitleManagePopDialog {
             }
             // Rounds the total through its text form, e.g. 1.18 + 0.5 = 1.68, or 1.734 gives
             // "1.73".
-            VALUE = Double.valueOf(String.format("%.2f", VALUE));
+            VALUE = Double.valueOf(String.format(Locale.US, "%.2f", VALUE));
             this.mtvTips
                     .setText(context.getResources().getString(R.string.m05_str_clearspace_space) + VALUE + " MB");
+            // A total of 0 has no shares to chart, so the chart and clear button are hidden, as
+            // when the folder is missing.
+            if (VALUE == 0) {
+                mLinear.setVisibility(View.GONE);
+                this.mbtnClear.setVisibility(View.GONE);
+                return;
+            }
             
             for (int i = 0; i < dataInfo.size(); i++) {
                 // Each slice holds its share of the total, e.g. 1.5 / 2.0 = 0.75, shown as 75% by
-                // the percent format. If both sizes are 0, VALUE is 0 and each share is 0/0 = NaN.
+                // the percent format. VALUE is above 0 here.
                 mSeries.add(dataInfo.get(i).showName, dataInfo.get(i).showValue / VALUE);
                 SimpleSeriesRenderer renderer = new SimpleSeriesRenderer();
                 if (i < COLORS.length) {
