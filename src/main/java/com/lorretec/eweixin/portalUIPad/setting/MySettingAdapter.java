@@ -79,6 +79,8 @@ public class MySettingAdapter extends BaseAdapter{
 			holder = new ViewHolder();
 			if(position != MY_SETTING_INFO || !settingItemInfo.isMainSetting()){
 				convertView = View.inflate(mContext, R.layout.pad_m05_setting_list_item, null);
+			}else{
+				convertView = View.inflate(mContext, R.layout.pad_m05_setting_list_item, null);
 			}
 			holder.head_pic = (ImageView) convertView.findViewById(R.id.iv_photo);
 			holder.spaceLayout = (TextView) convertView.findViewById(R.id.ll_space);
@@ -110,6 +112,7 @@ public class MySettingAdapter extends BaseAdapter{
 		
 		// A non-zero height is given in dp and converted with dip2px. The 20 margins are raw
 		// pixels.
+		holder.spaceLayout.setVisibility(View.VISIBLE);
 		if(settingItemInfo.getSpaceItemHeight() != 0){
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidUtil.dip2px(mContext, settingItemInfo.getSpaceItemHeight()));
 			if(hasTips){
@@ -137,6 +140,7 @@ public class MySettingAdapter extends BaseAdapter{
 		// An empty setting name hides the whole info block. This is how tips-only rows show just
 		// their spacer text.
 		if(!"".equals(settingItemInfo.getStrSettingName())){		
+			holder.infoLayout.setVisibility(View.VISIBLE);
 			holder.settingName.setTextColor(settingItemInfo.getSettingNameColor());
 			holder.settingName.setText(settingItemInfo.getStrSettingName());
 			Log.e(TAG, " -- ");
