@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUIPad.setting;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class NewMsgNotifyPopDialog extends TitleManagePopDialog{
 		tips = new JustifyTextView(context, null);
 		tips.setBackgroundColor(context.getResources().getColor(R.color.bg_gray_color));
 		tips.setText(context.getResources().getString(R.string.pad_m05_str_newmsgnotify_notification_tips));  
-		tips.setTextSize(AndroidUtil.sp2px(context,7));
+		tips.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtil.sp2px(context,7));
 		tips.setTextColor(context.getResources().getColor(R.color.tx_gray_color));
 		tips.setGravity(Gravity.LEFT);
 
