@@ -94,6 +94,7 @@ public class DragListAdapter extends ArrayAdapter<String> {
                     app_name.setText(app.getAppName());
                 } else {
                     app_icon.setBackgroundDrawable(null);
+                    app_icon.setImageDrawable(null);
                     app_name.setText(context.getResources().getString(R.string.str_xx_app));
                 }
             }
