@@ -44,6 +44,7 @@ public class PadCustomProgressDialog {
 
     public void show(String hintString){
         Log.error("ZHD","show");
+        hide();
         int rightPart = DeviceInfo.getScreenWidth();
         int leftPart = DeviceInfo.getScreenHeight();
         int rightPart2 = context.getResources().getDisplayMetrics().widthPixels;
