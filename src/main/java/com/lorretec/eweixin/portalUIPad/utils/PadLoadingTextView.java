@@ -30,7 +30,7 @@ public class PadLoadingTextView extends TextView {
         }
     };
 
-    Timer timer = new Timer();
+    Timer timer;
 
     public PadLoadingTextView(Context context) {
         this(context, null);
@@ -43,6 +43,9 @@ public class PadLoadingTextView extends TextView {
     public void startLoading () {
         // The base is the text at start time, so setText must come first.
         srcString = getText().toString();
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -53,13 +56,20 @@ public class PadLoadingTextView extends TextView {
     }
 
     /**
-     * Leaves the last dotted text shown. A cancelled timer cannot be restarted.
+     * Leaves the last dotted text shown. A cancelled timer cannot be reused, so the next
+     * startLoading creates a new one.
      */
     public void endLoading () {
         if (timer != null) {
             timer.cancel();
         }
         timer = null;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        endLoading();
+        super.onDetachedFromWindow();
     }
 
 }
