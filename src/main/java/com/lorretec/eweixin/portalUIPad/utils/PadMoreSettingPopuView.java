@@ -110,7 +110,7 @@ public class PadMoreSettingPopuView {
         }
         RelativeLayout.LayoutParams pp = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        pp.setMargins(0, 0, 0, AndroidUtil.px2dip(context, 60.0F));
+        pp.setMargins(0, 0, 0, AndroidUtil.dip2px(context, 60.0F));
         pp.addRule(RelativeLayout.ALIGN_BOTTOM);
         contentView.setLayoutParams(pp);
         popRelayout.addView(contentView);
