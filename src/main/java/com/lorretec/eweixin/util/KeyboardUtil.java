@@ -224,7 +224,7 @@ public class KeyboardUtil {
             // With no cursor (negative start) or the cursor at the end, the text is appended.
             // Otherwise the selection is replaced, and min/max also cover a selection made right
             // to left. For example, "abcd" with selection 3..1 and key "x" gives "axd".
-            if (start < 0 || start >= editable.length()) {
+            if (start < 0 || Math.min(start, end) >= editable.length()) {
                 editable.append(text);
             } else {
                 editText.getText().replace(Math.min(start, end), Math.max(start, end), text);
