@@ -40,6 +40,7 @@ public class LoadingProgressBar extends ProgressBar {
         Message msg = Message.obtain();
         msg.what = 1;
         mHandler.sendMessage(msg);
+        clearTimer();
         mCount = 0;
         final TimerTask timerTask = new TimerTask() {
             @Override
@@ -71,6 +72,8 @@ public class LoadingProgressBar extends ProgressBar {
      */
     public void hideProgress() {
         progress = 100;
+        clearTimer();
+        mHandler.removeMessages(5);
         show_flag = false;
         setVisibility(View.GONE);
     }
