@@ -151,7 +151,7 @@ public class ReplyJsonUtils {
 				publicServiceMessage = (List) msg.contentObjList;
 			}
 			
-			if(publicServiceMessage.size() != 0){
+			if(publicServiceMessage != null && publicServiceMessage.size() != 0){
 				for(int i=0;i<publicServiceMessage.size();i++){
 					MessageResPTMsg hMsgN = publicServiceMessage.get(i);
 					if(hMsgN.type != 0 && hMsgN.type != 2){
