@@ -130,7 +130,7 @@ public class TimeUtil
 	 * Index 0 is empty so a 1-based month from the formatted string can index the array directly.
 	 */
 	public static final String[] mouthsEnglish = { "", "Jan", "Feb", "Mar", "April",
-			"May", "june", "July", "Augest", "Sept", "Oct", "Nov", "Dec" };
+			"May", "June", "July", "Aug", "Sept", "Oct", "Nov", "Dec" };
 	/**
 	 * Shared formatter using the default time zone; compareTime slices its output at fixed
 	 * positions, so the pattern and these offsets must change together.
@@ -210,7 +210,7 @@ public class TimeUtil
 				else
 				{
 					// 否则输出某月某日 xx：xx
-					result = yy.substring(0, 6) + " " + hhMMSS[0] + ":"
+					result = yy.substring(0, yy.indexOf(",")) + " " + hhMMSS[0] + ":"
 							+ hhMMSS[1];
 				}
 			}
