@@ -77,19 +77,26 @@ public class OfficeEventListenerImpl extends OfficeEventListener.Stub {
 	private static int normalOpenFile(String paramString, OfficeOutputStream paramOfficeOutputStream) throws RemoteException{
 		int i = 0;
 		byte[] arrayOfByte = new byte[BUFFER_SIZE];
+		FileInputStream fileInputStream = null;
 		try {
-			FileInputStream fileInputStream = new FileInputStream(new File(paramString));
+			fileInputStream = new FileInputStream(new File(paramString));
 			int temp = 0;
 			temp = fileInputStream.read(arrayOfByte);
 			while(temp > 0) {
 				paramOfficeOutputStream.write(arrayOfByte, 0, temp);
 				temp = fileInputStream.read(arrayOfByte);
 			}
-			fileInputStream.close();
-			paramOfficeOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			i = -1;
+		} finally {
+			if (fileInputStream != null)
+				try {
+					fileInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			paramOfficeOutputStream.close();
 		}
 		return i;	
 	}
