@@ -133,7 +133,7 @@ public class BaiduScanFaceModule extends BaseScanFaceModule {
 
         // No token yet: fetch one, then run this registration again.
         if (TextUtils.isEmpty(token)) {
-            initAccessToken(imgPath, "",listener);
+            initAccessToken(imgPath, null,listener);
             return;
         }
 
@@ -158,8 +158,9 @@ public class BaiduScanFaceModule extends BaseScanFaceModule {
 
             APIService.getInstance().reg(listener, file, uid, loginName);
         } catch (Exception e) {
-            // Exceptions here are only logged. The listener is never called.
+            // Exceptions here are logged and reported to the listener.
             Log.error(TAG, "", e);
+            listener.onError(new FaceError(String.valueOf(e.getMessage())));
         }
     }
 
@@ -187,21 +188,21 @@ public class BaiduScanFaceModule extends BaseScanFaceModule {
 
             APIService.getInstance().verify(listener, file, uid);
         } catch (Exception e) {
-            // Exceptions here are only logged. The listener is never called.
+            // Exceptions here are logged and reported to the listener.
             Log.error(TAG, "", e);
+            listener.onError(new FaceError(String.valueOf(e.getMessage())));
         }
     }
 
 
-    // 获取token后重新执行注册(loginName为空)或识别
+    // 获取token后重新执行注册(loginName为null)或识别
     private void initAccessToken(final String imgPath, final String loginName, final OnResultListener listener) {
         APIService.getInstance().initAccessTokenWithAkSk(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
                 Log.info(TAG, "百度刷脸初始化成功");
-                // An empty loginName means registration. A check with an empty name would
-                // therefore be retried as a registration.
-                if (TextUtils.isEmpty(loginName)) {
+                // A null loginName means registration; any other value is retried as a check.
+                if (loginName == null) {
                     registerFace(imgPath, listener);
                 } else {
                     checkFace(imgPath, loginName, listener);
