@@ -159,7 +159,8 @@ public class ClientUpdateActivity extends TitleManageActivity {
             @Override
             public void handleMessage(Message msg) {
                 // Message 1 carries the progress percent in arg1. Message 2 carries the saved
-                // package path in obj and switches the button to install.
+                // package path in obj and switches the button to install. Message 3 reports a
+                // failed download and shows the download button again.
                 if (msg.what == 1) {
                     sure.setVisibility(View.GONE);
                     versionBgLayout.setVisibility(View.VISIBLE);
@@ -171,6 +172,20 @@ public class ClientUpdateActivity extends TitleManageActivity {
                     progressNum.setText(getResources().getString(R.string.m05_str_clientupdate_downloading) + "(" + progress + "%)");
 
                     downLoad.setProgress(progress);
+                }
+                if (msg.what == 3) {
+                    downFrame.setVisibility(View.GONE);
+                    sure.setVisibility(View.VISIBLE);
+                    sure.setText(getResources().getString(R.string.m05_str_clientupdate__download));
+                    sure.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            sure.setVisibility(View.GONE);
+                            downFrame.setVisibility(View.VISIBLE);
+                            DEngineInterface.getInstance().getTransferManager().downloadClientPkg(newVersion.innerCode + "", callBack);
+                            ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
+                        }
+                    });
                 }
                 if (msg.what == 2) {
                     sure.setVisibility(View.VISIBLE);
@@ -225,7 +240,7 @@ public class ClientUpdateActivity extends TitleManageActivity {
 
             @Override
             public void onFailed(String taskKey, int errCode, String errMessage) {
-
+                handler.sendEmptyMessage(3);
             }
         };
 
