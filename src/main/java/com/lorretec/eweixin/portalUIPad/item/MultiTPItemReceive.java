@@ -91,7 +91,7 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon{
 					//文本消息
 					TextView tv = new TextView(context);
 					String textContent = hMsgN.content.replace("\\s", "").replace("\n", "");
-					if(!"".equals(textContent)){
+					if(!"".equals(textContent.replaceAll("\\s", ""))){
 						tv.setText(textContent); // textView设置
 						tv.setLayoutParams(layoutParams);
 						onDoubleClick(tv);
@@ -210,9 +210,10 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon{
 							TextView tv = (TextView)v;
 							String msg = tv.getText().toString();
 							performDoubleClick(msg);
+							doubleClickAnchor = 0;
+						}else{
+							doubleClickAnchor = System.currentTimeMillis();
 						}
-
-						doubleClickAnchor = 0;
 					}
 
 				}
