@@ -386,6 +386,10 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
                 BaseFragment fragment = moduleMap.get(key);
                 transaction.remove(fragment);
             }
+            if (myPageFragmentInitFlag) {
+                transaction.remove(myPageFragment);
+                myPageFragmentInitFlag = false;
+            }
             moduleMap.clear();
             transaction.commitAllowingStateLoss();
 
@@ -408,6 +412,7 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
             if (sessionInfoReceiver != null) {
                 localBroadcastManager.unregisterReceiver(sessionInfoReceiver);
             }
+            localBroadcastManager.unregisterReceiver(udateMarketReceiver);
         }
     }
 
@@ -1118,7 +1123,7 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
                     String type;
                     String id;
                     // 去掉开头的 BOM 字符
-                    if ((int) code.charAt(0) == 65279) {
+                    if ((int) code.charAt(0) == 65279 && code.length() >= 3) {
                         type = code.substring(1, 3);
                         id = code.substring(3);
                     } else {
