@@ -67,6 +67,7 @@ public class ClientUpdateItem extends BaseItem{
 			public void onClick(View v) {
 			}
 		});
+		app_name = context.getResources().getString(R.string.m05_str_clientupdate_app_name);
 		final TextView progressNum=(TextView) view.findViewById(R.id.progress);
 		final ClientVersion currentVersion = ClientUpdateModule.getInstance()
 				.getCurrentVersion();
@@ -170,7 +171,7 @@ public class ClientUpdateItem extends BaseItem{
 	        }
 		// The transfer callbacks hand work to this Handler through messages, so view changes run
 		// on the thread that built the view. what 1 carries a percentage in arg1; what 2 carries
-		// the saved package path in obj.
+		// the saved package path in obj; what 3 reports a failed download.
 		Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -190,6 +191,22 @@ public class ClientUpdateItem extends BaseItem{
 							+ "(" + progress + "%)");
 					downLoad.setProgress(progress);
 
+				}
+				if (msg.what == 3) {
+					sure.setVisibility(View.VISIBLE);
+					sure.setText(context.getResources().getString(
+							R.string.m05_str_clientupdate__download));
+					downFrame.setVisibility(View.GONE);
+					sure.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							sure.setVisibility(View.GONE);
+							downFrame.setVisibility(View.VISIBLE);
+							DEngineInterface.getInstance().getTransferManager()
+									.downloadClientPkg("" + newVersion.innerCode, callBack);
+							ClientUpdateModule.getInstance().startDownloadPKG("" + newVersion.innerCode);
+						}
+					});
 				}
 				if (msg.what == 2) {
 					
@@ -253,7 +270,7 @@ public class ClientUpdateItem extends BaseItem{
 
 			@Override
 			public void onFailed(String taskId, int errorCode, String errMsg) {
-
+				handler.sendEmptyMessage(3);
 			}
 
 		};
