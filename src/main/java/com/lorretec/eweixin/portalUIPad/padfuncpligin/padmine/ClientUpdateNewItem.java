@@ -36,7 +36,7 @@ import com.lorretec.eweixin.commonUI.refresher.TextSizeStrategy;
 import java.io.File;
 
 /**
- * Shows the installed version and, when the new version's code sorts after the current one, the
+ * Shows the installed version and, when the new version's code is newer than the current one, the
  * download or install state of the client package. Otherwise it shows a QR code for the download
  * page.
  */
@@ -137,7 +137,7 @@ public class ClientUpdateNewItem extends BaseItem{
         }
         // The transfer callbacks only post messages here, so the views are changed on the thread
         // that built them. what 1 carries the percent in arg1. what 2 carries the saved file path
-        // in obj.
+        // in obj. what 3 reports a failed download and offers it again.
         final Handler handler = new Handler() {
 
             @Override
@@ -151,6 +151,21 @@ public class ClientUpdateNewItem extends BaseItem{
                     downLoad.setVisibility(View.VISIBLE);
                     line_default.setVisibility(View.GONE);
 
+                }
+                if (msg.what == 3) {
+                    sureState.setText(context.getResources().getString(R.string.m05_str_clientupdate__download));
+                    sureState.setTextColor(Color.parseColor("#268ed5"));
+                    download_pro.setText("");
+                    downLoad.setVisibility(View.GONE);
+                    line_default.setVisibility(View.VISIBLE);
+                    sureState.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            DEngineInterface.getInstance().getTransferManager()
+                                    .downloadClientPkg(newVersion.innerCode + "", callBack);
+                            ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
+                        }
+                    });
                 }
                 if (msg.what == 2) {
                     sureState.setText(context.getResources().getString(R.string.m05_str_clientupdate_install));
@@ -206,6 +221,7 @@ public class ClientUpdateNewItem extends BaseItem{
 
             @Override
             public void onFailed(String taskId, int errorCode, String errMsg) {
+                handler.sendEmptyMessage(3);
             }
         };
 
