@@ -177,9 +177,8 @@ public class PadShowUserAppActivity extends TitleManageActivity {
             // clicks. Only the add buttons react.
             holder.gridview.setSelector(new ColorDrawable(0));
             holder.gridview.setEnabled(false);
-            // A new grid adapter per bind re-seeds flagMap and cacheMap for this category from
-            // AppModule. So the baseline for these apps is what AppModule reports when the row is
-            // bound.
+            // A new grid adapter per bind re-seeds cacheMap for this category from AppModule.
+            // flagMap keeps what AppModule reported when the row was first bound, the baseline.
             grid_adapter = new GridViewAdapter(AppModule.getInstance().getAppsByCategoryInPlace(allCategoryApps.get(position).getId(), App.APP_PLACE.WORKSPACE));
             holder.gridview.setAdapter(grid_adapter);
             holder.head_item.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +202,9 @@ public class PadShowUserAppActivity extends TitleManageActivity {
             super();
             this.list = list;
             for (App app : list) {
-                flagMap.put(app.getAppId(), AppModule.getInstance().isFavoriteApp(app.getAppId(), App.APP_PLACE.WORKSPACE));
+                if (!flagMap.containsKey(app.getAppId())) {
+                    flagMap.put(app.getAppId(), AppModule.getInstance().isFavoriteApp(app.getAppId(), App.APP_PLACE.WORKSPACE));
+                }
                 cacheMap.put(app.getAppId(), AppModule.getInstance().isFavoriteApp(app.getAppId(), App.APP_PLACE.WORKSPACE));
             }
         }
