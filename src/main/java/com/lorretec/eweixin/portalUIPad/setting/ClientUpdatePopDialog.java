@@ -104,9 +104,28 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog{
 		TextView visible_version = (TextView) contentView.findViewById(R.id.kk_version_visible);
 
 		
+		// Starts the package download; used by the download button and, after a failure, to retry.
+		final View.OnClickListener downloadClick = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				// The upgrade action is recorded before the download starts.
+				ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP, ActionStats.SceneAction.UPGRADE,"","");
+				StatsManager.writeActionStats(actionStats);
+
+				sure.setVisibility(View.GONE);
+				downFrame.setVisibility(View.VISIBLE);
+
+				DEngineInterface.getInstance().getTransferManager().downloadClientPkg(""+newVersion.innerCode, callBack);
+
+				ClientUpdateModule.getInstance().startDownloadPKG(""+newVersion.innerCode);
+
+			}
+		};
+
 		// The callback posts messages here so the view changes run on the thread that built this
 		// handler. what 1 is progress with the percentage in arg1; what 2 is finished with the
-		// package path in obj.
+		// package path in obj; what 3 is failure, which offers the download again.
 		@SuppressLint("HandlerLeak")
 		final Handler handler = new Handler(){
 			public void handleMessage(android.os.Message msg){
@@ -115,6 +134,12 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog{
 					downFrame.setVisibility(View.VISIBLE);
 					int progress = msg.arg1;
 					downLoad.setProgress(progress);
+				}
+				if(msg.what == 3){
+					sure.setVisibility(View.VISIBLE);
+					sure.setText(context.getResources().getString(R.string.pad_m05_update_donwload_new_version));
+					sure.setOnClickListener(downloadClick);
+					downFrame.setVisibility(View.GONE);
 				}
 				if(msg.what == 2){
 					sure.setVisibility(View.VISIBLE);
@@ -138,8 +163,7 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog{
 			}
 		};
 
-		// Only progress and finish change the views. Stop, pause and failure leave them as they
-		// are.
+		// Progress, finish and failure change the views. Stop and pause leave them as they are.
 		callBack = new TransferCallBack() {//下载监控回调
 			@Override
 			public void onStop(String taskid) {
@@ -170,6 +194,7 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog{
 
 			@Override
 			public void onFailed(String taskid, int errorcode, String errorMessage) {
+				handler.sendEmptyMessage(3);
 			}
 		};
 
@@ -240,23 +265,7 @@ public class ClientUpdatePopDialog extends TitleManagePopDialog{
 					sure.setText(context.getResources().getString(R.string.m05_str_clientupdate_offline_alert));
 				}
 
-				sure.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-
-						// The upgrade action is recorded before the download starts.
-						ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP, ActionStats.SceneAction.UPGRADE,"","");
-						StatsManager.writeActionStats(actionStats);
-
-						sure.setVisibility(View.GONE);
-						downFrame.setVisibility(View.VISIBLE);
-
-						DEngineInterface.getInstance().getTransferManager().downloadClientPkg(""+newVersion.innerCode, callBack);
-
-						ClientUpdateModule.getInstance().startDownloadPKG(""+newVersion.innerCode);
-
-					}
-				});
+				sure.setOnClickListener(downloadClick);
 			}
 		}
 	}
