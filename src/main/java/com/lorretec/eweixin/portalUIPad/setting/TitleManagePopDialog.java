@@ -52,8 +52,10 @@ public abstract class  TitleManagePopDialog extends BasePopDialog implements Vie
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The views are assigned only in initView, so these messages expect setContentView to
-            // have found title_layout first.
+            // The views are assigned only in initView. Layouts without title_layout leave them
+            // unset, so these messages are then ignored.
+            if(titleBar==null)
+                return;
             if(msg.what==1){
                 Log.d("title",String.valueOf(titleName));
                 title.setText(titleName);
