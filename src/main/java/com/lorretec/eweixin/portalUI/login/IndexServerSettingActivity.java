@@ -221,18 +221,19 @@ public class IndexServerSettingActivity extends EWeixinManagedActivity {
 
 				if (endpoint.equals("")) {
 					Toast t = Toast.makeText(context,
-							getResources().getString(R.string.m01_str_alert_input_server_address), 3000);
+							getResources().getString(R.string.m01_str_alert_input_server_address), Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 					t.show();
 				} else if (port.equals("")) {
 					Toast t = Toast.makeText(context, getResources().getString(R.string.m01_str_alert_input_server_port),
-							3000);
+							Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 					t.show();
-				} else if (!AndroidUtil.isNumeric(port)) {
+				} else if (!AndroidUtil.isNumeric(port) || port.replaceFirst("^0+", "").length() > 5
+						|| Integer.parseInt(port) < 1 || Integer.parseInt(port) > 65535) {
 					// 判断端口是否合法
 					Toast t = Toast.makeText(context,
-							getResources().getString(R.string.m01_str_alert_input_correct_port), 3000);
+							getResources().getString(R.string.m01_str_alert_input_correct_port), Toast.LENGTH_LONG);
 					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 150);
 					t.show();
 				} else if (!NetworkUtil.CheckNetWork(context)) {
