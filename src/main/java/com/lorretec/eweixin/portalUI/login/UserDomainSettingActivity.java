@@ -58,7 +58,7 @@ public class UserDomainSettingActivity extends EWeixinManagedActivity{
 				String userdomain = userDomain_ET.getText().toString().trim();
 				if(userdomain.equals("")){
 					Toast t=Toast.makeText(UserDomainSettingActivity.this,
-							getResources().getString(R.string.m01_str_userdomain_please_input), 3000);
+							getResources().getString(R.string.m01_str_userdomain_please_input), Toast.LENGTH_LONG);
 					// Shown at the top, horizontally centred, 350 pixels down from the top edge.
 					t.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 350);
 					t.show();

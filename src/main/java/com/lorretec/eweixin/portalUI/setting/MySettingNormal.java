@@ -411,7 +411,7 @@ public class MySettingNormal extends TitleManageActivity
 								Toast.makeText(
 										mContext,
 										getResources().getString(R.string.m05_str_mysettingnormal_logout_err)
-												+ "retCode : " + msg.arg1, 3000).show();
+												+ "retCode : " + msg.arg1, Toast.LENGTH_LONG).show();
 							}
 						}
 					};
