@@ -1956,6 +1956,11 @@ public class LoginActivity extends EWeixinManagedActivity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "LoginActivity.onDestroy()");
+        innerHander.removeCallbacks(showLoginViewTask);
+        if (windowManager != null && welcomeLayout != null && welcomeLayout.getParent() != null) {
+            windowManager.removeViewImmediate(welcomeLayout);
+            windowManager = null;
+        }
 
         // The receivers are registered only once the engine is ready, so they may be null if the
         // activity ends before then.
