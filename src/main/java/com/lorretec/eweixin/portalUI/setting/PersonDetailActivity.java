@@ -182,8 +182,9 @@ public class PersonDetailActivity extends TitleManageActivity {
                         // The pick is copied over tempFile, so the crop step reads from the same
                         // path as a camera capture. tempFile is set in onResume only when info is
                         // non-null.
-                        copyFile(srcPath, tempFile, true);
-                        doCrop();
+                        if (copyFile(srcPath, tempFile, true)) {
+                            doCrop();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

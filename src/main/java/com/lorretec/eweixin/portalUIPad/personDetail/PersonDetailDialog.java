@@ -119,8 +119,9 @@ public class PersonDetailDialog extends TitleManagePopDialog{
 					if (filePaths.size() != 0) {  // 选择了照片
 						String tempSrc = filePaths.get(0);
 						try {
-							copyFile(tempSrc, tempFile, true);
-							doCrop();
+							if (copyFile(tempSrc, tempFile, true)) {
+								doCrop();
+							}
 				        } catch (Exception e) {
 							e.printStackTrace();
 				        }
