@@ -46,6 +46,7 @@ import com.lorretec.eweixin.portal.storageManage.SessionStorageData;
 import com.lorretec.eweixin.portal.storageManage.StorageManager;
 import com.lorretec.eweixin.portalUI.base.TitleManageActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -215,12 +216,15 @@ public class ClearSessionStorageActivity extends TitleManageActivity {
                 @Override
                 public void run() {
                     for (SessionStorageData data : selectedList) {
+                        boolean allGone = true;
                         for(String path:data.allSessionFilePathList) {
                             KKFileManager.getInstance().deleteKKFile(path);
+                            allGone &= !new File(path).exists();
                         }
-                        // An item is added once all of its file paths have been passed to the file
-                        // manager.
-                        successList.add(data);
+                        // An item is added only if none of its files is left after deleting.
+                        if (allGone) {
+                            successList.add(data);
+                        }
                     }
                     // The message content is not read; it only moves the result handling back to
                     // the UI thread.
