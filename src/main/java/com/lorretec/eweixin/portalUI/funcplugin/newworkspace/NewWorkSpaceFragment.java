@@ -196,7 +196,6 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                 xHander.sendEmptyMessage(0);
             }
         };
-        AppModule.getInstance().addAppObserver(xObserver);
         // The no-argument Handler binds to the looper of the thread running onInstanceCreate. Each
         // message, whatever its content, just re-runs checkWorkSpaceNewsCount.
         xHander = new Handler() {
@@ -207,6 +206,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
 
             }
         };
+        AppModule.getInstance().addAppObserver(xObserver);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                 allAppViewList.add(appView);
                 // Apps that are not installed or are outdated, and whose type is not 2, get
                 // transfer handling. With "appForceUpdate" on and the device on WiFi, the cell is
-                // disabled until FINISH_DOWNLOAD re-enables it.
+                // disabled until FINISH_DOWNLOAD, ERROR_WHEN_DOWNLOAD or STOP_DOWNLOAD re-enables it.
                 if (appInfo.getAppStatus() == App.AppStatus.NOT_INSTALL || appInfo.getAppStatus() == App.AppStatus.NEW_VERSION) {
                     if(appInfo.getType()!=2) {
                         //需要下载安装高级应用
@@ -727,8 +727,8 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                     if (appView != null) {
                         App app = AppModule.getInstance().getApp(appId);
                         appView.reFreshStatusIcon(app.getAppStatus());
-                        // Finish, error and stop all pass -1 to the progress bar. Only a finished
-                        // download re-enables a cell disabled in initAppView.
+                        // Finish, error and stop all pass -1 to the progress bar and re-enable a
+                        // cell disabled in initAppView.
                         appView.reFreshProgressBar(-1);
                         //恢复手指可以点击的事件
                         appView.setEnabled(true);
@@ -740,6 +740,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                         App app = AppModule.getInstance().getApp(appId);
                         appView.reFreshStatusIcon(app.getAppStatus());
                         appView.reFreshProgressBar(-1);
+                        appView.setEnabled(true);
                     }
                 } else if (msg.what == STOP_DOWNLOAD) {//停止传输
                     String appId = (String) msg.obj;
@@ -748,6 +749,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
                         App app = AppModule.getInstance().getApp(appId);
                         appView.reFreshStatusIcon(app.getAppStatus());
                         appView.reFreshProgressBar(-1);
+                        appView.setEnabled(true);
                     }
                 } else if (msg.what == REFRESH_DESK) {
                     //直接刷新界面

@@ -210,8 +210,6 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
             }
         };
 
-        AppModule.getInstance().addAppObserver(xObserver);
-
         xHander = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -223,6 +221,8 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
                 WorkspaceFragment.this.controller.showRedIcon(id, val);
             }
         };
+
+        AppModule.getInstance().addAppObserver(xObserver);
     }
 
     InnerRecevier innerRecevier;
@@ -603,8 +603,8 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
                 // reattached with WIFI as the net type regardless of the real network.
                 if (appInfo.getType() != 2) { // 不是快捷打开模式
                     boolean appForceUpdate = Config.getInstance().getMoudle("Engine").getBooleanItem("appForceUpdate",false);
-                    // With forced update on Wi-Fi, the tile stays disabled until FINISH_DOWNLOAD
-                    // enables it again. The ERROR and STOP branches do not re-enable it.
+                    // With forced update on Wi-Fi, the tile stays disabled until FINISH_DOWNLOAD,
+                    // ERROR_WHEN_DOWNLOAD or STOP_DOWNLOAD enables it again.
                     if (appForceUpdate && NetworkUtil.getCurrentNetType(context) == TransferManagerInterface.NetType.WIFI) {
                         appView.setEnabled(false);
                     }
@@ -788,6 +788,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
                             App app = AppModule.getInstance().getApp(appId);
                             appView.reFreshStatusIcon(app.getAppStatus());
                             appView.reFreshProgressBar(-1);
+                            appView.setEnabled(true);
                         }
                     } else if (msg.what == STOP_DOWNLOAD) {
                         String appId = (String) msg.obj;
@@ -796,6 +797,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
                             App app = AppModule.getInstance().getApp(appId);
                             appView.reFreshStatusIcon(app.getAppStatus());
                             appView.reFreshProgressBar(-1);
+                            appView.setEnabled(true);
                         }
                     } else if (msg.what == REFRESH_DESK) {
                         lastPageIndex = 0;
