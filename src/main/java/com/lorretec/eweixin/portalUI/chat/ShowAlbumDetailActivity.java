@@ -424,7 +424,7 @@ public class ShowAlbumDetailActivity extends TitleManageActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent("close_album");
-                context.sendBroadcast(intent);
+                mLocalBroadcastManager.sendBroadcast(intent);
                 if (isFormCustomCamera) {
                     Intent intentCancel = new Intent();
                     intentCancel.putStringArrayListExtra("delete_path", deletePicList);
