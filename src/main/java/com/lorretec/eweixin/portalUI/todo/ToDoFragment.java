@@ -83,10 +83,11 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
 
     /**
      * The fetch runs off the main thread and posts its outcome to mHandler, so views are only
-     * touched on the main thread. pageNo is read when the thread runs, not when this method is
-     * called. If the app is unknown or has no to-do URL, nothing is posted.
+     * touched on the main thread. pageNo is read when this method is called. If the app is unknown
+     * or has no to-do URL, nothing is posted.
      */
     private void getToDoListData() {
+        final int page = pageNo;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -94,7 +95,7 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                 App app = AppModule.getInstance().getApp(appid + "");
                 if (app != null && !TextUtils.isEmpty(app.getTodoListUrl())) {
                     ArrayList<ToDoListInfo> resultList = new ArrayList<ToDoListInfo>();
-                    int result_code = ToDoModule.getInstance().getTodoList(app.getTodoListUrl(), todotype, pageNo, pageSize, app.getAppCode(), resultList);
+                    int result_code = ToDoModule.getInstance().getTodoList(app.getTodoListUrl(), todotype, page, pageSize, app.getAppCode(), resultList);
                     Log.e("ToDoFragment", "result_code = " + result_code);
                     // A result code of 0 means success. Any other code is posted as msg.obj, but
                     // the failure branch does not read it.
@@ -183,12 +184,16 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
         Log.e("ToDoFragment", "onRefresh ,LOAD_MORE = " + LOAD_MORE);
         REFRSH_STATE = true;
         pageNo = 1;
-        // A refresh is dropped while a load-more result is still pending. onLoad stops the pull
+        // A refresh posted while a load-more is pending takes its place. onLoad stops the pull
         // indicators right after the fetch starts, not when its data arrives.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!LOAD_MORE) {
+                    getToDoListData();
+                    onLoad();
+                } else {
+                    LOAD_MORE = false;
                     getToDoListData();
                     onLoad();
                 }
@@ -208,6 +213,10 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                 // A load-more is dropped while a refresh result is pending.
                 if (!REFRSH_STATE) {
                     getToDoListData();
+                    onLoad();
+                } else {
+                    LOAD_MORE = false;
+                    pageNo--;
                     onLoad();
                 }
             }
@@ -310,6 +319,11 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
             switch (msg.what) {
                 case -1:
                     Log.e("ToDoFragment", " = 失败了");
+                    if (LOAD_MORE && !REFRSH_STATE) {
+                        pageNo--;
+                    }
+                    LOAD_MORE = false;
+                    REFRSH_STATE = false;
                     // The error banner is shown only when old data is still on screen. With an
                     // empty list, the tappable refresh layout is shown instead so the user can
                     // retry.
