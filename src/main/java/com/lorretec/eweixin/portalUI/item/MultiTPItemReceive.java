@@ -109,8 +109,8 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon {
                     //处理不必要的换行
                     String textContent = msgItem.content.replace("\\s", "").replace("\n", "");
                     
-                    // A text part that is empty after newline removal adds no view.
-                    if (!textContent.isEmpty()) {
+                    // A text part that is blank after newline removal adds no view.
+                    if (!textContent.trim().isEmpty()) {
                     	SpannableString sn = FaceModule.convertStringNew(context, textContent, true, false);
                         tv.append(sn);
                         tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -243,8 +243,8 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon {
                 //两次按下间隔小于1秒视为双击
                 if(event.getAction()==event.ACTION_DOWN){
                     // An anchor of 0 means no first press is pending. Presses at t and t+400 ms
-                    // open the full view. Presses at t and t+1500 ms do nothing, and the next
-                    // press starts a new pair.
+                    // open the full view. Presses at t and t+1500 ms do nothing, and the press
+                    // at t+1500 ms starts a new pair.
                     if(doubleClickAnchor==0){
                         doubleClickAnchor=System.currentTimeMillis();
                     }else{
@@ -252,8 +252,10 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon {
                             TextView tv = (TextView)v;
                             String msg = tv.getText().toString();
                             performDoubleClick(msg);
+                            doubleClickAnchor=0;
+                        }else{
+                            doubleClickAnchor=System.currentTimeMillis();
                         }
-                        doubleClickAnchor=0;
                     }
                 }
                 // Returning false leaves the event to the TextView, so link clicks and long

@@ -97,9 +97,9 @@ public class MultiTPItemSend extends BaseSendItem {
                 // hMsgN.res.
                 if (hMsgN.type == 0 || hMsgN.type == 2) {
                     String textContent = hMsgN.content.replace("\\s", "");
-                    // Newlines are removed; a block left empty adds no view at all.
+                    // Newlines are removed; a block left blank adds no view at all.
                     textContent = textContent.replace("\n", "");
-                    if (!"".equals(textContent)) {
+                    if (!"".equals(textContent.trim())) {
                         TextView tv = new TextView(multiMsgLine.getContext());
                         tv.setMaxEms(15);
                         tv.setLayoutParams(pp);
@@ -270,9 +270,8 @@ public class MultiTPItemSend extends BaseSendItem {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // An anchor of 0 means no first tap is pending. Any second DOWN resets it:
-                    // taps at 0 ms and 1500 ms open nothing, and the third tap starts a new
-                    // window.
+                    // An anchor of 0 means no first tap is pending. Taps at 0 ms and 1500 ms
+                    // open nothing, and the tap at 1500 ms starts a new window.
                     if (doubleClickAnchor == 0) {
                         //第一次获取当前的DOWN时间
                         doubleClickAnchor = System.currentTimeMillis();
@@ -283,9 +282,10 @@ public class MultiTPItemSend extends BaseSendItem {
                             TextView tv = (TextView) v;
                             String msg = tv.getText().toString();
                             performDoubleClick(msg);
+                            doubleClickAnchor = 0;
+                        } else {
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        //双击后重置锚点
-                        doubleClickAnchor = 0;
                     }
                 }
                 // Returning false leaves the event to the TextView, so link taps still work.

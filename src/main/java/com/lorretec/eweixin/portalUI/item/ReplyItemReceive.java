@@ -219,7 +219,7 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
         pp.gravity = Gravity.LEFT;
         pp.setMargins(4, 0, 0, PixUtil.convertDipToPx(8, context) / 2);
         String textContent = text.replace("\\s", "").replace("\n", "");
-        if (!"".equals(textContent)) {
+        if (!"".equals(textContent.trim())) {
             TextView tv = new TextView(multiMsgLine.getContext());
             tv.setMaxEms(15);
             tv.setLayoutParams(pp);
@@ -328,8 +328,10 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                             String msg = tv.getText().toString();
                             //需要进行的操作
                             performDoubleClick(msg);
+                            doubleClickAnchor = 0;
+                        } else {
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        doubleClickAnchor = 0;
                     }
                 }
                 // Returning false lets the touch continue to link handling and the long-click
@@ -368,8 +370,10 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                         //判断点击时间间隔
                         if (System.currentTimeMillis() - doubleClickAnchor < 1000) {
                             performDoubleClickLl(msg);
+                            doubleClickAnchor = 0;
+                        } else {
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        doubleClickAnchor = 0;
                     }
                 }
                 return false;

@@ -367,17 +367,17 @@ public class ReplyItemSend extends BaseSendItem{
                     if(doubleClickAnchor == 0){
                         doubleClickAnchor = System.currentTimeMillis();
                     }else{
-                        // A second press within 1000 ms opens the viewer. The anchor is reset
-                        // after any second press, so a slow second press does not start a new
-                        // pair.
+                        // A second press within 1000 ms opens the viewer and resets the anchor;
+                        // a slower second press starts a new pair.
                         if(System.currentTimeMillis()-doubleClickAnchor < 1000){
                             //双击事件处理
                             TextView tv = (TextView)v;
                             String msg = tv.getText().toString();
                             performDoubleClick(msg);
+                            doubleClickAnchor = 0;
+                        }else{
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-
-                        doubleClickAnchor = 0;
                     }
                 }
                 // Returning false leaves the touch unconsumed, so link spans, clicks and long
@@ -401,8 +401,10 @@ public class ReplyItemSend extends BaseSendItem{
                         if(System.currentTimeMillis()-doubleClickAnchor < 1000){
                             //双击事件处理
                             performDoubleClickLl(msg);
+                            doubleClickAnchor = 0;
+                        }else{
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        doubleClickAnchor = 0;
                     }
                 }
                 return false;

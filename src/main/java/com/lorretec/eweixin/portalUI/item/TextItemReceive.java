@@ -59,17 +59,18 @@ public class TextItemReceive extends ItemWithNameAndHeadIcon{
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Double-tap check: the first ACTION_DOWN stores the time. The next one calls
-                // performDoubleClick only if it comes under 1000 ms later. Either way the anchor
-                // goes back to 0, so taps at 0 and 1200 ms give no double click, and a third tap
-                // starts a new pair.
+                // performDoubleClick only if it comes under 1000 ms later; a later one starts a new
+                // pair, so taps at 0, 1200 and 1500 ms give a double click at 1500.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {                          
                     if (doubleClickAnchor == 0) {
                         doubleClickAnchor = System.currentTimeMillis();
                     } else {
                         if (System.currentTimeMillis() - doubleClickAnchor < 1000) {
                             performDoubleClick(); 
-                        }                                 
-                        doubleClickAnchor = 0;
+                            doubleClickAnchor = 0;
+                        } else {
+                            doubleClickAnchor = System.currentTimeMillis();
+                        }
                     }                       
                 }               
                 // Returning false leaves the event to LinkMovementMethod and long-press handling,

@@ -142,8 +142,10 @@ public class TextItemSend extends BaseSendItem {
                     } else {
                         if (System.currentTimeMillis() - doubleClickAnchor < 1000) {
                             performDoubleClick();
+                            doubleClickAnchor = 0;
+                        } else {
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        doubleClickAnchor = 0;
                     }
                 }
                 return false;

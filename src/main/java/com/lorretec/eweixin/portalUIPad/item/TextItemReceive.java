@@ -72,11 +72,13 @@ public class TextItemReceive extends ItemWithNameAndHeadIcon{
                         doubleClickAnchor = System.currentTimeMillis();
                     }else {
                         // Taps at 0 and 800 ms open the full text; taps at 0 and 1500 ms do not.
-                        // Either way the anchor resets, so the next tap starts a new pair.
+                        // A pair that opens it clears the anchor; a later tap starts a new pair.
                         if((System.currentTimeMillis() - doubleClickAnchor) < 1000){
                             performDoubleClick();
+                            doubleClickAnchor = 0;
+                        }else{
+                            doubleClickAnchor = System.currentTimeMillis();
                         }
-                        doubleClickAnchor = 0;
                     }
                 }
                 // Returning false leaves the touch to the link movement method and to long-click
