@@ -888,14 +888,15 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 				}else{
 					bit = BitmapFactory.decodeResource(context.getResources(), R.drawable.load_pictur_default);
 				}
+				return bit;
 			}
 		}else{
 			bit = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
 		}
 
 		if(imageCacher!=null){
-			// Whatever bitmap was produced is cached under the path, placeholders included, so
-			// later calls with that path return the cached bitmap.
+			// A bitmap decoded from the path is cached under it, so later calls with that path
+			// return the cached bitmap; a placeholder is not cached.
 			imageCacher.addToCache(path, bit);
 		}
 		return bit;
