@@ -138,7 +138,10 @@ public abstract  class ItemWithNameAndHeadIcon extends MessageItem {
 
         // Service and SigService messages from others get no click or long-click handlers and no
         // size refresh; all other messages get them.
-        if((session.sessionType==EMessageSessionType.Service||session.sessionType==EMessageSessionType.SigService)&&msg.senderId!=UserManager.getInstance().getCurrUserID());else {
+        if((session.sessionType==EMessageSessionType.Service||session.sessionType==EMessageSessionType.SigService)&&msg.senderId!=UserManager.getInstance().getCurrUserID()){
+            headIcon.setOnClickListener(null);
+            headIcon.setOnLongClickListener(null);
+        }else {
 
             headIcon.setOnClickListener(new View.OnClickListener() {
 
