@@ -106,7 +106,10 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
             }
             hintLayer.setVisibility(View.GONE);
             loadFlag = true;
-            Was.getInstance().loadPageApp(app.getAppId(), id, startUrl, this, Was.PAGE_TYPE.Hybird);
+            if (randomPageId == null) {
+                randomPageId = "" + new Random().nextInt(1000);
+            }
+            Was.getInstance().loadPageApp(app.getAppId(), randomPageId, startUrl, this, Was.PAGE_TYPE.Hybird);
             appId = app.getAppId();
             controller.showFullScreenMode(true);
             AppModule.getInstance().removeAppObserver(this);
