@@ -209,9 +209,11 @@ public class ClientUpdateModule {
             String sa = i < pa.length ? pa[i] : "0";
             String sb = i < pb.length ? pb[i] : "0";
             int c;
-            if (sa.matches("\\d+") && sb.matches("\\d+")) {
-                sa = sa.replaceFirst("^0+(?=\\d)", "");
-                sb = sb.replaceFirst("^0+(?=\\d)", "");
+            // A prefix that both parts share, such as the "v" of "v6", is left out of the count.
+            String prefix = sa.replaceFirst("\\d+$", "");
+            if (sa.matches("\\D*\\d+") && sb.matches("\\D*\\d+") && prefix.equals(sb.replaceFirst("\\d+$", ""))) {
+                sa = sa.substring(prefix.length()).replaceFirst("^0+(?=\\d)", "");
+                sb = sb.substring(prefix.length()).replaceFirst("^0+(?=\\d)", "");
                 c = sa.length() != sb.length() ? sa.length() - sb.length() : sa.compareTo(sb);
             } else {
                 c = sa.compareTo(sb);
