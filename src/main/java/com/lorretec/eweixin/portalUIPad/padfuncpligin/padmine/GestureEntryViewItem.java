@@ -58,7 +58,10 @@ public class GestureEntryViewItem extends StackContainer{
 	private void initView(View view) {
 		mGesturePwd = UserSettingModule.getInstance().getGesturePwd();
        // On the first call the cached views are still null and this block does nothing. It only
-       // acts on later calls from getContentView or onResume.
+       // acts on later calls from getContentView or onResume, with the old listener detached.
+       if (gestureentrySettingBtn != null) {
+           gestureentrySettingBtn.setOnCheckedChangeListener(null);
+       }
        if (!TextUtils.isEmpty(mGesturePwd)) {
     	   if ((modifyGestureentryLinearlayout != null) && (gestureentrySettingBtn != null)){
                modifyGestureentryLinearlayout.setVisibility(View.VISIBLE);
