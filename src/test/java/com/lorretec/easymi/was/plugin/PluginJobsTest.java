@@ -15,6 +15,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -45,6 +46,7 @@ import com.lorretec.eweixin.portal.permisson.PermissonCheckModule;
 import com.lorretec.eweixin.portalUI.chat.SoundPlayer;
 import com.lorretec.eweixin.portalUI.phoneContacts.SelectContactsActivity;
 import com.lorretec.eweixin.portalUI.utils.brush.SignatureErEnActivity;
+import com.lorretec.eweixin.portalUI.utils.imagewithtext.EditImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -464,5 +467,23 @@ public class PluginJobsTest {
         picker[1].findViewById(R.id.ll_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(picker[1].isFinishing());
+    }
+
+    /** The user turns the phone in the picture editor that the image plugin's editImage opens: the rebuilt screen closes, without a crash. */
+    @Test
+    public void pictureEditorSurvivesARotation() throws Exception {
+        File dir = Files.createTempDirectory("edit-image").toFile();
+        File source = new File(dir, "source.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditImageActivity.class)
+                .putExtra("sourPath", source.getPath()).putExtra("targetPath", new File(dir, "target.png").getPath());
+        ActivityController<EditImageActivity> editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
+        assertFalse(editor.get().isFinishing());
+        // the system rebuilds the screen and its menu fragment from saved state; a rebuilt screen of the app closes
+        // itself (BaseActivity) (before the MainMenuFragment mend the rebuilt menu had no activity and threw NullPointerException)
+        editor.recreate();
+        assertTrue(editor.get().isFinishing());
     }
 }

@@ -2,9 +2,11 @@ package com.lorretec.eweixin.portalUI.login;
 
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
@@ -22,6 +24,8 @@ import com.lorretec.easymi.Constants;
 import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.easymi.portal.PortalInitor;
+import com.lorretec.eweixin.util.KeyboardUtil;
+import com.lorretec.eweixin.util.LoadingProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-/** The login screen refuses an empty user name or password with its message; the corp's custom keyboard opens for the password. */
+/**
+ * The login screen refuses an empty user name or password with its message; the corp's custom keyboard opens for the password
+ * and replaces a selection with the key typed; the page's progress bar, once hidden, stays hidden.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -85,5 +92,34 @@ public class LoginActivityTest {
         long t = SystemClock.uptimeMillis();
         activity.findViewById(R.id.login_userpass).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(View.VISIBLE, keyboard.getVisibility());
+    }
+
+    /** The login page's bar hidden by a quick page load: it reports hidden, so the next page load shows it again. */
+    @Test
+    public void progressBarHiddenBeforeItsTicksEndStaysHidden() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingProgressBar bar = new LoadingProgressBar(screen);
+        bar.showProgress();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bar.isShow());
+        bar.hideProgress();
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bar.isShow());
+    }
+
+    /** The login's own keyboard: a key typed over text selected from the end back to the left replaces the selection. */
+    @Test
+    public void keyTypedOverASelectionMadeFromTheEndReplacesIt() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        View keys = View.inflate(screen, R.layout.kk_keyboard, null);
+        KeyboardUtil keyboard = new KeyboardUtil(keys, screen);
+        EditText password = new EditText(screen);
+        password.setText("abcd");
+        password.setSelection(4, 2);
+        keyboard.setEditText(password);
+        keys.findViewById(R.id.low_char_row_four_2).performClick();
+        assertEquals("ab ", password.getText().toString());
     }
 }

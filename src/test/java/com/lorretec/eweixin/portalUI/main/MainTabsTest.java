@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import android.widget.TextView;
 import KK.DepartmentMember6;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.easymi.Constants;
 import com.lorretec.easymi.portal.app.App;
 import com.lorretec.easymi.was.plugin.DeviceProviders;
 import com.lorretec.eweixin.portal.chat.ChatModule;
@@ -46,8 +49,11 @@ import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.NewWorkSpaceFragmen
 import com.lorretec.eweixin.portalUI.funcplugin.newworkspace.RoundAppIconAndTitle;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.app.ShowUserFavAppNewActivity;
+import com.lorretec.eweixin.portalUI.setting.ClearSpaceActivity;
 import com.lorretec.eweixin.portalUI.setting.MyCollectionActivity;
+import com.lorretec.eweixin.portalUI.setting.MySettingAdapter;
 import com.lorretec.eweixin.portalUI.setting.PersonDetailActivity;
+import com.lorretec.eweixin.portalUI.setting.SettingItemConf;
 import com.lorretec.eweixin.portalUI.setting.ShowQRActivity;
 
 import org.junit.After;
@@ -56,12 +62,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * The phone main frame's tabs that the corp setting kk_tabs_4_mobile chooses, logged in as alice at the
- * stand-in server: contacts, discover, me, the new workspace and the H5 and hybrid page tabs.
+ * stand-in server: contacts, discover, me (with its clear space and settings rows), the new workspace and
+ * the H5 and hybrid page tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -290,5 +301,41 @@ public class MainTabsTest {
         ContentResolver cr = detail.getContentResolver();
         assertEquals(1, count(cr, ContactsContract.RawContacts.CONTENT_URI));
         assertEquals(2, count(cr, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
+    }
+
+    /** With cached pictures on a device whose locale writes decimals with a comma, the clear-space screen opens and shows the total. */
+    @Test
+    public void clearSpaceOpensWithACommaDecimalLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        at = new AtStandInServer("alice", "alice-pass");
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            File pic = new File(Constants.ROOTDIR + "messageRes/1/s1/img/a.png");
+            pic.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(pic)) {
+                out.write(new byte[3 * 1024 * 1024]);
+            }
+            ClearSpaceActivity screen = Robolectric.buildActivity(ClearSpaceActivity.class).setup().get();
+            String tip = ((TextView) screen.findViewById(R.id.tv_cleartip)).getText().toString();
+            assertTrue(tip, tip.endsWith("3.0 MB"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    /** A settings row first bound to a spacer-only item (no name) and then recycled for a named item shows that name. */
+    @Test
+    public void aRecycledSettingsRowShowsTheNameOfItsNewItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingItemConf spacer = new SettingItemConf();
+        spacer.setSpaceItemHeight(10);
+        SettingItemConf named = new SettingItemConf();
+        named.setStrSettingName("Clear space");
+        MySettingAdapter adapter = new MySettingAdapter(activity, Arrays.asList(spacer, named));
+        FrameLayout parent = new FrameLayout(activity);
+        View row = adapter.getView(0, null, parent);
+        row = adapter.getView(1, row, parent);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_iteminfo).getVisibility());
+        assertEquals("Clear space", ((TextView) row.findViewById(R.id.tv_settingname)).getText().toString());
     }
 }

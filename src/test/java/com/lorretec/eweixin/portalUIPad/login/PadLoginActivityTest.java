@@ -35,13 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 /**
  * The pad login on a pad-sized screen against the stand-in server: a new device is authorized through the
  * server setting (or, where the server asks for it, with an account's activation code), and the login
- * opens the main frame; empty fields and a wrong password are refused with the app's messages.
+ * opens the main frame; empty fields, a wrong password and a port out of range are refused with the app's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -128,5 +129,19 @@ public class PadLoginActivityTest {
         screen.findViewById(R.id.sure).performClick();
         assertNotNull(await(screen::isFinishing, 30000));
         assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+    }
+
+    /** A port above 65535 typed at the server setting is refused with the app's message; the setting stays. */
+    @Test
+    public void serverSettingRefusesAPortAboveTheRange() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        PadLoginActivity login = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
+        Intent settingIntent = await(() -> started(login, PadIndexServerSettingActivity.class), 30000);
+        PadIndexServerSettingActivity setting = Robolectric.buildActivity(PadIndexServerSettingActivity.class, settingIntent).setup().get();
+        ((EditText) setting.findViewById(R.id.endpoint)).setText("127.0.0.1");
+        ((EditText) setting.findViewById(R.id.port)).setText("99999");
+        setting.findViewById(R.id.sure).performClick();
+        assertEquals(setting.getString(R.string.m01_str_alert_input_correct_port), ShadowToast.getTextOfLatestToast());
+        assertFalse(setting.isFinishing());
     }
 }

@@ -12,14 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import KK.EMessageSessionType;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
@@ -37,6 +40,7 @@ import com.lorretec.eweixin.portalUIPad.PadAtServer;
 import com.lorretec.eweixin.portalUIPad.h5page.H5PageFragment;
 import com.lorretec.eweixin.portalUIPad.hybirdpage.HybirdPageFragment;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.PadWorkSpaceFragment;
+import com.lorretec.eweixin.portalUIPad.utils.PadCustomProgressDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,12 +50,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The pad main frame after a login at the stand-in server: its workbench and notification tabs, the
- * tabs that the server configures, and a chat opened from a message's notification.
+ * tabs that the server configures, a chat opened from a message's notification, its loading overlay and
+ * a scanned code that comes back to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -186,5 +193,68 @@ public class PadKKMainActivityTest {
 
         assertFalse(frame.get().isFinishing());
         assertNull(started(frame.get(), KKPublicChatActivity.class));
+    }
+
+    /** The user's last to-do is dealt with at the server: the notification tab, shown again, no longer lists it. */
+    @Test
+    public void doneToDoLeavesTheListWhenTheNotificationTabIsShownAgain() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        PadKKMainActivity main = at.mainFrame().get();
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_container);
+        tabs.getChildAt(1).performClick();
+        assertNotNull(await(() -> texts(main.findViewById(R.id.container)).contains("Review the design document"), 30000));
+        // the user's last to-do is dealt with at the server
+        Field store = at.server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object s = store.get(at.server);
+        Field data = s.getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        Object d = data.get(s);
+        Field todos = d.getClass().getDeclaredField("todos");
+        todos.setAccessible(true);
+        ((List<?>) todos.get(d)).clear();
+        // the notification tab is shown again and reloads its first page, which is empty now
+        tabs.getChildAt(0).performClick();
+        await(() -> false, 1000);
+        tabs.getChildAt(1).performClick();
+        assertNotNull(await(() -> !texts(main.findViewById(R.id.container)).contains("Review the design document"), 15000));
+    }
+
+    /** A tablet held upright, too narrow for one full 260-pixel column: the workbench still lists its favourite. */
+    @Test
+    @Config(qualifiers = "w600dp-h960dp-xlarge-port-mdpi")
+    public void narrowUprightTabletShowsTheWorkbenchFavourite() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        PadKKMainActivity main = at.mainFrame().get();
+        assertNotNull(await(() -> PadAtServer.find(main.getWindow().getDecorView(), PadRoundAppIconAndTitle.class,
+                a -> a.getApp() != null && "205".equals(a.getApp().getAppId())), 30000));
+    }
+
+    /** The main frame shows its loading overlay twice (each window focus while the tables migrate): one hide clears the screen. */
+    @Test
+    public void loadingOverlayShownTwiceGoesWithOneHide() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        PadCustomProgressDialog loading = new PadCustomProgressDialog(screen);
+        Field pop = PadCustomProgressDialog.class.getDeclaredField("popWindow");
+        pop.setAccessible(true);
+        loading.show("Loading");
+        PopupWindow first = (PopupWindow) pop.get(loading);
+        assertTrue(first.isShowing());
+        loading.show("Loading");
+        loading.hide();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the first overlay stays over the screen", first.isShowing());
+    }
+
+    /** A scanned code of a byte-order mark and one character comes back to the main frame: it is refused, not a crash. */
+    @Test
+    public void scannedCodeOfAMarkAndOneCharacterIsRefused() throws Exception {
+        at = new PadAtServer(Collections.emptyMap());
+        PadKKMainActivity main = at.mainFrame().get();
+        Method result = PadKKMainActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(main, 12346, Activity.RESULT_OK, new Intent().putExtra("code", "\uFEFFa"));
+        await(() -> false, 300);
+        assertFalse(main.isFinishing());
     }
 }

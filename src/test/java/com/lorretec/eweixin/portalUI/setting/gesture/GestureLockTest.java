@@ -57,7 +57,8 @@ import java.util.Map;
  * the lock screen then refuses another pattern and lets the set one through. The setting screen takes no
  * pattern of fewer than four points and no second pattern unlike the first. With the lock set, the lock
  * screen comes after the idle time. The same settings screen switches the fingerprint lock on with a
- * matched finger, and face login opens the face screen (from the settings and from the login screen).
+ * matched finger, and face login opens the face screen (from the settings and from the login screen). A lock
+ * that the corp forces or the server asks for, and the check before the settings, lead to the setting screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
@@ -260,6 +261,58 @@ public class GestureLockTest {
         // no face, no login
         assertEquals(User.UserState.NO_USER, UserManager.getInstance().getUserState());
         assertNull(started(login, KKMainActivity.class));
+    }
+
+    /** With the corp forcing the lock and no pattern set yet, the settings' lock switch opens the pattern setting screen. */
+    @Test
+    public void forcedLockWithNoPatternYetOpensTheSettingScreenFromTheSwitch() throws Exception {
+        logIn(Collections.singletonMap("kk_config_force_gesture_pwd", "1"));
+        UserSettingModule.getInstance().setGesturePwd(null);
+        GestureEntryView entry = Robolectric.buildActivity(GestureEntryView.class).setup().get();
+        CheckBox lockSwitch = (CheckBox) entry.findViewById(R.id.gestureenty_switch_btn);
+        assertFalse(lockSwitch.isChecked());
+        lockSwitch.setPressed(true);
+        lockSwitch.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(entry).getNextStartedActivityForResult();
+        assertNotNull("the pattern setting screen opens", next);
+        assertEquals(SettingGestureView.class.getName(), next.intent.getComponent().getClassName());
+    }
+
+    /** A pattern the server asks for, set twice alike on a device without fingerprint: the main screen opens and the setting screen goes. */
+    @Test
+    public void patternAskedByTheServerOnADeviceWithoutFingerprintLeavesTheSettingScreen() throws Exception {
+        logIn();
+        SettingGestureView setting = Robolectric.buildActivity(SettingGestureView.class,
+                new Intent(app.app, SettingGestureView.class).putExtra("form_server", true)).setup().get();
+        idle();
+        draw(pad(setting, R.id.gesture_container), "1235");
+        draw(pad(setting, R.id.gesture_container), "1235");
+        assertEquals("1235", UserSettingModule.getInstance().getGesturePwd());
+        assertNotNull("the main screen", started(setting, KKMainActivity.class));
+        assertTrue("the setting screen does not stay under the main screen", setting.isFinishing());
+    }
+
+    /** A wrong pattern at the settings' check counts a try; the right one gives the tries back and opens the setting screen. */
+    @Test
+    public void wrongPatternAtTheSettingsCheckCountsAndTheRightOneOpensTheSettingScreen() throws Exception {
+        logIn();
+        UserSettingModule.getInstance().setGesturePwd("1235");
+        UserSettingModule.getInstance().setGestureUnlockFailedCount(4);
+        GestureCheckView check = Robolectric.buildActivity(GestureCheckView.class).setup().get();
+        idle();
+        draw(pad(check, R.id.gesture_container), "1478");
+        assertEquals(3, UserSettingModule.getInstance().getGestureUnlockFailedCount());
+        assertEquals(check.getString(R.string.m05_error_gesture_nubmer, 3), text(check, R.id.text_tip));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        draw(pad(check, R.id.gesture_container), "1235");
+        assertEquals("a passed check gives the tries back", 4, UserSettingModule.getInstance().getGestureUnlockFailedCount());
+        ShadowActivity.IntentForResult next = shadowOf(check).getNextStartedActivityForResult();
+        assertEquals(SettingGestureView.class.getName(), next.intent.getComponent().getClassName());
+        assertFalse("the check waits for the setting's result", check.isFinishing());
+        shadowOf(check).receiveResult(next.intent, Activity.RESULT_OK, null);
+        assertTrue(check.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
     }
 
     /** The face screen that was started for a result, run: it closes at once with RESULT_CANCELED. Gives its intent. */

@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.jrmf360.rplib.R;
+import com.lorretec.easymi.Constants;
 import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portal.user.UserSettingModule;
@@ -33,16 +34,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The settings of the pad's "me" page, reached from the main frame after a login at the stand-in server:
- * the gesture lock that it sets locks the pad after inactivity and opens again with the pattern; a
- * language change asks first, and cancelling keeps the language.
+ * the gesture lock that it sets locks the pad after inactivity and opens again with the pattern, and its
+ * page keeps the pattern when it shows again; a language change asks first, and cancelling keeps the
+ * language; the clear space page opens under a comma locale.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -69,6 +77,14 @@ public class SettingContainerTest {
     private static GestureDrawline pad(View root, int container) {
         ViewGroup c = (ViewGroup) root.findViewById(container);
         return (GestureDrawline) ((ViewGroup) c.getChildAt(0)).getChildAt(0);
+    }
+
+    /** The views of that id under v, in layout order. */
+    private static void views(View v, int id, List<View> into) {
+        if (v.getId() == id) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), id, into);
+        }
     }
 
     @Test
@@ -134,5 +150,45 @@ public class SettingContainerTest {
         assertFalse(ask.isShowing());
         assertEquals(before, LanguageManager.getInstance().getCurrLanguage());
         assertEquals(View.GONE, otherTick.getVisibility());
+    }
+
+    /** Back from the modify page, the gesture lock page keeps the stored pattern and its switch on, even with the timeout flag off. */
+    @Test
+    public void gestureLockPageKeepsThePatternWhenItShowsAgain() throws Exception {
+        UserSettingModule.getInstance().setGesturePwd("1235");
+        UserSettingModule.getInstance().setNeedUserTimeout(false);
+        main.findViewById(R.id.layout_pattern).performClick();
+        CheckBox lock = await(() -> (CheckBox) main.findViewById(R.id.gestureenty_switch_btn), 3000);
+        assertTrue(lock.isChecked());
+        main.findViewById(R.id.modify_gestureentry_linearlayout).performClick();
+        await(() -> false, 300);
+        List<View> backs = new ArrayList<>();
+        views(main.findViewById(R.id.container), R.id.back, backs);
+        backs.get(backs.size() - 1).performClick();   // the modify page's back: the lock page shows again
+        await(() -> false, 300);
+
+        assertEquals("1235", UserSettingModule.getInstance().getGesturePwd());
+        assertTrue(lock.isChecked());
+    }
+
+    /** With cached pictures where the locale writes decimals with a comma, the clear space page opens and shows their size. */
+    @Test
+    public void clearSpacePageOpensWithACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            Constants.init(RuntimeEnvironment.getApplication());
+            File dir = new File(Constants.ROOTDIR + "messageRes");
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "a.png"))) {
+                out.write(new byte[300 * 1024]);
+            }
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            View page = new ClearSpaceItem(activity).getItemView();
+            assertEquals(activity.getString(R.string.m05_str_clearspace_space) + "0.29 MB",
+                    ((TextView) page.findViewById(R.id.tv_cleartip)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
