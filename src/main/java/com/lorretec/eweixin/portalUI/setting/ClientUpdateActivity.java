@@ -153,6 +153,24 @@ public class ClientUpdateActivity extends TitleManageActivity {
         if (bitmap != null)
             download_rq.setImageBitmap(bitmap);
 
+        // Starts the package download; used by the download button and, after a failure, to retry.
+        final View.OnClickListener downloadClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Records the upgrade action before the download starts.
+                ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP, ActionStats.SceneAction.UPGRADE, "", "");
+                StatsManager.writeActionStats(actionStats);
+                sure.setVisibility(View.GONE);//确认按钮不显示
+                downFrame.setVisibility(View.VISIBLE);// 下载帧布局显示
+
+                // Registers this screen's callback for the task key first, then lets the
+                // update module start its own download of the package.
+                DEngineInterface.getInstance().getTransferManager().downloadClientPkg(newVersion.innerCode + "", callBack);
+                ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
+
+            }
+        };
+
         // Created during onCreate, so it handles messages on the UI thread. The transfer callbacks
         // post here rather than touching the views themselves.
         final Handler handler = new Handler() {
@@ -177,15 +195,7 @@ public class ClientUpdateActivity extends TitleManageActivity {
                     downFrame.setVisibility(View.GONE);
                     sure.setVisibility(View.VISIBLE);
                     sure.setText(getResources().getString(R.string.m05_str_clientupdate__download));
-                    sure.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            sure.setVisibility(View.GONE);
-                            downFrame.setVisibility(View.VISIBLE);
-                            DEngineInterface.getInstance().getTransferManager().downloadClientPkg(newVersion.innerCode + "", callBack);
-                            ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
-                        }
-                    });
+                    sure.setOnClickListener(downloadClick);
                 }
                 if (msg.what == 2) {
                     sure.setVisibility(View.VISIBLE);
@@ -373,22 +383,7 @@ public class ClientUpdateActivity extends TitleManageActivity {
                     sure.setText(getResources().getString(R.string.m05_str_clientupdate_offline_alert));
                 }
 
-                sure.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Records the upgrade action before the download starts.
-                        ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP, ActionStats.SceneAction.UPGRADE, "", "");
-                        StatsManager.writeActionStats(actionStats);
-                        sure.setVisibility(View.GONE);//确认按钮不显示
-                        downFrame.setVisibility(View.VISIBLE);// 下载帧布局显示
-
-                        // Registers this screen's callback for the task key first, then lets the
-                        // update module start its own download of the package.
-                        DEngineInterface.getInstance().getTransferManager().downloadClientPkg(newVersion.innerCode + "", callBack);
-                        ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
-
-                    }
-                });
+                sure.setOnClickListener(downloadClick);
             }
         }
     }

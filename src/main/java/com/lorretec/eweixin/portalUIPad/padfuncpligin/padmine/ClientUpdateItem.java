@@ -169,6 +169,27 @@ public class ClientUpdateItem extends BaseItem{
 	        if( mImg!=null ){
 	        	download_rq.setImageBitmap(mImg);
 	        }
+		// Starts the package download; used by the download button and, after a failure, to retry.
+		final View.OnClickListener downloadClick = new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+			    // Records the upgrade action before the download starts.
+			    ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP, ActionStats.SceneAction.UPGRADE, "", "");
+			    StatsManager.writeActionStats(actionStats);
+			    
+			    sure.setVisibility(View.GONE);
+				downFrame.setVisibility(View.VISIBLE);
+				// The callback is passed with the task id so progress reaches this view;
+				// startDownloadPKG then receives the same id.
+				DEngineInterface.getInstance().getTransferManager()
+						.downloadClientPkg("" + newVersion.innerCode,callBack);
+				ClientUpdateModule.getInstance().startDownloadPKG(
+						"" + newVersion.innerCode);
+
+			}
+		};
+
 		// The transfer callbacks hand work to this Handler through messages, so view changes run
 		// on the thread that built the view. what 1 carries a percentage in arg1; what 2 carries
 		// the saved package path in obj; what 3 reports a failed download.
@@ -197,16 +218,7 @@ public class ClientUpdateItem extends BaseItem{
 					sure.setText(context.getResources().getString(
 							R.string.m05_str_clientupdate__download));
 					downFrame.setVisibility(View.GONE);
-					sure.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							sure.setVisibility(View.GONE);
-							downFrame.setVisibility(View.VISIBLE);
-							DEngineInterface.getInstance().getTransferManager()
-									.downloadClientPkg("" + newVersion.innerCode, callBack);
-							ClientUpdateModule.getInstance().startDownloadPKG("" + newVersion.innerCode);
-						}
-					});
+					sure.setOnClickListener(downloadClick);
 				}
 				if (msg.what == 2) {
 					
@@ -415,25 +427,7 @@ public class ClientUpdateItem extends BaseItem{
 					sure.setText(context.getResources().getString(
 							R.string.m05_str_clientupdate_offline_alert));
 				}
-				sure.setOnClickListener(new View.OnClickListener() {
-
-					@Override
-					public void onClick(View v) {
-					    // Records the upgrade action before the download starts.
-					    ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP, ActionStats.SceneAction.UPGRADE, "", "");
-					    StatsManager.writeActionStats(actionStats);
-					    
-					    sure.setVisibility(View.GONE);
-						downFrame.setVisibility(View.VISIBLE);
-						// The callback is passed with the task id so progress reaches this view;
-						// startDownloadPKG then receives the same id.
-						DEngineInterface.getInstance().getTransferManager()
-								.downloadClientPkg("" + newVersion.innerCode,callBack);
-						ClientUpdateModule.getInstance().startDownloadPKG(
-								"" + newVersion.innerCode);
-
-					}
-				});
+				sure.setOnClickListener(downloadClick);
 			}
 
 		}

@@ -135,6 +135,20 @@ public class ClientUpdateNewItem extends BaseItem{
         if (bitmap != null) {
             download_rq.setImageBitmap(bitmap);
         }
+        // Records the upgrade action, starts the transfer with this item's callback, then tells the
+        // update module the download began; used by the download label and, after a failure, to retry.
+        final View.OnClickListener downloadClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //下载
+                ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP,
+                        ActionStats.SceneAction.UPGRADE, "", "");
+                StatsManager.writeActionStats(actionStats);
+                DEngineInterface.getInstance().getTransferManager()
+                        .downloadClientPkg(newVersion.innerCode + "", callBack);
+                ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
+            }
+        };
         // The transfer callbacks only post messages here, so the views are changed on the thread
         // that built them. what 1 carries the percent in arg1. what 2 carries the saved file path
         // in obj. what 3 reports a failed download and offers it again.
@@ -158,14 +172,7 @@ public class ClientUpdateNewItem extends BaseItem{
                     download_pro.setText("");
                     downLoad.setVisibility(View.GONE);
                     line_default.setVisibility(View.VISIBLE);
-                    sureState.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            DEngineInterface.getInstance().getTransferManager()
-                                    .downloadClientPkg(newVersion.innerCode + "", callBack);
-                            ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
-                        }
-                    });
+                    sureState.setOnClickListener(downloadClick);
                 }
                 if (msg.what == 2) {
                     sureState.setText(context.getResources().getString(R.string.m05_str_clientupdate_install));
@@ -296,20 +303,7 @@ public class ClientUpdateNewItem extends BaseItem{
                     sureState.setEnabled(false);
                     sureState.setText(context.getResources().getString(R.string.m05_str_clientupdate_offline_alert));
                 }
-                // Records the upgrade action, starts the transfer with this item's callback, then
-                // tells the update module the download began.
-                sureState.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        //下载
-                        ActionStats actionStats = new ActionStats(ActionStats.SceneType.SETUP,
-                                ActionStats.SceneAction.UPGRADE, "", "");
-                        StatsManager.writeActionStats(actionStats);
-                        DEngineInterface.getInstance().getTransferManager()
-                                .downloadClientPkg(newVersion.innerCode + "", callBack);
-                        ClientUpdateModule.getInstance().startDownloadPKG(newVersion.innerCode + "");
-                    }
-                });
+                sureState.setOnClickListener(downloadClick);
             }
         }
     }
