@@ -130,7 +130,6 @@ public class GestureEntryViewItem extends StackContainer{
 		}
 		// This value is overwritten just below, so the final checked state always follows whether
 		// a gesture password is stored.
-		gestureentrySettingBtn.setOnCheckedChangeListener(null);
 		gestureentrySettingBtn.setChecked(UserSettingModule.getInstance().getNeedUserTimeout());
         mGesturePwd = UserSettingModule.getInstance().getGesturePwd();
 		if (!TextUtils.isEmpty(mGesturePwd)) {
