@@ -128,7 +128,7 @@ public class AppXMLParserTest {
         assertNull(noInterval.widget);
     }
 
-    /** an app.xml saved without a UTF-8 byte order mark is read from its first byte (mend 061) */
+    /** an app.xml saved without a UTF-8 byte order mark is read from its first byte */
     @Test
     public void appXmlSavedWithoutByteOrderMarkIsRead() throws Exception {
         File f = tmp.newFile("plain-app.xml");

@@ -409,7 +409,7 @@ public class PluginJobsTest {
     @Test
     public void weixinSendAnswersOnceThatWeChatIsMissing() throws Exception {
         // WeChat is not installed here: the page is told so, and nothing is shared after it
-        // (before the WeixinPlugin mend the share went on and a second answer, 9, replaced the first)
+        // (the share stops there; a second answer, 9, must not replace the first)
         String js = call("w3", "weixin", "send", "contentType", "1", "text", "hello");
         assertTrue(js, js.contains("'w3',1,"));
     }
@@ -417,7 +417,7 @@ public class PluginJobsTest {
     @Test
     public void signatureScreenOpensWithTheDefaultPenWhenThePageNamesNone() throws Exception {
         // getSignImage without penSize/penColor: the screen opens with the default pen (size 2, black)
-        // (before the ImagePlugin mend pen_color.equals threw and the page got error 999)
+        // (the missing pen color must not throw and give the page error 999)
         ShadowBuild.setModel("EBEN T1");
         send("s2", "image", "getSignImage");
         shadowOf(Looper.getMainLooper()).idle();
@@ -482,7 +482,7 @@ public class PluginJobsTest {
         ActivityController<EditImageActivity> editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
         assertFalse(editor.get().isFinishing());
         // the system rebuilds the screen and its menu fragment from saved state; a rebuilt screen of the app closes
-        // itself (BaseActivity) (before the MainMenuFragment mend the rebuilt menu had no activity and threw NullPointerException)
+        // itself (BaseActivity), and the rebuilt menu must not throw NullPointerException for want of its activity
         editor.recreate();
         assertTrue(editor.get().isFinishing());
     }

@@ -193,7 +193,6 @@ public class ChatFilesTest {
         assertArrayEquals(bytes, Files.readAllBytes(new File(path).toPath()));
     }
 
-    /** A message of another type from the peer's client (its text sender sends only texts). */
     /** The reader cannot convert a file the server does not have: the wait ends instead of spinning on. */
     @Test
     public void onlineReaderEndsTheWaitWhenTheServerCannotConvertTheFile() throws Exception {
@@ -204,6 +203,7 @@ public class ChatFilesTest {
         assertNotNull("the wait ends", await(() -> WaittingDialog.dialog == null ? Boolean.TRUE : null, 15000));
     }
 
+    /** A message of another type from the peer's client (its text sender sends only texts). */
     private static int send(AtStandInServer.Peer peer, int to, EContentType type, String json) throws Exception {
         Object k = field(peer, "client");
         SessionMessage m = new SessionMessage();
