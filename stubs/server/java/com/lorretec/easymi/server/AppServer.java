@@ -473,7 +473,7 @@ final class AppServer {
         List<Map<String, Object>> l = new ArrayList<>();
         String k = key.toLowerCase();
         synchronized (srv.chat) {
-            for (Chat.G g : srv.chat.groups.values()) {
+            for (Chat.ChatGroup g : srv.chat.groups.values()) {
                 if (k.isEmpty() || l.size() >= count || g.info.groupType != type || g.info.groupState != EState.Valid || !g.members.contains(u.id)) continue;
                 String match = null;
                 for (int id : g.members) if (st.user(id) != null && st.user(id).name.toLowerCase().contains(k)) match = st.user(id).name;

@@ -58,11 +58,11 @@ final class Chat {
     }
 
     /** A group or discussion: its info as the app gets it, members, admins, and the users who left it. */
-    static final class G {
+    static final class ChatGroup {
         final GroupInfo6 info;
         final Set<Integer> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), left = new LinkedHashSet<>();
 
-        G(GroupInfo6 info) { this.info = info; }
+        ChatGroup(GroupInfo6 info) { this.info = info; }
     }
 
 
@@ -70,7 +70,7 @@ final class Chat {
     private final Store st;
     private final Map<Integer, Conv> convs = new LinkedHashMap<>();
     private final Map<Integer, Msg> byId = new HashMap<>();
-    final Map<Integer, G> groups = new LinkedHashMap<>();
+    final Map<Integer, ChatGroup> groups = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> contacts = new HashMap<>(), contactGroups = new HashMap<>();
     private final Map<Integer, Long> contactVersions = new HashMap<>();
     private final Map<Integer, List<CustomEmoji>> emojis = new HashMap<>();
@@ -86,7 +86,7 @@ final class Chat {
         this.srv = srv;
         this.st = srv.store;
         for (Store.Group g : st.data.groups) {
-            G x = newGroup(g.id, g.name, g.owner, g.type == 1 ? EGroupType.UserDiscards : EGroupType.UserGroup);
+            ChatGroup x = newGroup(g.id, g.name, g.owner, g.type == 1 ? EGroupType.UserDiscards : EGroupType.UserGroup);
             x.info.bulletin = g.bulletin;
             x.info.desc = g.desc;
             x.info.grouConfig = g.config;
@@ -107,12 +107,12 @@ final class Chat {
         }
     }
 
-    private synchronized G newGroup(int id, String name, int owner, EGroupType type) {
+    private synchronized ChatGroup newGroup(int id, String name, int owner, EGroupType type) {
         Store.User o = st.user(owner);
         Conv c = conv(type == EGroupType.UserGroup ? EMessageSessionType.Group : EMessageSessionType.Discuss, id, owner);
         GroupInfo6 i = new GroupInfo6(id, name, name, name, owner, name(o), nameEN(o), name(o), EState.Valid, type, "", "", 500, "",
                 c.id, System.currentTimeMillis(), 0, new GroupBizInfo(), new HashMap<>());
-        G g = new G(i);
+        ChatGroup g = new ChatGroup(i);
         groups.put(id, g);
         return g;
     }
@@ -134,7 +134,7 @@ final class Chat {
     private synchronized Set<Integer> members(Conv c) {
         Set<Integer> s = new LinkedHashSet<>();
         if (c.type == EMessageSessionType.Group || c.type == EMessageSessionType.Discuss) {
-            G g = groups.get(c.typeID);
+            ChatGroup g = groups.get(c.typeID);
             if (g != null) s.addAll(g.members);
         } else {
             s.add(c.creater);
@@ -339,7 +339,7 @@ final class Chat {
                 break;
             case Group:
             case Discuss:
-                G g = groups.get(r.typeID);
+                ChatGroup g = groups.get(r.typeID);
                 if (g == null) throw new Servant.Refused(602);
                 x = convs.get(g.info.sessionID);
                 break;
@@ -659,13 +659,13 @@ final class Chat {
     // ---- GroupMessage
 
     final class Groups {
-        private G group(int id) {
-            G g = groups.get(id);
+        private ChatGroup group(int id) {
+            ChatGroup g = groups.get(id);
             if (g == null || g.info.groupState != EState.Valid) throw new Servant.Refused(602);
             return g;
         }
 
-        private boolean admin(G g, int u) { return g.info.creater == u || g.admins.contains(u); }
+        private boolean admin(ChatGroup g, int u) { return g.info.creater == u || g.admins.contains(u); }
 
         private Map<String, Object> members(Set<Integer> ids) {
             List<Map<String, Object>> l = new ArrayList<>();
@@ -702,7 +702,7 @@ final class Chat {
             return s;
         }
 
-        private void touch(G g) { g.info.lastUpdate = Math.max(System.currentTimeMillis(), g.info.lastUpdate + 1); }
+        private void touch(ChatGroup g) { g.info.lastUpdate = Math.max(System.currentTimeMillis(), g.info.lastUpdate + 1); }
 
         GetGroupInfo6Response getGroupInfo6(GetGroupInfo6Request r, Ice.Current c) {
             me(c);
@@ -716,7 +716,7 @@ final class Chat {
         GetGroupInfoByBizResponse getGroupInfoByBiz(GetGroupInfoByBizRequest r, Ice.Current c) {
             me(c);
             synchronized (Chat.this) {
-                for (G g : groups.values()) {
+                for (ChatGroup g : groups.values()) {
                     if (g.info.bizInfo.bizType != null && g.info.bizInfo.bizType.equals(r.bizType) && g.info.bizInfo.bizId.equals(r.bizId)
                             && g.info.groupState == EState.Valid) return new GetGroupInfoByBizResponse(0, g.info);
                 }
@@ -736,7 +736,7 @@ final class Chat {
 
         private CreateGroupResponse create(Store.User u, String name, EGroupType type, String bulletin, String desc, String config,
                                            GroupBizInfo biz, int subType, GroupMember[] list) {
-            G g;
+            ChatGroup g;
             Set<Integer> ids = users(list);
             synchronized (Chat.this) {
                 g = newGroup(st.ids.incrementAndGet(), name == null || name.isEmpty() ? "group" : name, u.id, type);
@@ -755,7 +755,7 @@ final class Chat {
         AddGroupMemberResponse addGroupMember(AddGroupMemberRequest r, Ice.Current c) {
             Store.User u = me(c);
             Set<Integer> added = new LinkedHashSet<>();
-            G g;
+            ChatGroup g;
             synchronized (Chat.this) {
                 g = group(r.groupID);
                 if (!g.members.contains(u.id)) throw new Servant.Refused(611);
@@ -772,7 +772,7 @@ final class Chat {
 
         DeleteGroupMemberResponse deleteGroupMember(DeleteGroupMemberRequest r, Ice.Current c) {
             Store.User u = me(c);
-            G g;
+            ChatGroup g;
             Set<Integer> gone = new LinkedHashSet<>();
             synchronized (Chat.this) {
                 g = group(r.groupID);
@@ -799,7 +799,7 @@ final class Chat {
 
         private long admins(Store.User u, int groupID, int[] ids, boolean add) {
             synchronized (Chat.this) {
-                G g = group(groupID);
+                ChatGroup g = group(groupID);
                 if (g.info.creater != u.id) throw new Servant.Refused(608);
                 for (int id : ids) {
                     if (!g.members.contains(id)) throw new Servant.Refused(609);
@@ -814,7 +814,7 @@ final class Chat {
         /** Hands the group over to another member (the owner). */
         SetGroupManagerResponse setGroupManager(SetGroupManagerRequest r, Ice.Current c) {
             Store.User u = me(c);
-            G g;
+            ChatGroup g;
             Store.User to;
             synchronized (Chat.this) {
                 g = group(r.groupID);
@@ -834,25 +834,25 @@ final class Chat {
             return new SetGroupManagerResponse(0, g.info.lastUpdate);
         }
 
-        private GroupMember gm(G g, int id) {
+        private GroupMember gm(ChatGroup g, int id) {
             Store.User u = st.user(id);
             return new GroupMember(id, name(u), nameEN(u), name(u), "", u == null ? EUserSex.UnKnown : EUserSex.valueOf(u.sex),
                     EGroupMemberType.GroupUser, state(g, id), admin(g, id) ? ERole.Admin : ERole.Member, g.info.lastUpdate);
         }
 
         /** Members, then the users who left (as Deleted, so that the app's stored copy drops them). */
-        private Set<Integer> listed(G g) {
+        private Set<Integer> listed(ChatGroup g) {
             Set<Integer> s = new LinkedHashSet<>(g.members);
             s.addAll(g.left);
             return s;
         }
 
-        private EState state(G g, int id) { return g.members.contains(id) ? EState.Valid : EState.Deleted; }
+        private EState state(ChatGroup g, int id) { return g.members.contains(id) ? EState.Valid : EState.Deleted; }
 
         GetGroupMemberResponse getGroupMember(GetGroupMemberRequest r, Ice.Current c) {
             me(c);
             synchronized (Chat.this) {
-                G g = group(r.groupID);
+                ChatGroup g = group(r.groupID);
                 List<GroupMember> l = new ArrayList<>();
                 if (g.info.lastUpdate > r.lastUpdate) for (int id : listed(g)) l.add(gm(g, id));
                 return new GetGroupMemberResponse(0, l.toArray(new GroupMember[0]));
@@ -862,7 +862,7 @@ final class Chat {
         GetGroupUserResponse getGroupUser(GetGroupUserRequest r, Ice.Current c) {
             me(c);
             synchronized (Chat.this) {
-                G g = group(r.groupID);
+                ChatGroup g = group(r.groupID);
                 List<GroupUser6> l = new ArrayList<>();
                 if (g.info.lastUpdate > r.lastUpdate) {
                     for (int id : listed(g)) {
@@ -885,7 +885,7 @@ final class Chat {
 
         UserJoinGroupResponse userJoinGroup(UserJoinGroupRequest r, Ice.Current c) {
             Store.User u = me(c);
-            G g;
+            ChatGroup g;
             synchronized (Chat.this) {
                 g = group(r.groupId);
                 if (g.info.grouConfig != null && g.info.grouConfig.startsWith("1")) throw new Servant.Refused(610);
@@ -902,7 +902,7 @@ final class Chat {
 
         UserQuitGroupResponse userQuitGroup(UserQuitGroupRequest r, Ice.Current c) {
             Store.User u = me(c);
-            G g;
+            ChatGroup g;
             synchronized (Chat.this) {
                 g = group(r.groupID);
                 if (!g.members.contains(u.id)) throw new Servant.Refused(611);
@@ -921,7 +921,7 @@ final class Chat {
         GetGroupMessagePageResponse getGroupMessagePage(GetGroupMessagePageRequest r, Ice.Current c) {
             Store.User u = me(c);
             synchronized (Chat.this) {
-                G g = group(r.groupId);
+                ChatGroup g = group(r.groupId);
                 if (!g.members.contains(u.id)) throw new Servant.Refused(611);
                 return new GetGroupMessagePageResponse(0, srv.web.url() + "/group/messages?group=" + g.info.groupID + "&end="
                         + Users.n(r.endTime) + "&token=" + srv.web.ticket(u.id));
@@ -931,7 +931,7 @@ final class Chat {
         SendGroupMsgResponse sendGroupMsg(SendGroupMsgRequest r, Ice.Current c) {
             Store.User u = me(c);
             Router.Session s = srv.router.session(c);
-            G g;
+            ChatGroup g;
             synchronized (Chat.this) {
                 g = groups.get(r.message.receiver);
                 if (g == null || g.info.groupState != EState.Valid || !g.members.contains(u.id)) throw new Servant.Refused(611);
@@ -951,7 +951,7 @@ final class Chat {
             String k = r.searchKey == null ? "" : r.searchKey.trim().toLowerCase();
             List<GroupSummary> l = new ArrayList<>();
             synchronized (Chat.this) {
-                for (G g : groups.values()) {
+                for (ChatGroup g : groups.values()) {
                     if (g.info.groupState == EState.Valid && g.info.groupType == EGroupType.UserGroup && !k.isEmpty()
                             && (g.info.groupName.toLowerCase().contains(k) || String.valueOf(g.info.groupID).equals(k))) {
                         l.add(new GroupSummary(g.info.groupID, g.info.groupName, g.info.creater, g.info.createName,
@@ -966,7 +966,7 @@ final class Chat {
             Store.User u = me(c);
             List<GroupInfo6> l = new ArrayList<>();
             synchronized (Chat.this) {
-                for (G g : groups.values()) {
+                for (ChatGroup g : groups.values()) {
                     if (g.members.contains(u.id) && g.info.lastUpdate > r.lastUpdate && (r.count <= 0 || l.size() < r.count)) l.add(g.info);
                 }
             }
@@ -975,7 +975,7 @@ final class Chat {
 
         ApplyJoinGroupResponse applyJoinGroup(ApplyJoinGroupRequest r, Ice.Current c) {
             Store.User u = me(c);
-            G g;
+            ChatGroup g;
             synchronized (Chat.this) {
                 g = group(r.groupId);
                 if (g.members.contains(u.id)) return new ApplyJoinGroupResponse(0, "");
@@ -1006,7 +1006,7 @@ final class Chat {
         private void answer(Store.User u, int notifyId, String comment, int action) {
             Files.Notice n = srv.files.notice(notifyId, u.id);
             if (n == null || !"GROUP_APPLY".equals(n.cmd)) throw new Servant.Refused(612);
-            G g;
+            ChatGroup g;
             synchronized (Chat.this) {
                 g = group(n.group);
                 if (!admin(g, u.id)) throw new Servant.Refused(608);
@@ -1034,7 +1034,7 @@ final class Chat {
 
         UpdateGroupInfoResponse updateGroupInfo(UpdateGroupInfoRequest r, Ice.Current c) {
             Store.User u = me(c);
-            G g;
+            ChatGroup g;
             GroupInfo6 i = r.userGroupInfo;
             String event = null;
             Object data = null;
@@ -1069,7 +1069,7 @@ final class Chat {
 
         DeleteGroupResponse deleteGroup(DeleteGroupRequest r, Ice.Current c) {
             Store.User u = me(c);
-            G g;
+            ChatGroup g;
             synchronized (Chat.this) {
                 g = group(r.groupID);
                 if (g.info.creater != u.id) throw new Servant.Refused(608);

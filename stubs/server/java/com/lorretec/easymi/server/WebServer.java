@@ -234,7 +234,7 @@ final class WebServer {
     private String groupPage(int group, int user) {
         StringBuilder s = new StringBuilder("<html><body>");
         synchronized (srv.chat) {
-            Chat.G g = srv.chat.groups.get(group);
+            Chat.ChatGroup g = srv.chat.groups.get(group);
             if (g == null || !g.members.contains(user)) return "<html><body>no such group</body></html>";
             s.append("<h3>").append(esc(g.info.groupName)).append("</h3>");
             KK.SessionInfo i = srv.chat.info(g.info.sessionID, user);
