@@ -102,7 +102,6 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
 		// Forwards the original JSON unchanged. The message returned is re-read by its local ids,
 		// not the object createMessage gave back.
 		ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType, reveiverId, msg.contentType, json, 0);
-		ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-		return MSG;
+		return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
 	}
 }

@@ -110,7 +110,6 @@ public class CardItemSend extends BaseSendItem{
 		String json = msg.content;
 		// Forwards the original JSON unchanged and returns the copy re-read by its local ids.
 		ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType, reveiverId, msg.contentType, json, 0);
-		ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-		return MSG;
+		return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
 	}
 }

@@ -134,7 +134,6 @@ public class FileItemReceive extends ItemWithNameAndHeadIcon{
 		ChatDAO.updateMessageRes(res);
 
 		// The copy is re-read after the updates so the returned message holds them.
-		ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-		return MSG;
+		return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
 	}
 }

@@ -200,9 +200,7 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
         // Creates a new message with the same content type and JSON for the target session, then
         // returns that message as read back by its local ids.
         ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType, receiverId, msg.contentType, msg.content, 0);
-        ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
     }
 
     @Override

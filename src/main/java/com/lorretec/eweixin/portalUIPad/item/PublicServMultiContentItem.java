@@ -92,12 +92,12 @@ public class PublicServMultiContentItem extends MessageItem {
 			}
 			topMsgMain.setBackgroundDrawable(bitmap==null?new ColorDrawable(Color.WHITE):new BitmapDrawable(bitmap));
 			topMsgMain.setOnClickListener(new OnItemOnclickListener(publicSrv.appId,mRP.url));
-			LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams topMsgParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
 					PixUtil.convertDipToPx(180, context));
-			pp.leftMargin=margin;
-			pp.rightMargin=margin;
-			multiMsgLine.addView(topMsg, pp);
+			topMsgParams.leftMargin=margin;
+			topMsgParams.rightMargin=margin;
+			multiMsgLine.addView(topMsg, topMsgParams);
 
 			// other
 			for (int i = 1; i < publicServiceMessage.length; i++) {
@@ -127,13 +127,13 @@ public class PublicServMultiContentItem extends MessageItem {
 				}
 				// Rows without an image use a grey fill, while the banner uses white.
 				imageView.setBackgroundDrawable(bottomBitmap == null ? new ColorDrawable(Color.parseColor("#e6e6e6")) : new BitmapDrawable(bottomBitmap));
-				LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams bottomMsgParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT,
 						PixUtil.convertDipToPx(75, context));
-				p2.leftMargin=margin;
-				p2.rightMargin=margin;
+				bottomMsgParams.leftMargin=margin;
+				bottomMsgParams.rightMargin=margin;
 				bottomMsg.setOnClickListener(new OnItemOnclickListener(publicSrv.appId, hMsgN.url));
-				multiMsgLine.addView(bottomMsg, p2);
+				multiMsgLine.addView(bottomMsg, bottomMsgParams);
 			}
 		}
 	}

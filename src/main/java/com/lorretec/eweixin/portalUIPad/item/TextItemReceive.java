@@ -124,8 +124,7 @@ public class TextItemReceive extends ItemWithNameAndHeadIcon{
         // stored message is returned.
         String jsonStr = ChatModule.getInstance().generateTextMsgJson((String) msg.contentObj);
         ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType,receiverId, msg.contentType, jsonStr, 0);
-        ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);
     }
 
 }

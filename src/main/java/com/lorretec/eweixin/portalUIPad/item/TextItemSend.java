@@ -194,7 +194,6 @@ public class TextItemSend extends BaseSendItem{
         // The forwarded copy is created in the target session from the raw text and returned as
         // read back by its local IDs.
         ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType,receiverId, msg.contentType, jsonStr, 0);
-        ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);
     }
 }

@@ -1055,9 +1055,9 @@ public class PadLoginActivity extends EWeixinManagedActivity {
                             });
 
                     mBuilder4.create().show();
-                    User[] users4 = UserModule.getInstance().getRememberNameUsers();
-                    if (users4.length > 0) {
-                        setCurrentUser(users4[0]);
+                    User[] rememberedUsers = UserModule.getInstance().getRememberNameUsers();
+                    if (rememberedUsers.length > 0) {
+                        setCurrentUser(rememberedUsers[0]);
                     } else {
                     	setCurrentUser(null);
                     }

@@ -873,7 +873,7 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
 
             List<ChatSessionMessage> MSGList = new ArrayList<ChatSessionMessage>();
             for (int i = 0; i < mMemberList.size(); i++) {
-                ChatGroupMember member = (ChatGroupMember) mMemberList.get(i);
+                ChatGroupMember member = mMemberList.get(i);
                 EMessageSessionType sessionType = EMessageSessionType.P2P;
                 if (member.type == ChatGroupMember.ChatGroupMemberType.PERSON) {
                     sessionType = EMessageSessionType.P2P;
@@ -893,7 +893,7 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
                 @Override
                 public void run() {
                     for (int i = 0; i < MSGList.size(); i++) {
-                        ChatSessionMessage msg = (ChatSessionMessage) MSGList.get(i);
+                        ChatSessionMessage msg = MSGList.get(i);
                         int retCode = ChatModule.getInstance().sendChatMessage(msg);
                         if (retCode == 611) {
                             hidegroupDetail(msg.receiverId, msg.messageSessionType);
@@ -994,7 +994,7 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
                             //先把自己从memberList里剔除
                             int selfIndex = -1;
                             for (int i = 0; i < memberList.size(); i++) {
-                                ChatGroupMember m = (ChatGroupMember) memberList.get(i);
+                                ChatGroupMember m = memberList.get(i);
                                 if (m.memberID == UserManager.getInstance().getCurrUserID()) {
                                     selfIndex = i;
                                     break;
@@ -1020,7 +1020,7 @@ public class PadKKMainActivity extends EWeixinManagedActivity implements MainUIC
                             }
 
                             for (int i = 0; i < count; i++) {
-                                sb.append(((ChatGroupMember) memberList.get(i)).name);
+                                sb.append(memberList.get(i).name);
                                 sb.append(",");
                             }
                             String tempName = sb.toString();

@@ -108,11 +108,11 @@ public class PadMoreSettingPopuView {
             find_password.setVisibility(View.VISIBLE);
             find_password_line.setVisibility(View.VISIBLE);
         }
-        RelativeLayout.LayoutParams pp = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams contentViewParams = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        pp.setMargins(0, 0, 0, AndroidUtil.dip2px(context, 60.0F));
-        pp.addRule(RelativeLayout.ALIGN_BOTTOM);
-        contentView.setLayoutParams(pp);
+        contentViewParams.setMargins(0, 0, 0, AndroidUtil.dip2px(context, 60.0F));
+        contentViewParams.addRule(RelativeLayout.ALIGN_BOTTOM);
+        contentView.setLayoutParams(contentViewParams);
         popRelayout.addView(contentView);
 
         popuWindow = new PopupWindow(popRelayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

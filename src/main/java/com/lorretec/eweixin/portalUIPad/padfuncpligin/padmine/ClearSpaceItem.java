@@ -222,7 +222,7 @@ public class ClearSpaceItem extends BaseItem{
 				photoBytes += f.length();
 			}
 			// Bytes to MB, rounded to two decimals. For example, 3,670,016 bytes gives 3.5.
-			picinfo.showValue = (double)(Math.round(photoBytes/1024.0/1024.0*100)/100.0);
+			picinfo.showValue = Math.round(photoBytes/1024.0/1024.0*100)/100.0;
 			dataInfo.add(picinfo);
 			
 			
@@ -232,7 +232,7 @@ public class ClearSpaceItem extends BaseItem{
 			for(File f:collectionsAmr_mp3){
 				soundBytes += f.length();
 			}
-			soundinfo.showValue = (double)(Math.round(soundBytes/1024.0/1024.0*100)/100.0);
+			soundinfo.showValue = Math.round(soundBytes/1024.0/1024.0*100)/100.0;
 			dataInfo.add(soundinfo);
 			return dataInfo;
 		    }else{

@@ -72,7 +72,7 @@ public class PadGestureCheckPwdActivity extends EWeixinManagedActivity implement
         }
 
         synchronized (lockObj) {
-            final Context ccc = getApplicationContext();
+            final Context appContext = getApplicationContext();
             String gesture_pwd = UserSettingModule.getInstance().getGesturePwd();
             mGestureContentView = new GestureContentView(this, true, gesture_pwd ,
                     new GestureDrawline.GestureCallBack() {
@@ -109,12 +109,12 @@ public class PadGestureCheckPwdActivity extends EWeixinManagedActivity implement
                             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                             builder.setSpan(redSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mVerifyTextTip.setText(builder);
-                            Animation shakeAnimation = AnimationUtils.loadAnimation(ccc.getApplicationContext(), R.anim.shake);
+                            Animation shakeAnimation = AnimationUtils.loadAnimation(appContext.getApplicationContext(), R.anim.shake);
                             mVerifyTextTip.startAnimation(shakeAnimation);
                             // Using <= instead of == also catches a count that is already below
                             // zero, for example failures entered while a logout is still pending.
                             if(count <= 0){
-                                CustemToast.showToast(ccc.getApplicationContext(),getResources().getString(R.string.set_gesture_input_pwd_too_many));
+                                CustemToast.showToast(appContext.getApplicationContext(),getResources().getString(R.string.set_gesture_input_pwd_too_many));
                                 UserManager.getInstance().logout(new DEngineCallBack() {
                                     @Override
                                     public void callBack(int retCode, Object result) {
@@ -143,7 +143,7 @@ public class PadGestureCheckPwdActivity extends EWeixinManagedActivity implement
                 public void onClick(View v) {
                     // A forgotten gesture is handled the same way as running out of attempts.
                     // Confirming logs out and resets the same three settings.
-                    dialog = new PadWindowDialog(ccc.getApplicationContext());
+                    dialog = new PadWindowDialog(appContext.getApplicationContext());
                     dialog.showPopupWindow();
                     dialog.setClickListener(new PadWindowDialog.OnPopuClickListener() {
                         @Override

@@ -112,7 +112,7 @@ public class PersonContainer extends StackContainer {
 
     private LocalBroadcastManager mLocalBroadcastManager;
 
-    PointerPopupWindow p;
+    PointerPopupWindow headPopup;
     TextView headCamera;
     TextView HeadAlbum;
     TextView HeadCancel;
@@ -266,9 +266,9 @@ public class PersonContainer extends StackContainer {
             icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p = create();
-                    p.setAlignMode(PointerPopupWindow.AlignMode.CENTER_FIX);
-                    p.showAsPointer(v);
+                    headPopup = create();
+                    headPopup.setAlignMode(PointerPopupWindow.AlignMode.CENTER_FIX);
+                    headPopup.showAsPointer(v);
                 }
             });
 
@@ -392,14 +392,14 @@ public class PersonContainer extends StackContainer {
     }
 
     private PointerPopupWindow create() {
-        p = new PointerPopupWindow(context, context.getResources().getDimensionPixelSize(R.dimen.popup_width));
+        headPopup = new PointerPopupWindow(context, context.getResources().getDimensionPixelSize(R.dimen.popup_width));
 
         View view= context.getLayoutInflater().inflate(R.layout.pad_my_pophead, null);
         setOnClickHead(view);
-        p.setContentView(view);
-        p.setPointerImageRes(R.drawable.ic_popup_pointer);
+        headPopup.setContentView(view);
+        headPopup.setPointerImageRes(R.drawable.ic_popup_pointer);
 
-        return p;
+        return headPopup;
     }
 
     private void setOnClickHead(View view){
@@ -444,8 +444,8 @@ public class PersonContainer extends StackContainer {
 
             // The popup closes on every button, including cancel. For the camera it closes before
             // the permission answer arrives.
-            if(p!=null && p.isShowing()){
-                p.dismiss();
+            if(headPopup!=null && headPopup.isShowing()){
+                headPopup.dismiss();
             }
 
         }
@@ -525,9 +525,9 @@ public class PersonContainer extends StackContainer {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             Log.i(TAG,"onActivityResult requestCode >> "+requestCode+" resultCode >> "+resultCode);
-            // -1 is Activity.RESULT_OK. A cancelled camera or crop screen returns 0 and falls
-            // through with no dialog and no message, so nothing is left waiting.
-            if (resultCode == -1)
+            // A cancelled camera or crop screen returns RESULT_CANCELED and falls through with
+            // no dialog and no message, so nothing is left waiting.
+            if (resultCode == Activity.RESULT_OK)
             {
 
                 switch (requestCode)

@@ -184,7 +184,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 					// Runs after layout so getWidth returns the measured width instead of 0. For
 					// example, a width of 1200 px with 60dp = 120 px gives (1200 - 120) / 4 = 270
 					// px in normal mode and (1200 + 120) / 4 = 330 px in full screen.
-					int hight = (int) (width + AndroidUtil.dip2px(context, 60)) / 4;
+					int hight = (width + AndroidUtil.dip2px(context, 60)) / 4;
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, hight);
 					params.leftMargin = AndroidUtil.dip2px(context, 15);
 					params.rightMargin = AndroidUtil.dip2px(context, 15);
@@ -194,7 +194,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 				}
 				else
 				{
-					int hight = (int) (width - AndroidUtil.dip2px(context, 60)) / 4;
+					int hight = (width - AndroidUtil.dip2px(context, 60)) / 4;
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, hight);
 					params.leftMargin = AndroidUtil.dip2px(context, 15);
 					params.rightMargin = AndroidUtil.dip2px(context, 15);
@@ -394,17 +394,17 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 		AndroidUtil.getScreenHeight(context);
 		int spaceWidth = (screenWidth - AndroidUtil.dip2px(context, 209)) / 4;
 
-		LinearLayout.LayoutParams ppchild = new LinearLayout.LayoutParams(AndroidUtil.dip2px(context, 130),
+		LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(AndroidUtil.dip2px(context, 130),
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		ppchild.gravity = Gravity.CENTER;
+		tileParams.gravity = Gravity.CENTER;
 		
-		ppchild.leftMargin = weightpadding;
-		ppchild.rightMargin = weightpadding;
+		tileParams.leftMargin = weightpadding;
+		tileParams.rightMargin = weightpadding;
 		int quarterWidth = screenWidth / 4;
-		LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		childLinearLayout = new LinearLayout(context);
 		childLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-		childLinearLayout.setLayoutParams(pp);
+		childLinearLayout.setLayoutParams(rowParams);
 		int col = appCount / COL_COUNT;
 		int yushu = appCount % COL_COUNT;
 		int rowCount = col;
@@ -471,7 +471,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 			}
 			//不是分类，应用的集合
 			else {
-				app.setLayoutParams(ppchild);
+				app.setLayoutParams(tileParams);
 				childLinearLayout.addView(app);
 				if (allAppViewList.size() > i+1 && allAppViewList.get(i+1) instanceof TextView) {
 				app_containor.addView(childLinearLayout);
@@ -484,7 +484,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 				app_containor.addView(divide_line_view_bottom);
 					childLinearLayout = null;
 					childLinearLayout = new LinearLayout(context);
-					childLinearLayout.setLayoutParams(pp);
+					childLinearLayout.setLayoutParams(rowParams);
 				} else {
 					
 					// A row is appended only once it holds COL_COUNT cells. Because every category
@@ -494,7 +494,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 						app_containor.addView(childLinearLayout);
 						childLinearLayout = null;
 						childLinearLayout = new LinearLayout(context);
-						childLinearLayout.setLayoutParams(pp);
+						childLinearLayout.setLayoutParams(rowParams);
 					}
 					
 				}
@@ -676,8 +676,7 @@ public class AppSpaceContainer extends SwitchContainer implements AppObserver
 
 	public View createNoappView()
 	{
-		View noappView = View.inflate(context, R.layout.pad_m04_no_app_containor, null);
-		return noappView;
+		return View.inflate(context, R.layout.pad_m04_no_app_containor, null);
 	}
 
 	/**

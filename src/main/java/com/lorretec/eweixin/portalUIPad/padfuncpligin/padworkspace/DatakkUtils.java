@@ -95,15 +95,13 @@ public class DatakkUtils {
 		else
 			formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date curDate = new Date(System.currentTimeMillis());
-		String resuString = formatter.format(curDate);
-		return resuString;
+		return formatter.format(curDate);
 	}
 	
 	/* 获取当前日期，固定格式 yyyy-MM-dd */
 	public static String getEDate(){
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date curDate = new Date(System.currentTimeMillis());
-		String EDATA = formatter.format(curDate);
-		return EDATA;
+		return formatter.format(curDate);
 	};
 }

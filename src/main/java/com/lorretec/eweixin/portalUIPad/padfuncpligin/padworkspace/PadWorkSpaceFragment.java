@@ -196,7 +196,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
     }
     private void initUI() {
         ListView mAppMsgListView=(ListView)pad_workspace_main_view.findViewById(R.id.app_msg_listview);
-        LinearLayout pp=(LinearLayout)pad_workspace_main_view.findViewById(R.id.pad_app_containor);
+        LinearLayout appContainer=(LinearLayout)pad_workspace_main_view.findViewById(R.id.pad_app_containor);
         mAppMsgListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -284,22 +284,22 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
         // Used for every row but the last. The gap between tiles comes from the right margin, and
         // the left margin of the row supplies the first gap. With 3 columns of 620 px in 1920 px,
         // the padding is (1920 - 1860) / 4 = 15 px.
-        LinearLayout.LayoutParams firstppchild=new LinearLayout.LayoutParams(appWidth,appHeight);
-        firstppchild.rightMargin=weightpadding;
-        firstppchild.topMargin = AndroidUtil.dip2px(context,30);
+        LinearLayout.LayoutParams tileParams=new LinearLayout.LayoutParams(appWidth,appHeight);
+        tileParams.rightMargin=weightpadding;
+        tileParams.topMargin = AndroidUtil.dip2px(context,30);
         // Used for the last row only. It adds a bottom margin so the final row does not touch the
         // bottom edge.
-        LinearLayout.LayoutParams ppchildend=new LinearLayout.LayoutParams(appWidth,appHeight);
-        ppchildend.rightMargin=weightpadding;
-        ppchildend.topMargin = AndroidUtil.dip2px(context,30);
-        ppchildend.bottomMargin = AndroidUtil.dip2px(context,30);
+        LinearLayout.LayoutParams lastRowTileParams=new LinearLayout.LayoutParams(appWidth,appHeight);
+        lastRowTileParams.rightMargin=weightpadding;
+        lastRowTileParams.topMargin = AndroidUtil.dip2px(context,30);
+        lastRowTileParams.bottomMargin = AndroidUtil.dip2px(context,30);
 
         // This one params object is shared by every row layout. Each row gets the left gap that
         // matches the right margins of the tiles.
-        LinearLayout.LayoutParams pp=new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams rowParams=new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         childLinearLayout=new LinearLayout(context);
-        pp.leftMargin=weightpadding;
-        childLinearLayout.setLayoutParams(pp);
+        rowParams.leftMargin=weightpadding;
+        childLinearLayout.setLayoutParams(rowParams);
         // Row count, rounded up. For example, 7 favourites plus the add tile is 8 tiles; 8 / 3 = 2
         // with remainder 2, so 3 rows.
         int raw=appCount/COLUMNS_COUNT;
@@ -312,9 +312,9 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
             // raw counts the rows still to be filled, so raw == 1 means the tile is going into the
             // last row.
             if (raw==1){
-                app.setLayoutParams(ppchildend);
+                app.setLayoutParams(lastRowTileParams);
             }else{
-                app.setLayoutParams(firstppchild);
+                app.setLayoutParams(tileParams);
             }
             childLinearLayout.addView(app);
             // When a row is full it is attached and a fresh row is started. The counter drops by
@@ -324,7 +324,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                 containor.addView(childLinearLayout);
                 childLinearLayout=null;
                 childLinearLayout=new LinearLayout(context);
-                childLinearLayout.setLayoutParams(pp);
+                childLinearLayout.setLayoutParams(rowParams);
             }
         }
         // If the tiles split evenly, the final row was already attached inside the loop and the

@@ -70,10 +70,10 @@ public class BottomPopuView {
         }
 
         // 设置布局
-        RelativeLayout.LayoutParams pp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        pp.setMargins(0, 0, 0, 0);
-        pp.addRule(RelativeLayout.ALIGN_BOTTOM);
-        mLinearLayout.setLayoutParams(pp);
+        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        linearLayoutParams.setMargins(0, 0, 0, 0);
+        linearLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM);
+        mLinearLayout.setLayoutParams(linearLayoutParams);
         popRelayout.addView(mLinearLayout);
         popuWindow = new PopupWindow(popRelayout, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
 

@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUIPad.setting.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,12 +31,12 @@ public class CustemToast {
         ImageView image0 = (ImageView)view.findViewById(R.id.image0);
         ImageView image1 = (ImageView)view.findViewById(R.id.image1);
         TextView text0 = (TextView)view.findViewById(R.id.text0);
-        // 0 is fully transparent, which clears any background from the layout.
-        image0.setBackgroundColor(0);
+        // A transparent colour clears any background from the layout.
+        image0.setBackgroundColor(Color.TRANSPARENT);
 
         text0.setText(content);
 
-        image1.setBackgroundColor(0);
+        image1.setBackgroundColor(Color.TRANSPARENT);
         result.setView(view);
         //setGravity方法用于设置位置，此处为居中显示
         result.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -62,7 +63,7 @@ public class CustemToast {
 
         ImageView image = (ImageView)view.findViewById(R.id.imageview);
         TextView text0 = (TextView)view.findViewById(R.id.text0);
-        image.setBackgroundColor(0);
+        image.setBackgroundColor(Color.TRANSPARENT);
 
         text0.setText(content);
 

@@ -122,11 +122,11 @@ public class PadCenterWindowTips {
         // popuwindow子布局
         LinearLayout contentLine = (LinearLayout) View.inflate(context, R.layout.pad_center_windowtips_layout, null);
         // 设置布局
-        RelativeLayout.LayoutParams pp = new RelativeLayout.LayoutParams(windowWidth, windowHeight);
+        RelativeLayout.LayoutParams contentLineParams = new RelativeLayout.LayoutParams(windowWidth, windowHeight);
         // 20 dp side margins keep the panel off the screen edges when it is wider than the screen.
-        pp.setMargins(AndroidUtil.dip2px(context, 20), 0, AndroidUtil.dip2px(context, 20), 0);
-        pp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        contentLine.setLayoutParams(pp);
+        contentLineParams.setMargins(AndroidUtil.dip2px(context, 20), 0, AndroidUtil.dip2px(context, 20), 0);
+        contentLineParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        contentLine.setLayoutParams(contentLineParams);
 
         title = (TextView) contentLine.findViewById(R.id.title);
         separation = (TextView) contentLine.findViewById(R.id.separation);

@@ -44,6 +44,7 @@ import com.lorretec.easymi.was.webruntime.Was;
 import com.lorretec.eweixin.broadcast.BroadcastSender;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.PadShowUserAppActivity;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.PadWorkSpaceFragment;
 
 import java.io.File;
 
@@ -142,12 +143,12 @@ public class PadAppIconAndTitle extends LinearLayout  implements  View.OnClickLi
                 scaleDelete();
             }
         });
-        RelativeLayout.LayoutParams pp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        pp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        pp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        pp.topMargin = AndroidUtil.dip2px(context,2);
-        pp.leftMargin = AndroidUtil.dip2px(context,2);
-        wrapperLayout.addView(deleteIcon,pp);
+        RelativeLayout.LayoutParams deleteIconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        deleteIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        deleteIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        deleteIconParams.topMargin = AndroidUtil.dip2px(context,2);
+        deleteIconParams.leftMargin = AndroidUtil.dip2px(context,2);
+        wrapperLayout.addView(deleteIcon,deleteIconParams);
         deleteIcon.setVisibility(View.GONE);
 
         if (specialAppflag && AppModule.getInstance().hasNewApp(App.APP_PLACE.WORKSPACE)) {
@@ -446,7 +447,7 @@ public class PadAppIconAndTitle extends LinearLayout  implements  View.OnClickLi
         System.out.println("AppView progress");
         progressControlFlag = true;
         Message message = Message.obtain();
-        message.what = 10001;
+        message.what = PadWorkSpaceFragment.UPDATE_PROGRESS;
         Bundle bundle = new Bundle();
         String appId = taskId.substring(0, taskId.indexOf("_"));
         bundle.putString("appId",appId);
@@ -460,7 +461,7 @@ public class PadAppIconAndTitle extends LinearLayout  implements  View.OnClickLi
         System.out.println("AppView Finish");
         progressControlFlag = false;
         Message message = Message.obtain();
-        message.what = 10002;
+        message.what = PadWorkSpaceFragment.FINISH_DOWNLOAD;
         String appId = taskId.substring(0, taskId.indexOf("_"));
         message.obj = appId;
         handler.sendMessage(message);
@@ -471,7 +472,7 @@ public class PadAppIconAndTitle extends LinearLayout  implements  View.OnClickLi
         System.out.println("AppView Failed");
         progressControlFlag = false;
         Message message = Message.obtain();
-        message.what = 10003;
+        message.what = PadWorkSpaceFragment.ERROR_WHEN_DOWNLOAD;
         String appId = taskId.substring(0, taskId.indexOf("_"));
         message.obj = appId;
         handler.sendMessage(message);
@@ -486,7 +487,7 @@ public class PadAppIconAndTitle extends LinearLayout  implements  View.OnClickLi
         System.out.println("AppView onStop");
         progressControlFlag = false;
         Message message = Message.obtain();
-        message.what = 10004;
+        message.what = PadWorkSpaceFragment.STOP_DOWNLOAD;
         String appId = taskId.substring(0, taskId.indexOf("_"));
         message.obj = appId;
         handler.sendMessage(message);
