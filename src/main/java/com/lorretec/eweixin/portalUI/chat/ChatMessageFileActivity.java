@@ -131,8 +131,8 @@ public class ChatMessageFileActivity extends TitleManageActivity{
 			case CMD_DOWNLOAD_PAUSED:
 				showDownloadInfo();
 				break;	
-				// Same value as CMD_FILE_RECALL, posted by FileDownloadBroadReceiver.
-				case 5:
+				// Posted by FileDownloadBroadReceiver.
+				case CMD_FILE_RECALL:
 					showFileHasRecall();
 					break;
 			}
@@ -467,7 +467,7 @@ public class ChatMessageFileActivity extends TitleManageActivity{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if(intent.getAction().equals("kk.recallfile")){
-				innerHander.sendEmptyMessage(5);
+				innerHander.sendEmptyMessage(CMD_FILE_RECALL);
 			}
 		}
 	}

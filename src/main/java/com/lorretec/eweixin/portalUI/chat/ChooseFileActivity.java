@@ -80,8 +80,8 @@ public class ChooseFileActivity extends TitleManageActivity implements  Expandab
         ArrayList<FileGroupInfo> infos = getData();
         mExpandFileAdapter = new ExpandFileAdapter(this,infos);
         mListView.setAdapter(mExpandFileAdapter);
-        // -1 is MATCH_PARENT for both width and height, so the list fills the container.
-        containerLayout.addView(mListView,-1,-1);
+        // The list fills the container.
+        containerLayout.addView(mListView,RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // Group 0 is WORD, because getData adds groups in groupId order.
         mListView.expandGroup(0,true);
     }

@@ -182,7 +182,7 @@ public class KKChatMessageActivity extends TitleManageActivity {
                 case HandleEventConstants.SHOW_FORWARD_RES_INVALID_TIP:
                     CustemToast.showToast(KKChatMessageActivity.this, getString(R.string.m02_forward_file_invalid_tip));
                     break;
-                case 100009:
+                case HandleEventConstants.CLICK_MSG_REDPACKET:
                     openRedPacket(msg.arg1);
                     break;
                 case LINK_PAGE_DONE:

@@ -671,8 +671,8 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
                 }
             });
             
-            // -1, -1 are MATCH_PARENT for width and height, so each page fills the pager.
-            container.addView(pic_viewPager_item, -1, -1);
+            // Each page fills the pager.
+            container.addView(pic_viewPager_item, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             itemMap.put(position, pic_viewPager_item);
             
             View pageItem = pic_viewPager_item;
@@ -739,8 +739,7 @@ public class PreviewBigPicScanActivity extends EWeixinManagedActivity {
         // "/a/edit_temp". The caller appends the millisecond time and ".png" with no separator,
         // e.g. "/a/edit_temp123.png". The path must have a parent directory; otherwise new
         // File(null) throws.
-        String edit_temp_path = parent+"/"+"edit_temp";
-        return edit_temp_path;
+        return parent+"/"+"edit_temp";
     }
 
 }

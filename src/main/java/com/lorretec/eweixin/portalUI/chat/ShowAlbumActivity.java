@@ -219,9 +219,9 @@ public class ShowAlbumActivity extends TitleManageActivity{
     	// answered with a null list, so listeners always get exactly one list broadcast before
     	// this screen closes.
     	if(requestCode == 9999){
-    		// -1 is Activity.RESULT_OK; the path was stored before the camera was launched,
-    		// because the result intent is not read here.
-    		if(resultCode == -1){
+    		// The path was stored before the camera was launched, because the result intent is
+    		// not read here.
+    		if(resultCode == RESULT_OK){
     			ArrayList<String> picList = new ArrayList<String>();
     			picList.add(currentCameraPath);
                 EWeixinBroadcastSender.getInstance().sendGlobelMultiPicBC(picList); 

@@ -541,8 +541,7 @@ public class ShowAlbumDetailActivity extends TitleManageActivity {
         String parentpath = file.getParent();
         File file2 = new File(parentpath);
         String parent = file2.getParent();
-        String edit_temp_path = parent + "/edit_temp";
-        return edit_temp_path;
+        return parent + "/edit_temp";
     }
 
     //点击编辑图片完成退回时会调用

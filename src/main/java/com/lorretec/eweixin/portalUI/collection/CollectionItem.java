@@ -99,8 +99,7 @@ public abstract class CollectionItem extends LinearLayout implements View.OnLong
 			// Blocking descendant focus keeps child views from taking focus, so the row itself
 			// receives the list's clicks.
 			setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-			// -1 is MATCH_PARENT for both width and height.
-			addView(contentView, -1, -1);
+			addView(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			this.contentView = contentView;
 		}
     }

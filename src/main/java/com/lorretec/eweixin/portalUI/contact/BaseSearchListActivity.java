@@ -209,8 +209,7 @@ public abstract class BaseSearchListActivity extends ChooseBaseActivity {
                 searchBtn.setVisibility(View.GONE);
                 searchEditText.requestFocus();
                 InputMethodManager imm = (InputMethodManager) ((Activity) context).getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Flag 2 is SHOW_FORCED.
-                imm.showSoftInput(searchEditText, 2);
+                imm.showSoftInput(searchEditText, InputMethodManager.SHOW_FORCED);
             }
         });
         

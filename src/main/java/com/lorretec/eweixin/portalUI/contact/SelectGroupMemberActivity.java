@@ -151,8 +151,7 @@ public class SelectGroupMemberActivity extends BaseSearchListActivity{
     public List<ChatGroupMember> getChatGroupPersons(int groupID){
 
     	List<ChatGroupPerson> list = ChatGroupModule.getInstance().getChatGroupAllPersons(groupID);
-    	List<ChatGroupMember> mList = convertPersonToMemberBean(list);
-		return mList;
+    	return convertPersonToMemberBean(list);
 	}
     
     List<ChatGroupMember> convertPersonToMemberBean( List<ChatGroupPerson> list ){

@@ -209,7 +209,7 @@ public class AppMessageItem extends MessageItem {
             }
             ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId, msg.msgID, 0);
             msg.localReadState = 0;
-            handler.sendEmptyMessage(100001);
+            handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
         }
     }
 

@@ -95,12 +95,12 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
                     // Any nonzero read count shows the "read" text, e.g. 1 of 1.
                     broadcastTip.setText(msg.readed_report_count==0?context.getResources().getString(R.string.m02_message_report_p2p_unread):context.getResources().getString(R.string.m02_message_report_p2p_readed));
                     Message osMsg = handler.obtainMessage();
-                    osMsg.what = 100008;
+                    osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
                     osMsg.arg1 = msg.msgID;
                     handler.sendMessage(osMsg);
                 }else if(msg.reportState == ChatSessionMessage.REPORT_STATE.SENDING && msg.msgID != -100){ //消息发送中，需要获取最新的已阅未阅状态
                     Message osMsg = handler.obtainMessage();
-                    osMsg.what = 100008;
+                    osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
                     osMsg.arg1 = msg.msgID;
                     handler.sendMessage(osMsg);
                 }else if(msg.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED){ //消息已过期，不能显示
@@ -117,12 +117,12 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
                         broadcastTip.setText(unreadCount+context.getResources().getString(R.string.m02_message_report_group_unread));
                     }
                     Message osMsg = handler.obtainMessage();
-                    osMsg.what = 100008;
+                    osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
                     osMsg.arg1 = msg.msgID;
                     handler.sendMessage(osMsg);
                 }else if(msg.reportState == ChatSessionMessage.REPORT_STATE.SENDING){
                     Message osMsg = handler.obtainMessage();
-                    osMsg.what = 100008;
+                    osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
                     osMsg.arg1 = msg.msgID;
                     handler.sendMessage(osMsg);
                 }else if(msg.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED){ //消息已过期，不能显示
@@ -180,14 +180,14 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
                     if(result == 0){
                         msg.msgStats = 1;
                         Message m = handler.obtainMessage();
-                        m.what = 100004;
+                        m.what = HandleEventConstants.SEND_ERROR_MSG_SUCCESS;
                         // Success passes localMsgID; the failure message carries no id.
                         m.arg1 = msg.localMsgID;
                         handler.sendMessage(m);
                     }else{
                         msg.msgStats = 2;
                         Message m = handler.obtainMessage();
-                        m.what = 100001;
+                        m.what = HandleEventConstants.REFRESH_ADAPTER;
                         handler.sendMessage(m);
                     }
                 }

@@ -74,7 +74,7 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
             else {
                 Log.debug("CardInfo", "触发重新下载卡片式消息图标");
                 Message message = new Message();
-                message.what = 100010;
+                message.what = HandleEventConstants.RE_DOWNLOAD_CARD_ICON;
                 message.arg1 = msg.localMsgID;
                 message.obj = picUrl;
                 handler.sendMessage(message);
@@ -141,8 +141,7 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
         forwardMsg.content = ChatModule.getInstance().generateCardMsgJson(msg.content,messageRes.serverURL);
         ChatDAO.updateMessageContent(forwardMsg.localSessionId,forwardMsg.localMsgID,forwardMsg.content);
         // The message is reloaded so the returned object holds both stored updates.
-        ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
     }
 
     void setImageRes(MessageRes res,ChatSessionMessage msg){

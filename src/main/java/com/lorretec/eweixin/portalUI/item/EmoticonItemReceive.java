@@ -174,7 +174,7 @@ public class EmoticonItemReceive extends ItemWithNameAndHeadIcon{
 							res.resState = ResState.DOWNLOADING;
 							ChatDAO.updateMessageRes(res);
 
-							handler.sendEmptyMessage(100001);
+							handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 							
 							ChatModule.getInstance().downloadMessageRes(res);
 						}

@@ -168,7 +168,7 @@ public class EmoticonItemSend extends BaseSendItem{
 						res.resState = ResState.DOWNLOADING;
 						ChatDAO.updateMessageRes(res);
 
-						handler.sendEmptyMessage(100001);
+						handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 						
 						ChatModule.getInstance().downloadMessageRes(res);
 					}
@@ -275,8 +275,7 @@ public class EmoticonItemSend extends BaseSendItem{
 		MessageRes res=ChatDAO.getMessageRes(forwardMsg.localSessionId, forwardMsg.localMsgID, 0);
 		res.resState=ResState.SUCCESS;
 		
-		ChatSessionMessage MSG=ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-		return MSG;
+		return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
 	}
 
 

@@ -148,8 +148,7 @@ public class FileItemReceive extends ItemWithNameAndHeadIcon {
 
         // Reloaded from storage so the returned message carries the content and resource written
         // above, not the state createMessage returned.
-        ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
     }
 
     @Override

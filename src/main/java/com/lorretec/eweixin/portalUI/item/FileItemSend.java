@@ -283,8 +283,7 @@ public class FileItemSend extends BaseSendItem {
         res.resState = ResState.SUCCESS;
         ChatDAO.updateMessageRes(res);
 
-        ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
     }
 
 

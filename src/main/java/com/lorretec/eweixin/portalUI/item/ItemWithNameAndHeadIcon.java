@@ -151,7 +151,7 @@ public abstract  class ItemWithNameAndHeadIcon extends MessageItem {
                     // While isFormPulgin is set, clicking the icon does nothing.
                     if(!isFormPulgin) {
                         Message message = new Message();
-                        message.what = 100014;
+                        message.what = HandleEventConstants.HEAD_ICON_CLICK;
                         message.arg1 = msg.localMsgID;
                         message.obj = msg.localSessionId;
                         handler.sendMessage(message);

@@ -192,7 +192,7 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
                             // saves FAILED instead. The handler message then asks for a redraw.
                             ChatDAO.updateMessageRes(res);
                             //通知主线程刷新
-                            handler.sendEmptyMessage(100001);
+                            handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                         }
 
                     } catch (IOException e) {

@@ -195,8 +195,8 @@ public class LocationMsgItemSend extends BaseSendItem {
                                     res.resState = ResState.SUCCESS;
                                     ChatDAO.updateMessageRes(res);
                                     // This runs on a worker thread, so no view is touched here.
-                                    // Completion is signalled to handler as message 100001.
-                                    handler.sendEmptyMessage(100001);
+                                    // Completion is signalled to handler as REFRESH_ADAPTER.
+                                    handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                                 }
                             } catch (IOException e) {
                                 // On an I/O failure the saved state is set to FAILED so a later
@@ -244,8 +244,7 @@ public class LocationMsgItemSend extends BaseSendItem {
         ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType, receiverId, msg.contentType, msg.content,
                 0);
         //再次调用消息转发，则会返回数据库中消息
-        ChatSessionMessage storedForwardMsg = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-        return storedForwardMsg;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
     }
 
 }

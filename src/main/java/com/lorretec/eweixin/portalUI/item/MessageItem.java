@@ -201,9 +201,9 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 	abstract String[] getSupportMenu() throws Exception;
 
 	void sendMsgForward(final List<ChatGroupMember> memberList){
-		// The handler gets 100002 before the worker starts. At the end it gets exactly one of
-		// 100011 (with the tip) or 100003.
-		handler.sendEmptyMessage(100002);
+		// The handler gets SHOW_DIALOG before the worker starts. At the end it gets exactly one of
+		// SHOW_ABOVE_LEVEL_GAP_TIP (with the tip) or END_DIALOG.
+		handler.sendEmptyMessage(HandleEventConstants.SHOW_DIALOG);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -218,10 +218,10 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 				}
 				String contentTip = ContactModule.getInstance().commonUserLevelLogic(memberList);
 				// An empty list with a tip reports only the tip. An empty list without a tip falls
-				// through, sends nothing and reports 100003.
+				// through, sends nothing and reports END_DIALOG.
 				if (memberList.size() == 0 && !TextUtils.isEmpty(contentTip)) {
 					Message msg = handler.obtainMessage();
-					msg.what = 100011;
+					msg.what = HandleEventConstants.SHOW_ABOVE_LEVEL_GAP_TIP;
 					msg.obj = contentTip;
 					handler.sendMessage(msg);
 				} else {
@@ -250,11 +250,11 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 
 					if (!TextUtils.isEmpty(contentTip)) {
 						Message msg = handler.obtainMessage();
-						msg.what = 100011;
+						msg.what = HandleEventConstants.SHOW_ABOVE_LEVEL_GAP_TIP;
 						msg.obj = contentTip;
 						handler.sendMessage(msg);
 					} else {
-						handler.sendEmptyMessage(100003);
+						handler.sendEmptyMessage(HandleEventConstants.END_DIALOG);
 					}
 				}
 			}
@@ -389,11 +389,11 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 		msgMenu.show();
 	}
 	private void doMore(){
-		handler.sendEmptyMessage(100016);
+		handler.sendEmptyMessage(HandleEventConstants.MORE_MODE);
 	}
 	private void doReply(){
 		Message msg = new Message();
-		msg.what = 100017;
+		msg.what = HandleEventConstants.REPLY_MESSAGE;
 		msg.obj = this.msg;
 		handler.sendMessage(msg);
 	}
@@ -480,16 +480,16 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 				}
 				for (final String uri : uriArr) {
 					boolean isExist = ChatModule.getInstance().checkResValid(uri);
-					// The first invalid URL sends 100019 with the content type and stops. Being
-					// offline sends 100018 instead.
+					// The first invalid URL sends SHOW_FORWARD_RES_INVALID_TIP with the content type and stops. Being
+					// offline sends SHOW_FORWARD_CONN_ERROR_TIP instead.
 					if (isExist == false) {
-						handler.sendMessage(handler.obtainMessage(100019, msg.contentType));
+						handler.sendMessage(handler.obtainMessage(HandleEventConstants.SHOW_FORWARD_RES_INVALID_TIP, msg.contentType));
 						return false;
 					}
 				}
 				return true;
 			}else{
-				handler.sendEmptyMessage(100018);
+				handler.sendEmptyMessage(HandleEventConstants.SHOW_FORWARD_CONN_ERROR_TIP);
 				return false;
 			}
 		}
@@ -639,7 +639,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 				AddCollectionRsp rsp=(AddCollectionRsp) MessageStack.getInstance().send(req);
 				// Only errorCode 0 saves the collection locally, with lastUpdate in seconds.
 				if(rsp.errorCode==0){
-					handler.sendEmptyMessage(100012);
+					handler.sendEmptyMessage(HandleEventConstants.SHOW_COLLECT_SUCC);
 					collectionMsg.setLastUpdate(System.currentTimeMillis()/1000);
 
 					CollectModule.getInstance().updateCollectionMsg(collectionMsg);
@@ -844,11 +844,11 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 					}
 				}else{
 					// A failed collection of a reply message reports nothing; every other type
-					// reports 100013.
+					// reports SHOW_COLLECT_FAIL.
 					if(msg.contentType==EContentType.Reply){
 						//回复消息
 					}else{
-						handler.sendEmptyMessage(100013);
+						handler.sendEmptyMessage(HandleEventConstants.SHOW_COLLECT_FAIL);
 					}
 				}
 

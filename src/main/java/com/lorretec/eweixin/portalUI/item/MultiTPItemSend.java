@@ -91,12 +91,12 @@ public class MultiTPItemSend extends BaseSendItem {
 
             // show messageList
             for (int i = 0; i < publicServiceMessage.size(); i++) {
-                final MessageResPTMsg hMsgN = publicServiceMessage.get(i);
+                final MessageResPTMsg msgPart = publicServiceMessage.get(i);
 
                 // Types 0 and 2 render as text; every other type is drawn as a picture from
-                // hMsgN.res.
-                if (hMsgN.type == 0 || hMsgN.type == 2) {
-                    String textContent = hMsgN.content.replace("\\s", "");
+                // msgPart.res.
+                if (msgPart.type == 0 || msgPart.type == 2) {
+                    String textContent = msgPart.content.replace("\\s", "");
                     // Newlines are removed; a block left blank adds no view at all.
                     textContent = textContent.replace("\n", "");
                     if (!"".equals(textContent.trim())) {
@@ -114,7 +114,7 @@ public class MultiTPItemSend extends BaseSendItem {
                     }
 
                 } else { // 图片
-                    final MessageRes res = hMsgN.res;
+                    final MessageRes res = msgPart.res;
                     //1.set event
                     View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
                         @Override

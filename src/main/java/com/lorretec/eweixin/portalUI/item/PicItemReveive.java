@@ -124,13 +124,13 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
     void setImageRes(final MessageRes res, final ChatSessionMessage msg) {
         if (res.resState == ResState.SUCCESS) {
             // A SUCCESS state whose file is missing is downgraded to FAILED and saved. Handler
-            // message 100001 is then sent, so the redraw takes the FAILED branch.
+            // REFRESH_ADAPTER is then sent, so the redraw takes the FAILED branch.
             if (!FileUtil.exist(res.savePath)) {
                 Log.error("MessageItem", "state is success but file not exit localSessionId > "
                         + res.localSessionId + " localMsgId > " + res.localMsgid);
                 res.resState = ResState.FAILED;
                 ChatDAO.updateMessageRes(res);
-                handler.sendEmptyMessage(100001);
+                handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
             } else {
                 msg_image.setClickable(true);
                 msg_image.setImageBitmap(getBitmap(res.savePath));
@@ -152,7 +152,7 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
                         public void run() {
                             res.resState = ResState.DOWNLOADING;
                             ChatDAO.updateMessageRes(res);
-                            handler.sendEmptyMessage(100001);
+                            handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                             ChatModule.getInstance().downloadMessageRes(res);
                         }
                     }).start();
@@ -181,7 +181,7 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
                 public void run() {
                     MessageRes tmpRes = ChatModule.getInstance().getMessageRes(res.localSessionId, res.localMsgid, res.resId);
                     msg.contentObj = tmpRes;
-                    handler.sendEmptyMessage(100001);
+                    handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                 }
             }, 2000);
         }

@@ -182,7 +182,7 @@ public class PicItemSend extends BaseSendItem {
                 // 文件不存在，标记为失败
                 res.resState = ResState.FAILED;
                 ChatDAO.updateMessageRes(res);
-                handler.sendEmptyMessage(100001);   //刷新界面
+                handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);   //刷新界面
             } else {
                 msg_image.setClickable(true);
                 msg_image.setImageBitmap(getBitmap(res.savePath));
@@ -213,7 +213,7 @@ public class PicItemSend extends BaseSendItem {
                         // refreshed item shows progress right away.
                         res.resState = ResState.DOWNLOADING;
                         ChatDAO.updateMessageRes(res);
-                        handler.sendEmptyMessage(100001);
+                        handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                         ChatModule.getInstance().downloadMessageRes(res);
                     }
                 });
@@ -254,7 +254,7 @@ public class PicItemSend extends BaseSendItem {
                 public void run() {
                     MessageRes tmpRes = ChatModule.getInstance().getMessageRes(res.localSessionId, res.localMsgid, res.resId);
                     msg.contentObj = tmpRes;
-                    handler.sendEmptyMessage(100001);
+                    handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                 }
             }, 2000);
 

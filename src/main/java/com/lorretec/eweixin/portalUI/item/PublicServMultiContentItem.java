@@ -164,10 +164,10 @@ public class PublicServMultiContentItem extends MessageItem{
 					appId = associateApp.getAppId();
 				}
 			}
-			// Sends 100015 to the handler with the item's current msg before the web app loads:
+			// Sends MULTI_CONTENT_MSG_ICON_CLICK to the handler with the item's current msg before the web app loads:
 			// localMsgID in arg1, localSessionId in obj.
 			Message message=new Message();
-			message.what=100015;
+			message.what=HandleEventConstants.MULTI_CONTENT_MSG_ICON_CLICK;
 			message.arg1 = msg.localMsgID;
 			message.obj = msg.localSessionId;
 			handler.sendMessage(message);

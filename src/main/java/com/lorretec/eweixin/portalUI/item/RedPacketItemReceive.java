@@ -55,14 +55,14 @@ public class RedPacketItemReceive extends ItemWithNameAndHeadIcon{
                 title.setEllipsize(TextUtils.TruncateAt.END);
                 title.setText(result);
             }
-            // Repeated taps are filtered out; the handler gets what=100009 with the local message
+            // Repeated taps are filtered out; the handler gets CLICK_MSG_REDPACKET with the local message
             // id in arg1.
             msgcontent_linearlayout.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
                     Log.debug("MessageItem","用户点击了自己发送的红包");
                     Message msg = new Message();
-                    msg.what = 100009;
+                    msg.what = HandleEventConstants.CLICK_MSG_REDPACKET;
                     msg.arg1 = localMsgID;
                     handler.sendMessage(msg);
                 }

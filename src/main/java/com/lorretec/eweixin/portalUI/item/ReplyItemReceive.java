@@ -140,18 +140,18 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                 itemParams.bottomMargin=margin;
                 itemParams.gravity= Gravity.LEFT;
                 for(int i=0;i<replyedRes.size();i++){
-                    final MessageResPTMsg hMsgN=replyedRes.get(i);
+                    final MessageResPTMsg msgPart=replyedRes.get(i);
                     // Types 0 and 2 are drawn as text. Any other type is drawn from its resource
                     // as an image item.
-                    if(hMsgN.type==0||hMsgN.type==2){
+                    if(msgPart.type==0||msgPart.type==2){
                         TextView tv1 = new TextView(context);
-                        String textContent = hMsgN.content.replace("\\s", "");
+                        String textContent = msgPart.content.replace("\\s", "");
                         textContent = textContent.replace("\n", "");
                         // Parts that are blank once newlines are stripped get no view and add
                         // nothing to clickMsg. Parts that are kept add their raw content, newlines
                         // included.
                         if (!"".equals(textContent.trim())) {
-                            SpannableString sn = FaceModule.convertStringNew(context, hMsgN.content, true, false);
+                            SpannableString sn = FaceModule.convertStringNew(context, msgPart.content, true, false);
                             tv1.append(sn);
                             tv1.setMovementMethod(LinkMovementMethod.getInstance());
                             tv1.setOnLongClickListener(mLongClickListener);
@@ -159,10 +159,10 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                             BaseRefreshStrategy strategy1 = new TextSizeStrategy(15, 19, 23);
                             strategy1.refreshSelf(tv1);
                             multiMsgLine.addView(tv1,itemParams);
-                            clickMsg+=hMsgN.content+"\n";
+                            clickMsg+=msgPart.content+"\n";
                         }
                     }else{
-                        MessageRes mrpRes = hMsgN.res;
+                        MessageRes mrpRes = msgPart.res;
                         GifMsgItem picItem = new GifMsgItem(multiMsgLine.getContext(),
                                 mrpRes,session.localSessionId,
                                 GifMsgItem.ImageItemType.RECEIVE,imageCacher,mLongClickListener);
@@ -182,13 +182,13 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                 splitParams.setMargins(splitMargin/2, 0, splitMargin,splitMargin/2);
                 multiMsgLine.addView(splitItem, splitParams);
                 for(int i=0;i<replyRes.size();i++){
-                    final MessageResPTMsg hMsgN=replyRes.get(i);
-                    if(hMsgN.type==0||hMsgN.type==2){
+                    final MessageResPTMsg msgPart=replyRes.get(i);
+                    if(msgPart.type==0||msgPart.type==2){
                         TextView tv1 = new TextView(context);
-                        String textContent = hMsgN.content.replace("\\s", "");
+                        String textContent = msgPart.content.replace("\\s", "");
                         textContent = textContent.replace("\n", "");
                         if (!"".equals(textContent.trim())) {
-                            SpannableString sn = FaceModule.convertStringNew(context, hMsgN.content, true, false);
+                            SpannableString sn = FaceModule.convertStringNew(context, msgPart.content, true, false);
                             tv1.append(sn);
                             tv1.setMovementMethod(LinkMovementMethod.getInstance());
                             tv1.setOnLongClickListener(mLongClickListener);
@@ -196,10 +196,10 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
                             BaseRefreshStrategy strategy1 = new TextSizeStrategy(15, 19, 23);
                             strategy1.refreshSelf(tv1);
                             multiMsgLine.addView(tv1,itemParams);
-                            clickMsg+=hMsgN.content+"\n";
+                            clickMsg+=msgPart.content+"\n";
                         }
                     }else{
-                        MessageRes mrpRes = hMsgN.res;
+                        MessageRes mrpRes = msgPart.res;
                         GifMsgItem picItem = new GifMsgItem(multiMsgLine.getContext(),
                                 mrpRes,session.localSessionId,
                                 GifMsgItem.ImageItemType.RECEIVE,imageCacher,mLongClickListener);

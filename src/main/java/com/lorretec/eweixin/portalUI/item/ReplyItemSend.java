@@ -122,14 +122,14 @@ public class ReplyItemSend extends BaseSendItem{
             pp.setMargins(2, 0, 0, PixUtil.convertDipToPx((float) 8.0, context)/2);
 
 
-            MessageResPTMsg hMsgN;
+            MessageResPTMsg msgPart;
             int i=0;
             for(;i<replyedRes.size();i++){
-                hMsgN = replyedRes.get(i);
+                msgPart = replyedRes.get(i);
                 // Types 0 and 2 are drawn as text; every other type is drawn as an image item, and
                 // its text for the double-click view is the localized picture hint.
-                if(hMsgN.type != 0 && hMsgN.type != 2){
-                final MessageRes res = hMsgN.res;
+                if(msgPart.type != 0 && msgPart.type != 2){
+                final MessageRes res = msgPart.res;
 
                 GifMsgItem picItem = new GifMsgItem(multiMsgLine.getContext(), res, session.localSessionId,
                         GifMsgItem.ImageItemType.SEND, imageCacher, mLongClickListener);
@@ -139,8 +139,8 @@ public class ReplyItemSend extends BaseSendItem{
                 multiMsgLine.addView(picItem,pp);
                     clickMsg = clickMsg+getResources().getString(R.string.m02_last_msg_hint_pic)+"\n";
                 }else{
-                    addNormal(hMsgN.content);
-                    clickMsg = clickMsg+hMsgN.content+"\n";
+                    addNormal(msgPart.content);
+                    clickMsg = clickMsg+msgPart.content+"\n";
                 }
             }
 
@@ -159,10 +159,10 @@ public class ReplyItemSend extends BaseSendItem{
             ppx.setMargins(2, 0, 0, PixUtil.convertDipToPx((float) 8.0, context)/2);
 
             for(i=0;i<replyRes.size();i++){
-                hMsgN = replyRes.get(i);
-                if(hMsgN.type != 0 && hMsgN.type != 2){
+                msgPart = replyRes.get(i);
+                if(msgPart.type != 0 && msgPart.type != 2){
 
-                    final MessageRes res = hMsgN.res;
+                    final MessageRes res = msgPart.res;
                     GifMsgItem picItem = new GifMsgItem(multiMsgLine.getContext(), res, session.localSessionId,
                             GifMsgItem.ImageItemType.SEND, imageCacher, mLongClickListener);
                     picItem.setHandler(handler);
@@ -170,8 +170,8 @@ public class ReplyItemSend extends BaseSendItem{
                     multiMsgLine.addView(picItem, ppx);
                     clickMsg = clickMsg+getResources().getString(R.string.m02_last_msg_hint_pic)+"\n";
                 }else{
-                    addNormal(hMsgN.content);
-                    clickMsg = clickMsg+hMsgN.content+"\n";
+                    addNormal(msgPart.content);
+                    clickMsg = clickMsg+msgPart.content+"\n";
                 }
             }
 

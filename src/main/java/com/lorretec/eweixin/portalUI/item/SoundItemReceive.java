@@ -113,7 +113,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon{
 
             Message message = handler.obtainMessage();
             message.arg1 =localMsgID;
-            message.what = 100007;
+            message.what = HandleEventConstants.REFRESH_SINGLE_MESSAGE;
             handler.sendMessage(message);
 
         SoundPlayer.getInstance().setDataSource(messagepath);
@@ -142,7 +142,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon{
 
                 } else {
                     //如果不存在,通知UI更新动画显示
-                    handler.sendEmptyMessage(100001);
+                    handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 
                 }
             }

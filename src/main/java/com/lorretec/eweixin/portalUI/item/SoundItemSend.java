@@ -107,20 +107,20 @@ public class SoundItemSend extends BaseSendItem{
         //更新消息阅读状态
         ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId,msgID,0);
 
-        // 100001 is sent before playback, on error and on completion. Sent voice messages never
+        // REFRESH_ADAPTER is sent before playback, on error and on completion. Sent voice messages never
         // start a chain to the next unread message.
-        handler.sendEmptyMessage(100001);
+        handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 
         SoundPlayer.getInstance().setDataSource(messagepath);
         SoundPlayer.getInstance().play(messagepath, new SoundPlayer.OnSoundPlayStateCallBack() {
             @Override
             public void onError() {
-                handler.sendEmptyMessage(100001);
+                handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
             }
 
             @Override
             public void onComplete(String currentPath) {
-                handler.sendEmptyMessage(100001);
+                handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
             }
         });
     }

@@ -127,8 +127,7 @@ public class TextItemReceive extends ItemWithNameAndHeadIcon{
         // local session and message id, and that looked-up object is what is returned.
         String jsonStr = ChatModule.getInstance().generateTextMsgJson((String)msg.contentObj);
         ChatSessionMessage forwardMsg =  ChatModule.getInstance().createMessage(forwardSessionType,receiverId , msg.contentType ,jsonStr, 0);       
-        ChatSessionMessage MSG=ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);       
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);
     }
     /**
      * 返回消息内容区域容器view

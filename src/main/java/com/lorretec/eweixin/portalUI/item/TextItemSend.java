@@ -89,16 +89,16 @@ public class TextItemSend extends BaseSendItem {
                     broadcastTip.setText(unreadCount+context.getResources().getString(R.string.m02_message_report_group_unread));
                 }
 
-                // Both SENDED and SENDING post what=100008 with the server msgID in arg1 to the
+                // Both SENDED and SENDING post SYNC_MESSAGE_REPORT with the server msgID in arg1 to the
                 // handler. EXPIRED posts nothing.
                 Message osMsg = handler.obtainMessage();
-                osMsg.what = 100008;
+                osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
                 osMsg.arg1 = msg.msgID; //要刷新的消息id
                 handler.sendMessage(osMsg);
             }else if(msg.reportState == ChatSessionMessage.REPORT_STATE.SENDING){//未报告送达
 
                 Message osMsg = handler.obtainMessage();
-                osMsg.what = 100008;
+                osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
                 osMsg.arg1 = msg.msgID; //要刷新的消息id
                 handler.sendMessage(osMsg);
             }else if(msg.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED){//广播消息已过期
@@ -211,8 +211,7 @@ public class TextItemSend extends BaseSendItem {
         // looked up again by its local ids.
         String jsonStr = ChatModule.getInstance().generateTextMsgJson((String)msg.contentObj);
         ChatSessionMessage forwardMsg =  ChatModule.getInstance().createMessage(forwardSessionType,receiverId , msg.contentType ,jsonStr, 0);       
-        ChatSessionMessage MSG=ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);       
-        return MSG;
+        return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId,forwardMsg.localMsgID);
     }
     /**
      * 返回消息内容区域容器view

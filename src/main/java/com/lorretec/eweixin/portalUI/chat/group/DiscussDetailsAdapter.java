@@ -300,7 +300,7 @@ public class DiscussDetailsAdapter extends BaseAdapter {
 
 									// The add request runs off the UI thread, and its result
 									// reaches the UI only through mHandler. The message has what =
-									// 9 and arg1 = the error code, where 0 means success and
+									// ADD_FINISH and arg1 = the error code, where 0 means success and
 									// anything else is logged as a failure.
 									new Thread() {
 										public void run() {
@@ -316,7 +316,7 @@ public class DiscussDetailsAdapter extends BaseAdapter {
 											}
 											Message msg = mHandler
 													.obtainMessage();
-											msg.what = 9;
+											msg.what = DiscussionGroupDetailsNew.ADD_FINISH;
 											msg.arg1 = errCode;
 											mHandler.sendMessage(msg);
 										};
@@ -399,7 +399,7 @@ public class DiscussDetailsAdapter extends BaseAdapter {
 									mContext,
 									mContext.getResources().getString(
 											R.string.m02_str_chat_del_discuss_member));
-					// Runs the removal off the UI thread. The result goes to mHandler as what = 7,
+					// Runs the removal off the UI thread. The result goes to mHandler as DELETE_ICON,
 					// with the error code boxed in obj rather than arg1.
 					new Thread() {
 						public void run() {
@@ -416,7 +416,7 @@ public class DiscussDetailsAdapter extends BaseAdapter {
 									.removeChatGroupMember(groupId,
 											removedMemeberList);
 							Message message = new Message();
-							message.what = 7;
+							message.what = DiscussionGroupDetailsNew.DELETE_ICON;
 							message.obj = errCode;
 							mHandler.sendMessage(message);
 						}

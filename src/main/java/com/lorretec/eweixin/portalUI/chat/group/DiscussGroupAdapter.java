@@ -238,23 +238,23 @@ public class DiscussGroupAdapter extends BaseAdapter {
 					new Thread() {
 						public void run() {
 							// If newMemberList is empty after commonUserLevelLogic and a tip came
-							// back, only the tip (what = 12) is posted. No add request and no what
-							// = 9 message follow in that case.
+							// back, only the tip (SHOW_ABOVE_LEVEL_GAP_TIP) is posted. No add request and no
+							// ADD_FINISH message follow in that case.
 							String contentTip = ContactModule.getInstance().commonUserLevelLogic(newMemberList);
 							if (newMemberList.size()==0 && !TextUtils.isEmpty(contentTip)){
 								Message msg = mHandler.obtainMessage();
-								msg.what = 12;
+								msg.what = DiscussionGroupDetails.SHOW_ABOVE_LEVEL_GAP_TIP;
 								msg.obj = contentTip;
 								mHandler.sendMessage(msg);
 								return;
 							}
 							int errCode = ChatGroupModule.getInstance().addChatGroupMember(mChatGroup.id, newMemberList);
-							// On success any tip is posted first. The what = 9 message with arg1 =
+							// On success any tip is posted first. The ADD_FINISH message with arg1 =
 							// error code is then sent whether the add succeeded or not.
 							if (errCode == 0) {
 								if (!TextUtils.isEmpty(contentTip)){
 									Message msg = mHandler.obtainMessage();
-									msg.what = 12;
+									msg.what = DiscussionGroupDetails.SHOW_ABOVE_LEVEL_GAP_TIP;
 									msg.obj = contentTip;
 									mHandler.sendMessage(msg);
 								}
@@ -262,7 +262,7 @@ public class DiscussGroupAdapter extends BaseAdapter {
 								Log.error(TAG, "添加群成员失败  errorCode >> " + errCode);
 							}
 							Message msg = mHandler.obtainMessage();
-							msg.what = 9;
+							msg.what = DiscussionGroupDetails.ADD_FINISH;
 							msg.arg1 = errCode;
 							mHandler.sendMessage(msg);
 						};
@@ -346,7 +346,7 @@ public class DiscussGroupAdapter extends BaseAdapter {
 					removedMemeberList.add(removedMemeber);
 					int errCode = ChatGroupModule.getInstance().removeChatGroupMember(groupId, removedMemeberList);
 					Message message = new Message();
-					message.what = 7;
+					message.what = DiscussionGroupDetails.DELETE_ICON;
 					message.obj = errCode;
 					mHandler.sendMessage(message);
 				}

@@ -586,8 +586,7 @@ public class ShowMapDetailActivity extends TitleManageActivity
 		Log.e("222222","contentJson:"+contentJson);
 		ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType, receiverId, EContentType.Location, contentJson,0);
 		// 按本地会话ID和本地消息ID重新获取下forwardMsg
-		ChatSessionMessage MSG = ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
-		return MSG;
+		return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
 	}
 
 	/**
@@ -672,9 +671,8 @@ public class ShowMapDetailActivity extends TitleManageActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. Location updates are stopped, "1" is reported and the screen
-		// closes.
-		if(keyCode==4){
+		// Location updates are stopped, "1" is reported and the screen closes.
+		if(keyCode==KeyEvent.KEYCODE_BACK){
 			if (mLocationClient !=null){
 				mLocationClient.stop();
 			}

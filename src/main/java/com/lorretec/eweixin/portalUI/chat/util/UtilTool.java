@@ -78,8 +78,7 @@ public class UtilTool {
      * @注释:获取网络地址对应的本地图片路径
      */
     public static String imagePath(String Strurl) {
-        String filePath = Constants.ROOTDIR + "HttpImage/" + getMD5(Strurl) + ".png";
-        return filePath;
+        return Constants.ROOTDIR + "HttpImage/" + getMD5(Strurl) + ".png";
     }
 
     /**
