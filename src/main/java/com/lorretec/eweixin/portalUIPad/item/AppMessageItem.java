@@ -19,6 +19,7 @@ import com.lorretec.easymi.was.webruntime.Was;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.language.LanguageManager;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 
 import java.net.URLEncoder;
@@ -212,7 +213,7 @@ public class AppMessageItem extends MessageItem {
             //更新状态为已读
             ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId,msg.msgID,0);//更新状态为已读
             msg.localReadState = 0;//已读
-            handler.sendEmptyMessage(100001);
+            handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 
         }
     }

@@ -19,6 +19,7 @@ import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portalUI.chat.MessageReportActivity;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 import com.lorretec.eweixin.portalUI.utils.AlertDialogs;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 
@@ -114,18 +115,18 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
 							.getResources().getString(R.string.m02_message_report_p2p_unread)
 							: context.getResources().getString(R.string.m02_message_report_p2p_readed));
 
-					// A refresh (what 100008 with the server msgID) is posted on every draw until
+					// A refresh (what SYNC_MESSAGE_REPORT with the server msgID) is posted on every draw until
 					// exactly one reader is counted.
 					if (msg.readed_report_count != 1) {
 						Message osMsg = handler.obtainMessage();
-						osMsg.what = 100008;
+						osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
 						osMsg.arg1 = msg.msgID;
 						handler.sendMessage(osMsg);
 					}
 				} else if (msg.reportState == ChatSessionMessage.REPORT_STATE.SENDING
 						&& msg.msgID != -100) {//如果是正在发送状态，并且已经获取到了serverid,则拉取一次数据
 					Message osMsg = handler.obtainMessage();
-					osMsg.what = 100008;
+					osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
 					osMsg.arg1 = msg.msgID;
 					handler.sendMessage(osMsg);
 				} else if (msg.reportState == ChatSessionMessage.REPORT_STATE.EXPIRED) {
@@ -159,7 +160,7 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
 
 					if (msg.readed_report_count != msg.report_count) {
 						Message osMsg = handler.obtainMessage();
-						osMsg.what = 100008;
+						osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
 						osMsg.arg1 = msg.msgID;
 						handler.sendMessage(osMsg);
 					}
@@ -173,7 +174,7 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
 					}
 				} else if (msg.reportState == ChatSessionMessage.REPORT_STATE.SENDING) {
 					Message osMsg = handler.obtainMessage();
-					osMsg.what = 100008;
+					osMsg.what = HandleEventConstants.SYNC_MESSAGE_REPORT;
 					osMsg.arg1 = msg.msgID;
 					handler.sendMessage(osMsg);
 				}
@@ -227,7 +228,7 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
 			msg_error.setVisibility(View.GONE);
 			
 			// The resend runs off the main thread. The result goes back through the handler:
-			// 100004 with localMsgID on success, 100001 on failure.
+			// SEND_ERROR_MSG_SUCCESS with localMsgID on success, REFRESH_ADAPTER on failure.
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -238,14 +239,14 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
 						msg.msgStats = 1;
 
 						Message m = handler.obtainMessage();
-						m.what = 100004;
+						m.what = HandleEventConstants.SEND_ERROR_MSG_SUCCESS;
 						m.arg1 = msg.localMsgID;
 						handler.sendMessage(m);
 					} else {//send failed
 						msg.msgStats = 2;
 
 						Message m = handler.obtainMessage();
-						m.what = 100001;
+						m.what = HandleEventConstants.REFRESH_ADAPTER;
 						handler.sendMessage(m);
 					}
 				}

@@ -24,6 +24,7 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -162,7 +163,7 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
                             res.resState = ResState.SUCCESS;
                             ChatDAO.updateMessageRes(res);
                             // 通知界面刷新
-                            handler.sendEmptyMessage(100001);
+                            handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

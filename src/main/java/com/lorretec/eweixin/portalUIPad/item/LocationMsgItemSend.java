@@ -24,6 +24,7 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portalUI.chat.map.ShowMapDetailActivity;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -181,8 +182,8 @@ public class LocationMsgItemSend extends BaseSendItem {
                             res.resState = ResState.SUCCESS;
                             ChatDAO.updateMessageRes(res);
                             // This runs on a worker thread, so the owner is told through its
-                            // handler with 100001 instead of touching views here.
-                            handler.sendEmptyMessage(100001);
+                            // handler with REFRESH_ADAPTER instead of touching views here.
+                            handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -30,6 +30,7 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chatGroup.ChatGroupMember;
 import com.lorretec.eweixin.portal.language.LanguageManager;
 import com.lorretec.eweixin.portalUI.contact.ChooseUtil;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 import com.lorretec.eweixin.portalUI.setting.CenterWindowTips;
 import com.lorretec.eweixin.portalUI.utils.MsgMenu;
 import com.lorretec.eweixin.util.TimeUtil;
@@ -162,9 +163,9 @@ public abstract class MessageItem extends LinearLayout implements View.OnLongCli
     abstract String[] getSupportMenu() throws Exception;
 
     void sendMsgForward(List<ChatGroupMember> memberList) {
-        // The handler receives 100002 before the messages are created and 100003 after all have
+        // The handler receives SHOW_DIALOG before the messages are created and END_DIALOG after all have
         // been sent.
-        handler.sendEmptyMessage(100002);
+        handler.sendEmptyMessage(HandleEventConstants.SHOW_DIALOG);
         final List<ChatSessionMessage> msgList = new ArrayList<ChatSessionMessage>();
         for (int j = 0; j < memberList.size(); j++) {
             ChatGroupMember member = memberList.get(j);
@@ -194,12 +195,12 @@ public abstract class MessageItem extends LinearLayout implements View.OnLongCli
                     //只有转发到当前会话的消息才在消息列表进行展示
                     if (msg.receiverId == session.typeId && msg.messageSessionType == session.sessionType) {
                         Message osMsg = handler.obtainMessage();
-                        osMsg.what = 100006;
+                        osMsg.what = HandleEventConstants.ADD_ITEM;
                         osMsg.obj = msg;
                         handler.sendMessage(osMsg);
                     }
                 }
-                handler.sendEmptyMessage(100003);
+                handler.sendEmptyMessage(HandleEventConstants.END_DIALOG);
             }
         }).start();
     }

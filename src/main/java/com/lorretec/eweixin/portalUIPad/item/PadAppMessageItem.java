@@ -23,6 +23,7 @@ import com.lorretec.eweixin.commonUI.refresher.TextSizeStrategy;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.language.LanguageManager;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 
 import java.net.URLEncoder;
@@ -228,7 +229,7 @@ public class PadAppMessageItem extends MessageItem {
 					msg.msgID, 0);
 			msg.localReadState = 0;
 			PadAppMessageItem.this.handler
-					.sendEmptyMessage(100001);
+					.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 		}
 	}
 }

@@ -22,6 +22,7 @@ import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portalUI.chat.gif.ViewBigGifActivity;
 import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
 		}else if(res.resState==ResState.FAILED){
 			msg_image.setImageResource(R.drawable.load_default_faild);
 			loadWaiting.setVisibility(View.GONE);
-			// The retry runs off the UI thread. It first stores DOWNLOADING and sends 100001 to
+			// The retry runs off the UI thread. It first stores DOWNLOADING and sends REFRESH_ADAPTER to
 			// the handler, and only then starts the download.
 			msg_image.setOnClickListener(new View.OnClickListener() {
 				
@@ -141,7 +142,7 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
 						public void run() {
 							res.resState=ResState.DOWNLOADING;
 							ChatDAO.updateMessageRes(res);
-							handler.sendEmptyMessage(100001);
+							handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 							ChatModule.getInstance().downloadMessageRes(res);
 						}
 					}).start();

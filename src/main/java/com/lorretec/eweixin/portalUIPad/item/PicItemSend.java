@@ -22,6 +22,7 @@ import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portal.chat.ResState;
 import com.lorretec.eweixin.portalUI.chat.gif.ViewBigGifActivity;
 import com.lorretec.eweixin.portalUI.chat.util.BigPicScanActivity;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class PicItemSend extends BaseSendItem {
 				msg_error.setVisibility(View.GONE);
 				msg_image.setClickable(true);
 				// The download is started directly on the click thread. DOWNLOADING is stored and
-				// 100001 is sent to the handler before the download call.
+				// REFRESH_ADAPTER is sent to the handler before the download call.
 				msg_image.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -174,7 +175,7 @@ public class PicItemSend extends BaseSendItem {
 						//下载图片就是获取资源
 						res.resState=ResState.DOWNLOADING;
 						ChatDAO.updateMessageRes(res);
-						handler.sendEmptyMessage(100001);
+						handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 						ChatModule.getInstance().downloadMessageRes(res);
 					}
 				});

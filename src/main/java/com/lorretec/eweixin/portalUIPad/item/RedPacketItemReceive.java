@@ -13,13 +13,14 @@ import com.lorretec.common.json.JSONParser;
 import com.lorretec.common.log.Log;
 import com.lorretec.common.util.AndroidUtil;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 import com.lorretec.eweixin.portalUI.utils.NoDoubleClickListener;
 
 import java.util.Map;
 
 /**
  * Bubble for a received red packet whose content is JSON carrying a "message" text. A tap posts
- * message 100009 with the local message id to the handler.
+ * message CLICK_MSG_REDPACKET with the local message id to the handler.
  */
 public class RedPacketItemReceive extends ItemWithNameAndHeadIcon {
 
@@ -88,7 +89,7 @@ public class RedPacketItemReceive extends ItemWithNameAndHeadIcon {
                         public void onNoDoubleClick(View v) {
                             Log.debug("MessageItem", "用户点击了自己发送的红包");
                             Message message = new Message();
-                            message.what = 100009;
+                            message.what = HandleEventConstants.CLICK_MSG_REDPACKET;
                             message.arg1 = clickMsgLocalMsgId; //当前点击消息的在数据库中的id
                             handler.sendMessage(message);
                         }

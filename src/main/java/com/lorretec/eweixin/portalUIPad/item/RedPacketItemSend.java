@@ -16,6 +16,7 @@ import com.lorretec.common.log.Log;
 import com.lorretec.common.util.AndroidUtil;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 import com.lorretec.eweixin.portalUI.utils.NoDoubleClickListener;
 
 import java.util.Map;
@@ -85,14 +86,14 @@ public class RedPacketItemSend extends BaseSendItem {
                 title.setText(message_temp);
             }
 
-            // Posts 100009 with the message's local id. NoDoubleClickListener filters out repeated
+            // Posts CLICK_MSG_REDPACKET with the message's local id. NoDoubleClickListener filters out repeated
             // quick taps.
             msgcontent_linearlayout.setOnClickListener(new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
                             Log.debug("MessageItem", "用户点击了自己发送的红包");
                             Message message = new Message();
-                            message.what = 100009;
+                            message.what = HandleEventConstants.CLICK_MSG_REDPACKET;
                             message.arg1 = clickMsgLocalMsgId; //当前点击消息的在数据库中的id
                             handler.sendMessage(message);
                         }

@@ -14,6 +14,7 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portalUI.chat.SoundMsgView;
 import com.lorretec.eweixin.portalUI.chat.SoundPlayer;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 
 /**
  * Received voice bubble. Its width grows with the duration, and playing it marks it read and then
@@ -105,14 +106,14 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon {
 	}
 	
 	/**
-	 * Marks the message read (status 0) and sends 100007 with its local id before starting
+	 * Marks the message read (status 0) and sends REFRESH_SINGLE_MESSAGE with its local id before starting
 	 * playback.
 	 */
 	private void playSound(int msgID,String messagepath,final int localMsgID){
 		ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId,msgID, 0);
 		Message message = handler.obtainMessage();
 		message.arg1 = localMsgID;
-		message.what = 100007;
+		message.what = HandleEventConstants.REFRESH_SINGLE_MESSAGE;
 		handler.sendMessage(message);
 
     	SoundPlayer.getInstance().setDataSource(messagepath);
@@ -124,7 +125,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon {
 			@Override
 			public void onComplete(String currentPath) {
 				// When playback completes, the next unread message after this one plays 1000 ms
-				// later. If there is none, 100001 is sent. onError sends nothing.
+				// later. If there is none, REFRESH_ADAPTER is sent. onError sends nothing.
 				final ChatSessionMessage nextVoiceMessage = ChatModule.getInstance().getNextUnReadMessage(msg.localSessionId, localMsgID);
 				if(nextVoiceMessage!=null){
 					final MessageRes resSound=(MessageRes) nextVoiceMessage.contentObj;
@@ -136,7 +137,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon {
 						}
 					}, 1000);
 				}else{
-					handler.sendEmptyMessage(100001);
+					handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 				}
 			}
 		});

@@ -12,6 +12,7 @@ import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
 import com.lorretec.eweixin.portal.chat.MessageRes;
 import com.lorretec.eweixin.portalUI.chat.SoundMsgView;
 import com.lorretec.eweixin.portalUI.chat.SoundPlayer;
+import com.lorretec.eweixin.portalUI.item.HandleEventConstants;
 
 /**
  * Sent voice bubble. It has no read marker, and playback never chains to other messages.
@@ -113,21 +114,21 @@ public class SoundItemSend extends BaseSendItem {
 	}
 	
 	/**
-	 * Sends 100001 before playing and again on error or completion.
+	 * Sends REFRESH_ADAPTER before playing and again on error or completion.
 	 */
 	private void playSound(int msgID,String messagepath,final int localMsgID){
 		ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId,msgID, 0);
-		handler.sendEmptyMessage(100001);
+		handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
     	SoundPlayer.getInstance().setDataSource(messagepath);
     	SoundPlayer.getInstance().play(messagepath, new SoundPlayer.OnSoundPlayStateCallBack() {
 			@Override
 			public void onError() {
-				handler.sendEmptyMessage(100001);
+				handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 			}
 
 			@Override
 			public void onComplete(String currentPath) {
-				handler.sendEmptyMessage(100001);
+				handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 			}
 		});
 	}
