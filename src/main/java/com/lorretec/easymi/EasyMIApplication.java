@@ -97,7 +97,7 @@ public class EasyMIApplication extends Application{
 
 	@SuppressLint("NewApi")
 	@TargetApi(9)
-	private static void doEnableStrictMode() {
+	private static void applyPermitAllPolicy() {
 	    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 	    .permitAll()
 	    .build();
@@ -105,21 +105,21 @@ public class EasyMIApplication extends Application{
 	}
 
 	/**
-	 * Despite the name, this installs a thread policy that permits everything. Disk and network
+	 * Installs a StrictMode thread policy that permits everything. Disk and network
 	 * work on the calling thread is then not flagged.
 	 */
-	private static void enableStrictMode() {
+	private static void permitAllStrictMode() {
 	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-	        doEnableStrictMode();
+	        applyPermitAllPolicy();
 	    }
 
-	    if (Build.VERSION.SDK_INT >= 16) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 	        // The policy is applied again from the front of this thread's message queue, so it is
 	        // also in place for work queued after onCreate returns.
 	        new Handler().postAtFrontOfQueue(new Runnable() {
 	            @Override
 	            public void run() {
-	                doEnableStrictMode();
+	                applyPermitAllPolicy();
 	            }
 	        });
 	    }
@@ -136,7 +136,7 @@ public class EasyMIApplication extends Application{
 
 		instance=this;
 
-		enableStrictMode();
+		permitAllStrictMode();
 
 		Context context=getApplicationContext();
 

@@ -133,8 +133,8 @@ public class StatsManager {
             try {
                 // A name shorter than 8 characters or with a non-numeric prefix throws; it is
                 // logged and skipped.
-                String fi = f.substring(0, 8);
-                int time = Integer.parseInt(fi);
+                String dayText = f.substring(0, 8);
+                int time = Integer.parseInt(dayText);
                 if (time < today) {
                     needUpdateFiles.add(f);
                 }

@@ -1037,9 +1037,9 @@ public class AppModule {
 			byte[] content;
 			try {
 				content = FileUtil.readFileContent(filePath);
-				String vst = new String(content);
+				String savedVersion = new String(content);
 
-				if (vst.equals(String.valueOf(ver)))
+				if (savedVersion.equals(String.valueOf(ver)))
 					return true;
 			} catch (IOException e) {
 				Log.error(TAG, "读取文件内容失败。", e);

@@ -300,8 +300,8 @@ public class ClientUpdateModule {
     private void ClientUpdateDialog(ClientVersion newVersion) {
         String message = (ActivityManager.getInstance().getCurrActivity()).getResources().getString(R.string.m01_NewVersionPrompt);
         String message2 = (ActivityManager.getInstance().getCurrActivity()).getResources().getString(R.string.m01_NewVersionPrompt_2);
-        String message3 = message + " " + newVersion.visibleVersion + ", " + message2;
-        UpdateDialog dialog = new UpdateDialog(ActivityManager.getInstance().getCurrActivity(), 0, message3, true, newVersion.innerCode, callBack);
+        String dialogMessage = message + " " + newVersion.visibleVersion + ", " + message2;
+        UpdateDialog dialog = new UpdateDialog(ActivityManager.getInstance().getCurrActivity(), 0, dialogMessage, true, newVersion.innerCode, callBack);
         dialog.setTitle((ActivityManager.getInstance().getCurrActivity()).getResources().getString(R.string.m01_CheckUpdate));
         dialog.show();
     }

@@ -408,8 +408,7 @@ public class UserModule {
     public String getOauthCookies(Context context){
         SharedPreferences settings = context.getSharedPreferences("oauth_cookie", Context.MODE_PRIVATE);
         // Returns "" when nothing has been saved.
-        String cookieStr=settings.getString("cookie", "");
-        return cookieStr;
+        return settings.getString("cookie", "");
     }
 
     /**

@@ -75,7 +75,7 @@ public class PluginViewExecutor {
             filter.addAction(viewAction);
         }
         filter.addAction("plugin_callback_result");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

@@ -490,8 +490,8 @@ public class Was {
 
 	/** 保存返回数据 */
 	public void putAppResultData(String appid, Map<String, String> datamap) {
-		AppResultInfo arf = mAppResultInfoMap.get(appid);
-		if (arf == null || datamap == null)
+		AppResultInfo resultInfo = mAppResultInfoMap.get(appid);
+		if (resultInfo == null || datamap == null)
 			return;
 		Set<Entry<String, String>> set = datamap.entrySet();
 		Iterator<Entry<String, String>> iterator = set.iterator();
@@ -502,7 +502,7 @@ public class Was {
 					TAG,
 					"putAppResultData key= " + entry.getKey()
 							+ " and value= " + entry.getValue());
-			arf.dataMap.put(entry.getKey(), entry.getValue());
+			resultInfo.dataMap.put(entry.getKey(), entry.getValue());
 		}
 	}
 
@@ -1034,10 +1034,10 @@ public class Was {
 		ParcelableMap pmap = null;
 		if (sourceAppID != null && (!sourceAppID.equals(""))
 				&& mAppResultInfoMap.get(appID) == null) {
-			AppResultInfo arf = new AppResultInfo();
-			arf.callAppId = appID;
-			arf.sourceId = sourceAppID;
-			mAppResultInfoMap.put(arf.callAppId, arf);
+			AppResultInfo resultInfo = new AppResultInfo();
+			resultInfo.callAppId = appID;
+			resultInfo.sourceId = sourceAppID;
+			mAppResultInfoMap.put(resultInfo.callAppId, resultInfo);
 		}
 		Class<?> activityClazz = this.getActivityClass(actIndex);
 		Intent intent = new Intent(mContext, activityClazz);

@@ -502,7 +502,7 @@ public class WasEngine implements WasWebview.LoadObserver, AidlManager.AIDLBindC
 	        String loadUrl = null;
 	        
 			if (callArgs != null && callArgs.containsKey("__startUrl")) {
-				loadUrl = (String) callArgs.get("__startUrl");
+				loadUrl = callArgs.get("__startUrl");
 			}
 	        
 	        if(loadUrl==null){

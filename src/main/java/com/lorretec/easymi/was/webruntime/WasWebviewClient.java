@@ -411,12 +411,12 @@ public class WasWebviewClient extends WebViewClient {
     }
 
     private String getCacheFileName(String url) {
-        String dir = (String) webview.getWasEngine().getActivityContext().getExternalCacheDir().getPath();
+        String dir = webview.getWasEngine().getActivityContext().getExternalCacheDir().getPath();
         return (dir + "/webview/" + stringToMD5(url));
     }
 
     private void initCacheDirectory() {
-        String dir = (String) webview.getWasEngine().getActivityContext().getExternalCacheDir().getPath();
+        String dir = webview.getWasEngine().getActivityContext().getExternalCacheDir().getPath();
         dir += "/webview";
         File fileDir = new File(dir);
         if (!fileDir.exists()) {

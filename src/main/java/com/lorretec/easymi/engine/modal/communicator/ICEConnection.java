@@ -224,8 +224,8 @@ abstract class ICEConnection{
                 try{
                     exceptionCode= Integer.parseInt(kkException.reason.trim());
                     Log.error(TAG, "Create ICEConnection errorCode:"+exceptionCode);
-                }catch (Exception eee){
-                    Log.error(TAG,"",eee);
+                }catch (Exception ex){
+                    Log.error(TAG,"",ex);
                 }
                 if(exceptionCode==110){
                     //需要更新企业配置

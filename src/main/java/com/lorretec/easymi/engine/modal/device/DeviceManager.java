@@ -216,9 +216,9 @@ public class DeviceManager implements DeviceManagerInterface, ServerCallback.Dev
 		if (proxy == null)
 			return rc.retCode;
 
-		String yhStle = ConfigManager.getInstance().getGlobalConfig("kk_config_device_auth_style");
-		Log.debug(TAG, "requestDeviceAuth()2" + yhStle);
-		if ("YH".equals(yhStle)) {
+		String authStyle = ConfigManager.getInstance().getGlobalConfig("kk_config_device_auth_style");
+		Log.debug(TAG, "requestDeviceAuth()2" + authStyle);
+		if ("YH".equals(authStyle)) {
 			return 0;
 		} else {
 			try {
@@ -226,8 +226,8 @@ public class DeviceManager implements DeviceManagerInterface, ServerCallback.Dev
 				boolean permissonResult = PermissonCheckModule.getInstance().hasPermisson("android.permission.READ_PHONE_STATE");
 
 				String bindType = ConfigManager.getInstance().getGlobalConfig("kk_config_device_bind_mode");
-				String bindType2 = ConfigManager.getInstance().getGlobalConfig("kk_config_device_id_type_android");
-				if ((bindType != null && "3".equals(bindType)) || "1".equals(bindType2)) {
+				String deviceIdType = ConfigManager.getInstance().getGlobalConfig("kk_config_device_id_type_android");
+				if ((bindType != null && "3".equals(bindType)) || "1".equals(deviceIdType)) {
 					if (permissonResult == false) {
 						return -8;
 					}

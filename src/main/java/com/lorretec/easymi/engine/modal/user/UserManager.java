@@ -381,9 +381,9 @@ public class UserManager implements UserManagerInterface,ServerCallback.UserServ
 				callBack.callBack(-101, null);
 				return;
 			}
-			String temp = tmpUser.getLastOnlineLoginTime();
-			if(!TextUtils.isEmpty(temp)){
-				long lastOnlineLoginTime = Long.parseLong(temp);
+			String lastOnlineLoginTimeText = tmpUser.getLastOnlineLoginTime();
+			if(!TextUtils.isEmpty(lastOnlineLoginTimeText)){
+				long lastOnlineLoginTime = Long.parseLong(lastOnlineLoginTimeText);
 				long now = System.currentTimeMillis();
 				long gap = allowMaxtime*60*1000;
 				if((now-lastOnlineLoginTime)>gap){

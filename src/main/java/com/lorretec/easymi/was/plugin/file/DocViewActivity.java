@@ -97,7 +97,7 @@ public class DocViewActivity extends WasActivity {
 
         mainParams.gravity = Gravity.CENTER;
         mainLayout.setOrientation(LinearLayout.VERTICAL);
-        mainLayout.setBackgroundColor(0xFFFFFFFF);
+        mainLayout.setBackgroundColor(Color.WHITE);
 
 
         webView = new WebView(this);

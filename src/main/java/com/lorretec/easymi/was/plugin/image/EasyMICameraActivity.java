@@ -692,8 +692,7 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
         String  parentpath = file.getParent();
         File file2 = new File(parentpath);
         String parent = file2.getAbsolutePath();
-        String edit_temp_path  = parent+"/edit_temp";
-        return  edit_temp_path;
+        return  parent+"/edit_temp";
     }
 
     @Override

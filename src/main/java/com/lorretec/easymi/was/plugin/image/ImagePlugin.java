@@ -169,7 +169,7 @@ public class ImagePlugin extends Plugin{
 						if(isPass){
 							Intent intent = new Intent();
 							intent.setClass(act,EasyMICameraActivity.class);
-							String s1 = args.get("savePath");
+							String savePath = args.get("savePath");
 							String encodingType = args.get("encodingType");
 							
 							if(encodingType != null && !(encodingType.equals("jpeg")||encodingType.equals("png"))){
@@ -279,37 +279,37 @@ public class ImagePlugin extends Plugin{
 						//核查权限通过，开始代码处理
 						Intent intent = new Intent();
 						intent.setClass(act,EasyMICameraActivity.class);
-						String s1 = args.get("savePath");
-						String s2 = args.get("limitTime");
+						String savePath = args.get("savePath");
+						String limitTimeText = args.get("limitTime");
 						// A missing limitTime is sent as -1.
 						int limitTime = -1;
 						try{
-							limitTime = (s2 == null )?-1:Integer.parseInt(s2);
+							limitTime = (limitTimeText == null )?-1:Integer.parseInt(limitTimeText);
 						}catch(NumberFormatException e){
 							sendError(callbackID, -90, "params invalid !", webview);
 							return;
 						}
-						String s3 = args.get("targetWidth");
-						String s4 = args.get("targetHeight");
-						String s5 = args.get("encodingType");
-						if(s5 != null && !(s5.equals("jpeg")||s5.equals("png"))){
+						String targetWidth = args.get("targetWidth");
+						String targetHeight = args.get("targetHeight");
+						String encodingType = args.get("encodingType");
+						if(encodingType != null && !(encodingType.equals("jpeg")||encodingType.equals("png"))){
 							Log.error(TAG, "param encodingType is illeage , only jpeg or png is support now ..");
 							sendError(callbackID, -90, "param encodingType is illeage , only jpeg or png is support now ..", webview);
 							return;
 						}
-						String s6 = args.get("quality");
-						if(s1 == null || s3 == null || s4 == null || s5 == null || s6 == null){
+						String quality = args.get("quality");
+						if(savePath == null || targetWidth == null || targetHeight == null || encodingType == null || quality == null){
 							sendError(callbackID, -90, "params invalid !", webview);
 							return;
 						}
 						// The number of comma-separated savePath entries sets how many shots are
 						// requested, e.g. "a.jpg,b.jpg" asks for 2.
-						String ss1[] = s1.split(",");
-						intent.putExtra("picWidth", s3);
-						intent.putExtra("picHeight", s4);
-						intent.putExtra("encodingType", s5);
-						intent.putExtra("quality", s6);
-						int len = ss1.length;
+						String savePaths[] = savePath.split(",");
+						intent.putExtra("picWidth", targetWidth);
+						intent.putExtra("picHeight", targetHeight);
+						intent.putExtra("encodingType", encodingType);
+						intent.putExtra("quality", quality);
+						int len = savePaths.length;
 						intent.putExtra("size", len);
 						intent.putExtra("limitTime", limitTime);
 						PluginViewExecutor.getInstance().startPluginView(1, intent, new PluginViewCallback() {
@@ -1416,7 +1416,7 @@ public class ImagePlugin extends Plugin{
 								}
 								}
 								PluginResult r = new PluginResult();
-								r.addParam("imageURI", hasPath?(String)args.get("savePath"):"sdcard://easymi/" + tempStr);
+								r.addParam("imageURI", hasPath?args.get("savePath"):"sdcard://easymi/" + tempStr);
 								r.addParam("imageFileOSPath", webview.generateProxyUrl("file://"+ospath));
 								SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 								String time = sdf.format(FileUtil.getFileLastModifyTime(ospath));
@@ -1715,7 +1715,7 @@ public class ImagePlugin extends Plugin{
 	 * Rewrites paramPath in place with the EXIF rotation applied, using the given format and
 	 * quality. If the file does not decode, it returns and leaves the file untouched.
 	 */
-	private void processBitmap(String paramPath, int imgWidth, int imgHeight, String imgQuality, int quality) {
+	private void processBitmap(String paramPath, int imgWidth, int imgHeight, String encodingType, int quality) {
 		// The rotation is read before the file is rewritten, because the copy that compress writes
 		// below carries no EXIF orientation.
 		int rotate = BitmapUtil.getRotateDegree(paramPath);
@@ -1737,9 +1737,8 @@ public class ImagePlugin extends Plugin{
 		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(new File(paramPath));
-			// imgQuality holds the encoding name here: "png" selects PNG, and any other value
-			// selects JPEG.
-			rotateBitmap.compress((imgQuality.equals("png")? Bitmap.CompressFormat.PNG:Bitmap.CompressFormat.JPEG), quality, fos);
+			// "png" selects PNG, and any other encoding type selects JPEG.
+			rotateBitmap.compress((encodingType.equals("png")? Bitmap.CompressFormat.PNG:Bitmap.CompressFormat.JPEG), quality, fos);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}finally{

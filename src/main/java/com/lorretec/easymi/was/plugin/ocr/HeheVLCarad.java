@@ -2,6 +2,7 @@ package com.lorretec.easymi.was.plugin.ocr;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.intsig.vlcardscansdk.ISCardScanActivity;
 import com.intsig.vlcardscansdk.ResultData;
@@ -60,8 +61,8 @@ public class HeheVLCarad implements OCRScanWorker {
                     // The scanner writes the original image into this fixed folder. The deletion
                     // below relies on that file.
                     intent.putExtra("EXTRA_KEY_IMAGE_FOLDER", "/sdcard/kkplus/ocr/");
-                    intent.putExtra("EXTRA_KEY_COLOR_MATCH", 0xffff0000);
-                    intent.putExtra("EXTRA_KEY_COLOR_NORMAL", 0xff00ff00);
+                    intent.putExtra("EXTRA_KEY_COLOR_MATCH", Color.RED);
+                    intent.putExtra("EXTRA_KEY_COLOR_NORMAL", Color.GREEN);
                     String appKey = ThirdPartyConfigModule.getThirdPartyConfig("ocr.hehe.vlcard.appkey");
                     intent.putExtra("EXTRA_KEY_APP_KEY", appKey);
                     intent.putExtra("EXTRA_KEY_TIPS", hintMsg);

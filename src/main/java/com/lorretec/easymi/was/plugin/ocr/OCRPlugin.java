@@ -2,6 +2,7 @@ package com.lorretec.easymi.was.plugin.ocr;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.intsig.idcardscan.sdk.ISCardScanActivity;
 import com.intsig.idcardscan.sdk.ResultData;
@@ -55,8 +56,8 @@ public class OCRPlugin extends Plugin {
                             boolean genPic = _genPic;
                             Intent intent = new Intent(webview.getWasEngine().getActivityContext(), ISCardScanActivity.class);
                             intent.putExtra("EXTRA_KEY_IMAGE_FOLDER", "/sdcard/kkplus/ocr/");
-                            intent.putExtra("EXTRA_KEY_COLOR_MATCH", 0xffff0000);
-                            intent.putExtra("EXTRA_KEY_COLOR_NORMAL", 0xff00ff00);
+                            intent.putExtra("EXTRA_KEY_COLOR_MATCH", Color.RED);
+                            intent.putExtra("EXTRA_KEY_COLOR_NORMAL", Color.GREEN);
                             String appKey = ThirdPartyConfigModule.getThirdPartyConfig("ocr.hehe.idcard.appkey");
                             intent.putExtra("EXTRA_KEY_APP_KEY", appKey);
                             intent.putExtra("EXTRA_KEY_TIPS", hintMsg);

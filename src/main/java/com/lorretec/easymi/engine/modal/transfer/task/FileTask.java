@@ -753,12 +753,12 @@ public class FileTask extends BaseTask {
         // The directory tree is created one level at a time because mkdir creates only a single
         // level. The first token is joined in but never created.
         StringTokenizer st = new StringTokenizer(path, "/");
-        String path1 = (path.startsWith("/") ? "/" : "") + st.nextToken() + "/";
-        String path2 = path1;
+        String segment = (path.startsWith("/") ? "/" : "") + st.nextToken() + "/";
+        String dirPath = segment;
         while (st.hasMoreTokens()) {
-            path1 = st.nextToken() + "/";
-            path2 += path1;
-            File inbox = new File(path2);
+            segment = st.nextToken() + "/";
+            dirPath += segment;
+            File inbox = new File(dirPath);
             if (!inbox.exists())
                 inbox.mkdir();
         }

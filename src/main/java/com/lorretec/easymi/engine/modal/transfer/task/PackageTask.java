@@ -238,14 +238,14 @@ public class PackageTask extends BaseTask {
                     break;
                 }
 
-            } catch (Exception othere) {
+            } catch (Exception otherException) {
                 Log.error(TAG, "pkgTask : OtherException");
-                othere.printStackTrace();
+                otherException.printStackTrace();
                 closeRaf(raf);
                 executeFlag = false;
                 // Timeouts and lost connections are reported to the communicator. In every case
                 // the task itself is kept.
-                if (othere instanceof TimeoutException || othere instanceof ConnectionLostException) {
+                if (otherException instanceof TimeoutException || otherException instanceof ConnectionLostException) {
                     CommunicatorManager.getInstance().notifyCommToServerFailed();
                 }
                 break;

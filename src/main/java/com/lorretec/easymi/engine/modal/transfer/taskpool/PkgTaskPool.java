@@ -48,12 +48,12 @@ public class PkgTaskPool extends BaseTaskPool {
 
             Iterator<BaseTask> it;
 
-            List<BaseTask> tmpTaskList2;
+            List<BaseTask> selectedTaskList;
             {
                 //取出所有未执行的平台应用的包任务
-                List<BaseTask> tmpTaskList = new ArrayList<BaseTask>();
+                List<BaseTask> platformTaskList = new ArrayList<BaseTask>();
                 //取出所有未执行的本地应用的包任务
-                List<BaseTask> tmpTaskList3 = new ArrayList<BaseTask>();
+                List<BaseTask> localTaskList = new ArrayList<BaseTask>();
 
                 // Splits the unexecuted tasks into type 1 and all other types. Tasks already
                 // handed out are skipped.
@@ -66,23 +66,23 @@ public class PkgTaskPool extends BaseTaskPool {
                     if (pkgTaskInfo.getTaskType() == 1) {
                         // 过滤任务2：如果存在平台应用的包任务，则不执行本地应用的包任务
                         if (!flag)
-                            tmpTaskList.add(task);
+                            platformTaskList.add(task);
                     } else {
                         //过滤任务3：过滤所有包任务
                         if (!flag)
-                            tmpTaskList3.add(task);
+                            localTaskList.add(task);
                     }
                 }
 
                 //优先取出所有未执行的平台应用包任务
-                if (tmpTaskList.size() != 0) {
+                if (platformTaskList.size() != 0) {
                     // The first non-empty group wins. If no type-1 task can run on the current
                     // network, null is returned even when a task of another type could.
-                    tmpTaskList2 = tmpTaskList;
+                    selectedTaskList = platformTaskList;
                 } else {
                     //其次取出所有未执行的本地应用包任务
-                    if (tmpTaskList3.size() != 0 && tmpTaskList.size() == 0)
-                        tmpTaskList2 = tmpTaskList3;
+                    if (localTaskList.size() != 0 && platformTaskList.size() == 0)
+                        selectedTaskList = localTaskList;
                     else
                         return null;
                 }
@@ -91,7 +91,7 @@ public class PkgTaskPool extends BaseTaskPool {
             //做取出任务前的准备工作
             {
                 //取出的结果任务列表
-                it = tmpTaskList2.iterator();
+                it = selectedTaskList.iterator();
                 // Tasks are tried in list order, which is the order addTask appended them.
                 while (it.hasNext()) {
                     BaseTask task = it.next();
