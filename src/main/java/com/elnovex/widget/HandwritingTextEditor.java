@@ -256,12 +256,12 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable {
                 mStrokeRegion.set(x, y, x, y);
                 return 18;
             }
-            return 1;
+            return Scrawl.RESULT_CANCEL;
         }
         
        @Override
         public int onPenMove(MotionEvent event) {
-            int status = 2;
+            int status = Scrawl.RESULT_CONTINUE;
            // Once the region grows past the threshold, mIsPenClick stays false for the rest of the
            // stroke and the region is no longer grown. Historical points are included because one
            // event can batch several moves.
@@ -293,7 +293,7 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable {
                 if(oldCursorPosition != cursorPosition) {
                     mEditText.setSelection(cursorPosition);
                     mIsWritting = false;
-                    return 1;
+                    return Scrawl.RESULT_CANCEL;
                 }
             }
             mIsWritting = false;
@@ -303,7 +303,7 @@ public class HandwritingTextEditor extends FrameLayout implements Disposable {
             mRecognizer.addStroke(stroke);
             // Results whose id differs from this one are ignored.
             mCurrentRecognizeId = mRecognizer.submit();
-            return 2;
+            return Scrawl.RESULT_CONTINUE;
         }
 
     }

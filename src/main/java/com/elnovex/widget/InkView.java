@@ -103,6 +103,7 @@ import com.elnovex.widget.ui.SpanTextUI;
 import com.elnovex.widget.ui.TextBlockInputUI;
 import com.elnovex.widget.ui.TextBlockScrollController;
 import com.elnovex.widget.ui.WordSelection;
+import com.elnovex.widget.ui.shape.AbstractShape;
 import com.elnovex.widget.ui.shape.SelectionItem;
 import com.elnovex.widget.ui.shape.resource.ResourceManager;
 
@@ -227,7 +228,7 @@ public class InkView extends FrameLayout implements Disposable {
         // The recognizer-style text block is added straight to the container without an undo
         // action, so undo can never remove it. Every other node goes through an undoable insert.
         if (node instanceof TextBlockNode) {
-            StrokeColorAttribute strokeColor = (StrokeColorAttribute) node.getAttribute(StrokeColorAttribute.class);
+            StrokeColorAttribute strokeColor = node.getAttribute(StrokeColorAttribute.class);
             if (strokeColor != null && strokeColor.getValue() == RECOGNIZER_TEXTBLOCK_STYLE) {
                 container.addNode(node);
                 selectGraphicNode(node);
@@ -340,7 +341,7 @@ public class InkView extends FrameLayout implements Disposable {
             public boolean beforeClick(SelectionItem item) {
                 boolean bRet = false;
                 if (mTextBlockNode != null && item != null) {
-                    if (item.mPosition == 9) {
+                    if (item.mPosition == AbstractShape.POS_FRAME) {
                         return true;
                     }
                     setCursorVisiable(false);
@@ -349,7 +350,7 @@ public class InkView extends FrameLayout implements Disposable {
 
                 }
                 if (mAudioNode != null && item != null) {
-                    if (item.mPosition == 9) {
+                    if (item.mPosition == AbstractShape.POS_FRAME) {
                         bRet = true;
                     }
                 }
@@ -359,7 +360,7 @@ public class InkView extends FrameLayout implements Disposable {
             @Override
             public void afterClick(SelectionItem item) {
                 if (mTextBlockNode != null && item != null) {
-                    if (item.mPosition == 9) {
+                    if (item.mPosition == AbstractShape.POS_FRAME) {
                         return;
                     }
                     setCursorVisiable(true);
@@ -383,7 +384,7 @@ public class InkView extends FrameLayout implements Disposable {
             }
             NodeSequence nodeSeq = mTextBlockNode.getChildren();
             if (nodeSeq == null || nodeSeq.size() == 0) {
-                StrokeColorAttribute color = (StrokeColorAttribute) mTextBlockNode.getAttribute(StrokeColorAttribute.class);
+                StrokeColorAttribute color = mTextBlockNode.getAttribute(StrokeColorAttribute.class);
                 if (color != null && color.getValue() != RECOGNIZER_TEXTBLOCK_STYLE) {
                     removeGraphicNode(mTextBlockNode);
                 }
@@ -438,7 +439,7 @@ public class InkView extends FrameLayout implements Disposable {
     private boolean isHaveTextBlockNode(NodeSequence nseq) {
         boolean bRet = false;
         for (int i = 0; i < nseq.size(); i++) {
-            DataNode node = (DataNode) nseq.get(i);
+            DataNode node = nseq.get(i);
             if (node instanceof TextBlockNode) {
                 return true;
             }
@@ -602,10 +603,10 @@ public class InkView extends FrameLayout implements Disposable {
         if (node instanceof RootDocNode) {
             Log.d("III", "endAudioNode222");
             reStartAudioOnlyUI((RootDocNode) node, type);
-            AudioOnlyUI ui = (AudioOnlyUI) ((CompositeUI) getUI()).getUI(AudioOnlyUI.class);
+            AudioOnlyUI ui = ((CompositeUI) getUI()).getUI(AudioOnlyUI.class);
 
             if (ui != null) {
-                AlphaAttribute alpha = (AlphaAttribute) node.getAttribute(AlphaAttribute.class);
+                AlphaAttribute alpha = node.getAttribute(AlphaAttribute.class);
                 if (alpha != null) {
                     alpha.setValue(1);
                 } else {
@@ -949,12 +950,12 @@ public class InkView extends FrameLayout implements Disposable {
     }
 
     /**
-     * The root is assumed to be a ChartRoot. Null is returned when its children are not editable.
+     * Null is returned when the root's children are not editable.
      */
     protected EditableContainer getEditable() {
         final ChartData data = getInkData();
 
-        ChartRoot root = (ChartRoot) data.getRoot();
+        ChartRoot root = data.getRoot();
         NodeSequence o = root.getChildren();
         return (o instanceof EditableContainer) ? (EditableContainer) o : null;
     }
@@ -1032,7 +1033,7 @@ public class InkView extends FrameLayout implements Disposable {
             ParagraphNode pnode = (ParagraphNode) nodes.get(i);
             NodeSequence nseq = pnode.getChildren();
             for (int j = 0; j < nseq.size(); j++) {
-                DataNode node = (DataNode) nseq.get(j);
+                DataNode node = nseq.get(j);
                 if (!(node instanceof TextNode)) {
                     continue;
                 }
@@ -1151,7 +1152,7 @@ public class InkView extends FrameLayout implements Disposable {
         NodeSequence allTextBlockNode = data.findNodes(TextBlockNode.class);
         for (int i = 0; i < allTextBlockNode.size(); i++) {
             TextBlockNode node = (TextBlockNode) allTextBlockNode.get(i);
-            StrokeColorAttribute atr = ((StrokeColorAttribute) (node.getAttribute(StrokeColorAttribute.class)));
+            StrokeColorAttribute atr = node.getAttribute(StrokeColorAttribute.class);
             if (atr != null && atr.getValue() == RECOGNIZER_TEXTBLOCK_STYLE) {
                 return node;
             }
@@ -1340,8 +1341,7 @@ public class InkView extends FrameLayout implements Disposable {
         TransformAttribute transform = new TransformAttribute(matrix);
         dataNode.addAttribute(transform);
 
-        BitmapNode dnode = dataNode;
-        addGraphicNode(dnode);
+        addGraphicNode(dataNode);
     }
     //methods for adding new objects in the screen
 
@@ -1448,7 +1448,7 @@ public class InkView extends FrameLayout implements Disposable {
                 return true;
             }
             if (dnodes[i] instanceof TextBlockNode) {
-                StrokeColorAttribute stroke = (StrokeColorAttribute) dnodes[i].getAttribute(StrokeColorAttribute.class);
+                StrokeColorAttribute stroke = dnodes[i].getAttribute(StrokeColorAttribute.class);
                 if (stroke != null && stroke.getValue() == RECOGNIZER_TEXTBLOCK_STYLE) {
                     return true;
                 }
@@ -1488,9 +1488,9 @@ public class InkView extends FrameLayout implements Disposable {
     public boolean isTextPatternNode(NodeSequence nseq) {
         boolean bRet = false;
         for (int i = 0; i < nseq.size(); i++) {
-            DataNode dnode = (DataNode) nseq.get(i);
+            DataNode dnode = nseq.get(i);
             if (dnode instanceof TextBlockNode) {
-                StrokeColorAttribute stroke = (StrokeColorAttribute) dnode.getAttribute(StrokeColorAttribute.class);
+                StrokeColorAttribute stroke = dnode.getAttribute(StrokeColorAttribute.class);
                 if (stroke != null && stroke.getValue() == RECOGNIZER_TEXTBLOCK_STYLE) {
                     return true;
                 }
@@ -2370,9 +2370,9 @@ public class InkView extends FrameLayout implements Disposable {
     /*平移图元*/
     public void translateNodes(NodeSequence nodes, float tx, float ty) {
         for (int i = 0; i < nodes.size(); i++) {
-            DataNode node = (DataNode) nodes.get(i);
+            DataNode node = nodes.get(i);
             Matrix matrix = new Matrix();
-            TransformAttribute ta = (TransformAttribute) node.getAttribute(TransformAttribute.class);
+            TransformAttribute ta = node.getAttribute(TransformAttribute.class);
             if (ta != null)
                 matrix = ta.getMatrix();
 

@@ -93,11 +93,11 @@ public class GroupElement extends BaseNode implements Container
         // Starting at -1 makes begin the last position covered so far. With children of 3 and 2
         // lines, positions 0–2 map to the first, 3–4 to the second, and anything beyond to null.
         int begin = -1;
-        ListIterator<Child> x = childIterator();
+        ListIterator<Child> iterator = childIterator();
         // 根据offset，确定Group的visible childnodes
-        while (x.hasNext())
+        while (iterator.hasNext())
         {
-            ListItemNode next = (ListItemNode)x.next();
+            ListItemNode next = (ListItemNode)iterator.next();
             begin = begin + next.getLineCount();
             if (begin >= position)
             {
@@ -115,11 +115,11 @@ public class GroupElement extends BaseNode implements Container
      */
     private int getLocalIndex(int offset)
     {
-        ListIterator<Child> x = childIterator();
+        ListIterator<Child> iterator = childIterator();
         int begin = 0;
-        while (x.hasNext())
+        while (iterator.hasNext())
         {
-            ListItemNode next = (ListItemNode)x.next();
+            ListItemNode next = (ListItemNode)iterator.next();
             begin += next.getLineCount();
             // Same partition as findChild, giving the index inside the found child. With children
             // [3, 2], offset 4 gives 4 − (5 − 2) = 1. Offsets past the end give -1.
@@ -153,12 +153,12 @@ public class GroupElement extends BaseNode implements Container
     {
         int length = 0;
 
-        ListIterator<Child> x = childIterator();
+        ListIterator<Child> iterator = childIterator();
 
-        while (x.hasNext())
+        while (iterator.hasNext())
         {
             // Every child must be a ListItemNode, or the cast throws.
-            ListItemNode itemnode = (ListItemNode)x.next();
+            ListItemNode itemnode = (ListItemNode)iterator.next();
             if (itemnode != null)
             {
                 length += itemnode.getLineCount();
@@ -314,12 +314,12 @@ public class GroupElement extends BaseNode implements Container
         float x = padding.left;
         float y = padding.top;
 
-        ListIterator<Child> x1 = childIterator();
-        while (x1.hasNext())
+        ListIterator<Child> iterator = childIterator();
+        while (iterator.hasNext())
         {
             // Every child must be a BaseItem2, or the cast throws. Non-LayoutItem children take no
             // space.
-            BaseItem2 child = (BaseItem2)x1.next();
+            BaseItem2 child = (BaseItem2)iterator.next();
             if (child instanceof LayoutItem)
             {
                 LayoutItem itemNode = (LayoutItem)child;

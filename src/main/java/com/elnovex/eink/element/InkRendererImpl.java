@@ -81,25 +81,25 @@ public class InkRendererImpl implements InkRenderer {
 		public void handleEvent(DataEvent event) {
 			RectF rect = new RectF();
 			switch(event.getType()){
-			case 1:
+			case BaseEvent.ITEM_CHANGED:
 				ItemEvent itemEvent = (ItemEvent)event;
 				addItemBounds(itemEvent,rect);
 				break;
-			case 2:
+			case BaseEvent.LOCATE:
 				LocateEvent le = (LocateEvent) event;
 				addChangeBounds(le,rect);
 				break;
-			case 4:
+			case BaseEvent.NODE_CHANGED:
 				BaseEvent beEvent = (BaseEvent)event;
 				addBoundsFor(beEvent,rect);
 				break;
-			case 5:
+			case BaseEvent.ITEMS_CHANGED:
 				ItemEvent e = (ItemEvent)event;
 				addEventBounds(e,rect);
 				break;
 			}
 			
-			Log.print("refresh", "Start-- InkRenderer handleEvent event.getType = "+(int)event.getType()
+			Log.print("refresh", "Start-- InkRenderer handleEvent event.getType = "+event.getType()
 					+", rect = "+rect.toString());
 			// Events that produced no area cause no repaint.
 			if (!rect.isEmpty()){
@@ -121,9 +121,9 @@ public class InkRendererImpl implements InkRenderer {
 		}
 	}
 	
-	private GroupItem findGroupItem(LocateEvent ife) {
+	private GroupItem findGroupItem(LocateEvent event) {
 		GroupItem groupItem = null;
-		DataNode item = ((LocateEventImpl)ife).getTarget();
+		DataNode item = ((LocateEventImpl)event).getTarget();
 		Child objectRenderer = findObjectRenderer(item);
 		if (objectRenderer instanceof GroupItem) {
 			groupItem = (GroupItem) objectRenderer;
@@ -202,17 +202,16 @@ public class InkRendererImpl implements InkRenderer {
 		}
 	}
 
-	private void addChangeBounds(LocateEvent ife,RectF rect){
-		NodeSequence old = ((LocateEvent)ife).getOldNodes();
-		NodeSequence nodes = ((LocateEvent)ife).getNodes();
-		DataNode node = ((LocateEvent)ife).getNode();
-		GroupItem groupItem = findGroupItem(ife);
-		// Actions are 1 append, 2 insert at anchor, 3 remove, 4 replace and 5 property change.
+	private void addChangeBounds(LocateEvent event,RectF rect){
+		NodeSequence old = event.getOldNodes();
+		NodeSequence nodes = event.getNodes();
+		DataNode node = event.getNode();
+		GroupItem groupItem = findGroupItem(event);
 		// Added nodes are measured after refresh so their layout exists. Removed nodes are
 		// measured before removal while their renderers are still attached. Replace unions both
 		// the old and the new areas.
-		switch (ife.getAction()) {
-		case 1: {
+		switch (event.getAction()) {
+		case LocateEvent.APPEND: {
 			if (groupItem != null) {
 				groupItem.appendChildren(nodes);
 				refresh();
@@ -220,8 +219,8 @@ public class InkRendererImpl implements InkRenderer {
 			}
 			break;
 		}
-		case 2: {
-			DataNode anchor = ife.getAnchor();
+		case LocateEvent.INSERT: {
+			DataNode anchor = event.getAnchor();
 			if (groupItem != null) {
 				groupItem.addChildren(anchor, nodes);										
 				refresh();
@@ -229,7 +228,7 @@ public class InkRendererImpl implements InkRenderer {
 			}
 			break;
 		}
-		case 3: {
+		case LocateEvent.REMOVE: {
 			if (groupItem != null) {
 				addNodeBounds(node,groupItem,old,rect);
 				groupItem.removeChildren(old);
@@ -237,7 +236,7 @@ public class InkRendererImpl implements InkRenderer {
 			}
 			break;
 		}
-		case 4: {
+		case LocateEvent.REPLACE: {
 			if (groupItem != null) {
 				addNodeBounds(node,groupItem,old,rect);
 				groupItem.replaceChildren(old, nodes);
@@ -246,9 +245,9 @@ public class InkRendererImpl implements InkRenderer {
 			}
 			break;
 		}
-		case 5: {
+		case LocateEvent.PROPERTY: {
 			if (groupItem != null) {				
-				groupItem.setChildrenProperty(nodes,ife.getPropertyId());
+				groupItem.setChildrenProperty(nodes,event.getPropertyId());
 				refresh();	
 				addNodeBounds(node,groupItem,nodes,rect);
 				

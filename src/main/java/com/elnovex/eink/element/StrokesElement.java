@@ -73,8 +73,7 @@ public class StrokesElement extends BaseItem2
         // A new renderer is taken on every draw so the width and colour just set on the shared
         // factory apply.
         renderer = factory.getRenderer(strokes);
-        StrokesRenderer r = renderer;
-        r.draw(canvas, paint);
+        renderer.draw(canvas, paint);
     }
 
     @Override

@@ -134,13 +134,13 @@ public class AudioOnlyUI extends UI.AbstractUI {
 				AlphaAttribute attr = list.get(i).getAttribute(
 						AlphaAttribute.class);
 				if (attr != null)
-					((AlphaAttribute) attr).setValue(0);
+					attr.setValue(0);
 				else {
 					list.get(i).addAttribute(
 							new AlphaAttribute(Integer.valueOf(0)));
 				}
 				if (mAudioViewHandler != null) {
-					mAudioViewHandler.initNodeView((DataNode) list.get(i));
+					mAudioViewHandler.initNodeView(list.get(i));
 				}
 			}
 			mEventCollection.addAudioNodes(list);

@@ -24,6 +24,7 @@ import com.elnovex.eink.data.ContainerNode;
 import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.NodeSequence;
 import com.elnovex.eink.util.Geometry;
+import com.elnovex.widget.InkCanvas;
 import com.elnovex.widget.InkView;
 import com.elnovex.widget.ui.painter.CaretDrawable;
 
@@ -104,10 +105,10 @@ public class Cursor {
 			if (mCursorDrawable != null) {
 				if (mBlink) {
 					mInkView.getInkCanvas()
-							.addDrawable(3, mCursorDrawable);
+							.addDrawable(InkCanvas.TOP_LAYER, mCursorDrawable);
 
 				} else {
-					mInkView.getInkCanvas().removeDrawable(3,
+					mInkView.getInkCanvas().removeDrawable(InkCanvas.TOP_LAYER,
 							mCursorDrawable);
 				}
 				mBlink = !mBlink;
@@ -257,7 +258,7 @@ public class Cursor {
 	public void hideCursor() {
 		stopBlinkTimer();
 		if (mCursorDrawable != null) {
-			mInkView.getInkCanvas().removeDrawable(3,
+			mInkView.getInkCanvas().removeDrawable(InkCanvas.TOP_LAYER,
 					mCursorDrawable);
 			mShowingCursor = false;
 		}
@@ -558,7 +559,7 @@ public class Cursor {
 
 		if (!mShowingCursor) {
 			if (mInkView != null) {
-				mInkView.getInkCanvas().addDrawable(3,
+				mInkView.getInkCanvas().addDrawable(InkCanvas.TOP_LAYER,
 						mCursorDrawable);
 			}
 

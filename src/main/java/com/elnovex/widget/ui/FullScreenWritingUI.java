@@ -13,6 +13,7 @@ import com.elnovex.eink.recognizer.EditorContext;
 import com.elnovex.eink.recognizer.RecognizerFactory;
 import com.elnovex.epen.Strokes;
 import com.elnovex.epen.StrokesRenderer;
+import com.elnovex.widget.InkCanvas;
 import com.elnovex.widget.InkView;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class FullScreenWritingUI extends ScrawlOnlyUI {
             mIsFinishReco = true;
 
             if (mStrokePainter.getDrawable() != null) {
-                ink.getInkCanvas().removeDrawable(2,
+                ink.getInkCanvas().removeDrawable(InkCanvas.DRAW_LAYER,
                         mStrokePainter.getDrawable());
             }
             String text = result.getText();
@@ -286,7 +287,7 @@ public class FullScreenWritingUI extends ScrawlOnlyUI {
         if (mStrokePainter.getDrawable() != null) {
             InkView ink = getInkView();
             if (ink != null) {
-                ink.getInkCanvas().removeDrawable(2,
+                ink.getInkCanvas().removeDrawable(InkCanvas.DRAW_LAYER,
                         mStrokePainter.getDrawable());
             }
         }

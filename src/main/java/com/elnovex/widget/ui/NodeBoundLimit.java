@@ -143,8 +143,7 @@ public class NodeBoundLimit {
 		Matrix matrix = finder.getMatrix(mNode, true);
 		Log.print("test", "bounds = " + boundsF);
 		Matrix invert = new Matrix();
-		Matrix matrix2 = matrix;
-		matrix2.invert(invert);
+		matrix.invert(invert);
 		Geometry.mapPoint(pivot.x, pivot.y, invert, returnPivot);
 
 		if (returnPivot.x < boundsF.left + mMinShowSize) {
@@ -155,7 +154,7 @@ public class NodeBoundLimit {
 			returnPivot.y = boundsF.top + mMinShowSize;
 		}
 
-		Geometry.mapPoint(returnPivot.x, returnPivot.y, matrix2, finalPivot);
+		Geometry.mapPoint(returnPivot.x, returnPivot.y, matrix, finalPivot);
 		return finalPivot;
 		    		}
 		    		else  return returnPivot;

@@ -382,7 +382,7 @@ public class SelectionUI extends UI.AbstractUI {
 	private void drawSelectionZone(float x, float y) {
 		InkCanvas drawableProvider = getInkCanvas();
 		if (drawableProvider != null) {
-			drawableProvider.addDrawable(1, mSelectionZonePainter);
+			drawableProvider.addDrawable(InkCanvas.SELECTION_LAYER, mSelectionZonePainter);
 			RectF bounds = Geometry.makeRect(mFirstPoint.x, mFirstPoint.y,
 					x, y);
 			mSelectionZonePainter.invalidateSelf();
@@ -530,17 +530,17 @@ public class SelectionUI extends UI.AbstractUI {
 		 * text block report as a single selection.
 		 */
 		void fireSelectedChanged() {
-			NodeSequence aw = filterSelectedCharNode(new AttributeWrapper(
+			NodeSequence selected = filterSelectedCharNode(new AttributeWrapper(
 					mSelectedElements));
-			onSelectedChanged(aw);
+			onSelectedChanged(selected);
 			if (mListener != null) {
-				int type = aw.size();
-				if (type == 1)
-					mListener.onSingleSelected(aw.get(0));
-				else if (type == 0)
+				int count = selected.size();
+				if (count == 1)
+					mListener.onSingleSelected(selected.get(0));
+				else if (count == 0)
 					mListener.onEmptySelected();
 				else
-					mListener.onMutipleSelected(aw);
+					mListener.onMutipleSelected(selected);
 			}
 		}
 

@@ -100,10 +100,10 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
             if ((inkView != null) && (mSelectedItems != null)) {
                 for (SelectionItem item : mSelectedItems) {
                     InkCanvas inkCanvas = inkView.getInkCanvas();
-                    if (item.mPosition == 9) {
-                        inkCanvas.addDrawable(0, item.getDrawable());
+                    if (item.mPosition == AbstractShape.POS_FRAME) {
+                        inkCanvas.addDrawable(InkCanvas.BOTTOM_LAYER, item.getDrawable());
                     } else {
-                        inkCanvas.addDrawable(1, item.getDrawable());
+                        inkCanvas.addDrawable(InkCanvas.SELECTION_LAYER, item.getDrawable());
                     }
                 }
             }
@@ -157,7 +157,7 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
     				EditAction.UndoableAction action = mActiveShape.validateAction(mSelectionItem, mFirstPointF, pointF);
     				if (action != null) {
     					addAndDoAction(action);
-    					if (mSelectionItem.mPosition == 7)
+    					if (mSelectionItem.mPosition == AbstractShape.POS_DELETE)
     						clearSelection();
     					if(mClickListener!=null)
         					mClickListener.afterClick(mSelectionItem);
@@ -206,9 +206,9 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
                 }
             }
             mOnAction = true;
-            // A position-9 item calls hide(null), which removes every item drawable. Any other
+            // The frame item calls hide(null), which removes every item drawable. Any other
             // item keeps itself, shown pressed, plus the persistent items.
-            if (item.mPosition != 9) {
+            if (item.mPosition != AbstractShape.POS_FRAME) {
                 setBlockSelectionItemsPaint(true, item);
             } else {
                 setBlockSelectionItemsPaint(true, null);
@@ -234,10 +234,10 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
         SelectionItem retVal = null;
         if (mSelectedItems != null) {
             for (SelectionItem item : mSelectedItems) {
-                // The first hit wins, except that a position-9 hit is replaced by any later hit,
-                // so position 9 has the lowest priority. HashSet order is unspecified, so between
+                // The first hit wins, except that a frame hit is replaced by any later hit,
+                // so the frame has the lowest priority. HashSet order is unspecified, so between
                 // two other overlapping items either may win.
-                if (item.intersectsItem(x, y) && ((retVal == null) || (retVal.mPosition == 9))) {
+                if (item.intersectsItem(x, y) && ((retVal == null) || (retVal.mPosition == AbstractShape.POS_FRAME))) {
                     retVal = item;
                 }
             }
@@ -246,21 +246,19 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
     }
 
     private boolean isSelection(MotionEvent motionEvent) {
-        boolean z = false;
-        // Bit 2 is MotionEvent.BUTTON_SECONDARY. With the side key enabled, holding it starts a
-        // selection even outside selected mode.
-        if (getInkView().isSideKeyEnable() && (motionEvent.getButtonState() & 2) == 2) {
-            z = true;
+        boolean selection = false;
+        // With the side key enabled, holding it starts a selection even outside selected mode.
+        if (getInkView().isSideKeyEnable() && (motionEvent.getButtonState() & MotionEvent.BUTTON_SECONDARY) == MotionEvent.BUTTON_SECONDARY) {
+            selection = true;
         } else if (getInkView().isSelectedMode()) {
-            z = true;
+            selection = true;
         }
-        return z;
+        return selection;
     }
 
     protected boolean acceptEvent(MotionEvent ev) {
-        // Tool type 2 is TOOL_TYPE_STYLUS. Other tools are accepted only while something is
-        // selected.
-        return (ev.getToolType(0) == 2) || isSelected();
+        // Other tools than the stylus are accepted only while something is selected.
+        return (ev.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS) || isSelected();
     }
 
     @Override
@@ -302,12 +300,12 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
     }
 
     /**
-     * True only when an item was hit and its position is 9 or 4.
+     * True only when an item was hit and it is the frame or its position is 4.
      */
     public void isIntentTranslate(SelectionItem selectionItem) {
         if (mSelectionItem == null) {
             mIntentTranslate = false;
-        } else if (selectionItem.mPosition != 9 && selectionItem.mPosition != 4) {
+        } else if (selectionItem.mPosition != AbstractShape.POS_FRAME && selectionItem.mPosition != 4) {
             mIntentTranslate = false;
         } else {
             mIntentTranslate = true;
@@ -362,9 +360,8 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
     public boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
         if(acceptEventInCurrPattern()) {
-            // Tool type 4 is TOOL_TYPE_ERASER. While a selection exists its events are consumed
-            // and do nothing.
-            if (isSelected() && event.getToolType(0) == 4) {
+            // While a selection exists the eraser's events are consumed and do nothing.
+            if (isSelected() && event.getToolType(0) == MotionEvent.TOOL_TYPE_ERASER) {
             	handled = true;
             } else if (!acceptEvent(event)) {
             	if(longPressDeal(view, event)) {
@@ -383,7 +380,7 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
                 int action = event.getAction();
                 // doActionDown runs only for ACTION_DOWN. When the click listener consumes the
                 // press, the whole event is left unhandled.
-                if (!(action == 0 && doActionDown(event))) {
+                if (!(action == MotionEvent.ACTION_DOWN && doActionDown(event))) {
                     PointF pointF = new PointF(x, y);
                     if (mOnAction) {
                         doAction(event, pointF);
@@ -393,21 +390,20 @@ public class ShapeUI extends SelectionUI implements Attributes.AttributesChangeL
                     }
                     // A press that nothing else handled clears the current selection and counts as
                     // handled.
-                    if (action == 0 && !handled && isSelected()) {
+                    if (action == MotionEvent.ACTION_DOWN && !handled && isSelected()) {
                         clearSelection();
                         handled = true;
                     }
                     
                     // A stylus press starts with the long-press flag cleared. Once a long press
                     // has fired, every later event of the gesture is consumed.
-                    if (action == 0 && event.getToolType(0) == 2) {
+                    if (action == MotionEvent.ACTION_DOWN && event.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS) {
                         mHasPerformedLongPress = false;
                     }
                     if (mHasPerformedLongPress) {
                         handled = true;
                     }
-                    // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL.
-                    if (action == 1 || action == 3) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         resetLongPressCallback(view);
                     }
                 }

@@ -162,9 +162,7 @@ public class TextBlockInputUI extends FullScreenWritingUI {
         handleSetPointTranslate(event.getX(), event.getY(), point);
         event.setLocation(point.x, point.y);
         // 开启选择模式
-        boolean ret = false;
-        ret = onFingleTouchForSelection(event);
-        return ret;
+        return onFingleTouchForSelection(event);
     }
 
     @Override
@@ -396,10 +394,10 @@ public class TextBlockInputUI extends FullScreenWritingUI {
      * 转换当前选择区域的大小.在点击到游标时会转换.当初几个坐标是不一样的所以有所不同在这里不做解释.
     * 
     */
-    private void convertPointF(boolean bool) {
+    private void convertPointF(boolean halveHeight) {
         float width = mWordSelection.getCursorDrawableWidth();
         float height = mWordSelection.getCursorDrawableHeight();
-        if (bool) {
+        if (halveHeight) {
             height /= 2;
         }
         if (mIsIntersectStart || mIsIntersectEnd) {
@@ -1770,8 +1768,7 @@ public class TextBlockInputUI extends FullScreenWritingUI {
             ContainerNode containerNode = (ContainerNode) host;
             NodeSequence children = containerNode.getChildren();
             if (children instanceof EditableContainer) {
-                EditableContainer editableContainer = (EditableContainer) children;
-                return editableContainer;
+                return (EditableContainer) children;
             }
         }
         return null;

@@ -256,7 +256,7 @@ public class TextBlockScrollController {
     	final float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mHandler.sendEmptyMessage(102);
+                mHandler.sendEmptyMessage(TextBlockInputUI.MSG_HIDE_PASTE);
                 mFingerDown.set(x, y);
                 // The filter accepts only TextBlockNode, so the cast holds. When no block is under
                 // the finger, the previous block stays current.
@@ -281,7 +281,7 @@ public class TextBlockScrollController {
 	                mScroll = (y - mFingerDown.y);
 	                ScaleAttribute temp = new ScaleAttribute(getScroll(mScroll));
 	                mTextBlockNodeRI.setAttribute(temp);
-	                mHandler.sendEmptyMessage(100);
+	                mHandler.sendEmptyMessage(TextBlockInputUI.MSG_REFRESH_CURSOR);
 	                mFingerDown.set(x, y);
 	                getInkRenderer().invalidate(getBoundsByMatrix());
             		}
@@ -305,6 +305,6 @@ public class TextBlockScrollController {
     }
 
     public static interface OnTextPatternScrollListener {
-        void onTextPatternAction(boolean z);
+        void onTextPatternAction(boolean isScroll);
     }
 }

@@ -258,21 +258,21 @@ public class WordSelection {
 	 */
 	private void drawSelectionFlag() {
 		RectF re = getInkRender().getBounds(mTextBlockNode, true);
-		Rect gggg = new Rect();
-		gggg.right = (int) (re.right + mStrartDrawable.getIntrinsicWidth() + 5);
-		gggg.top = (int) (re.top - mStrartDrawable.getIntrinsicHeight() - 5);
-		gggg.left = (int) (re.left - mStrartDrawable.getIntrinsicWidth() - 5);
-		gggg.bottom = (int) (re.bottom + mStrartDrawable.getIntrinsicHeight() + 5);
-		Rect sss = getStartBounds(mStartNode);
-		Rect eee = getEndBounds(mEndNode);
-		if (gggg.contains(sss)) {
+		Rect flagLimit = new Rect();
+		flagLimit.right = (int) (re.right + mStrartDrawable.getIntrinsicWidth() + 5);
+		flagLimit.top = (int) (re.top - mStrartDrawable.getIntrinsicHeight() - 5);
+		flagLimit.left = (int) (re.left - mStrartDrawable.getIntrinsicWidth() - 5);
+		flagLimit.bottom = (int) (re.bottom + mStrartDrawable.getIntrinsicHeight() + 5);
+		Rect startBounds = getStartBounds(mStartNode);
+		Rect endBounds = getEndBounds(mEndNode);
+		if (flagLimit.contains(startBounds)) {
 			mStrartDrawable.setBounds(getStartBounds(mStartNode));
-			mInkCanvas.addDrawable(2, mStrartDrawable);
+			mInkCanvas.addDrawable(InkCanvas.DRAW_LAYER, mStrartDrawable);
 		}
 
-		if (gggg.contains(eee)) {
+		if (flagLimit.contains(endBounds)) {
 			mEndDrawable.setBounds(getEndBounds(mEndNode));
-			mInkCanvas.addDrawable(2, mEndDrawable);
+			mInkCanvas.addDrawable(InkCanvas.DRAW_LAYER, mEndDrawable);
 		}
 	}
 

@@ -199,11 +199,11 @@ public class InkArchive extends ElementBuilder {
 
     @Override
     public void read(InkInput ik, ChartData inkDataNode) throws IOException, DataFormatException, SAXException {
-        readInk(ik, (DocumentNode) inkDataNode);
+        readInk(ik, inkDataNode);
     }
 
     @Override
     public void write(ChartData inkDataNode, InkOutput os) throws IOException {
-        writeInk((DocumentNode) inkDataNode, os);
+        writeInk(inkDataNode, os);
     }
 }

@@ -114,7 +114,7 @@ public abstract class  ElementBuilder implements Builder{
 	 */
 	protected DataNode readAttributes(DataNode node, Element document) {
 		if (node != null && document instanceof Element) {
-			SparseArray<Value> attrs = ((Element) document).getAttributes();
+			SparseArray<Value> attrs = document.getAttributes();
 			for (int i = 0, len = attrs.size(); i < len; i++) {
 				// Attribute keys with no codec are ignored.
 				NodeCodec codec = registry.findCodec(attrs.keyAt(i));
