@@ -125,8 +125,8 @@ public class CallAlertService extends Service{
         this.unregisterReceiver(receiver);
         // The service starts itself again right after being destroyed, so stopping it does not end
         // call alerts.
-        Intent localIntent = new Intent(getApplicationContext(),CallAlertService.class);
-        startService(localIntent);
+        Intent intent = new Intent(getApplicationContext(),CallAlertService.class);
+        startService(intent);
     }
 
     private class CallAlertReceiver extends BroadcastReceiver{

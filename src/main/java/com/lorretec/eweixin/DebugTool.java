@@ -61,7 +61,7 @@ public class DebugTool {
      * Same as copyDBFile, but the file names are prefixed with name, and there is no fallback when
      * the current user ID is 0.
      */
-    public static void copyDBFileZZZ(String name){
+    public static void copyDBFileWithPrefix(String name){
         try{
             int userID = UserManager.getInstance().getCurrUserID();
             PortalInitor.MyDBPathBuilder myDBPathBuilder = new PortalInitor.MyDBPathBuilder(userID);

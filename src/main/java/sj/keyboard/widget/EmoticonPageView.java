@@ -41,14 +41,14 @@ public class EmoticonPageView extends RelativeLayout
         mGvEmotion = (GridView)view.findViewById(R.id.gv_emotion);
         // The check skips API 11 itself. Disabling splitting stops a second finger from pressing
         // another cell at the same time.
-        if (Build.VERSION.SDK_INT > 11)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
         {
             mGvEmotion.setMotionEventSplittingEnabled(false);
         }
         mGvEmotion.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        // A zero cache hint and a transparent selector mean no highlight is drawn behind a pressed
-        // or selected cell.
-        mGvEmotion.setCacheColorHint(0);
+        // A transparent cache hint and a transparent selector mean no highlight is drawn behind a
+        // pressed or selected cell.
+        mGvEmotion.setCacheColorHint(Color.TRANSPARENT);
         mGvEmotion.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mGvEmotion.setVerticalScrollBarEnabled(false);
     }

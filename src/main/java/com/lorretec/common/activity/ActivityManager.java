@@ -241,7 +241,7 @@ public class ActivityManager {
 	 */
 	public void startActivity(Intent intent) {
 		//先判断当前Activity的类型
-		if(((BaseActivity)currActivity).type==2){
+		if(currActivity.type==2){
 			//如果当前Activity是一个单界面Activity，移到后台
 			 
     		currActivity.moveTaskToBack(true);  			

@@ -230,8 +230,8 @@ public class TimerDetectedModule implements ActivityManager.ForeGroundObserver {
      * 保存当前用户的timeout状态
      */
     private void saveUserTimeoutState(boolean state) {
-        // Mode 0 is MODE_PRIVATE; the file and key names must match getUserTimeoutState().
-        SharedPreferences config = context.getSharedPreferences("engine.userActionTimeOut", 0);
+        // The file and key names must match getUserTimeoutState().
+        SharedPreferences config = context.getSharedPreferences("engine.userActionTimeOut", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = config.edit();
         editor.putBoolean("isTimeout", state);
         editor.commit();
@@ -243,9 +243,8 @@ public class TimerDetectedModule implements ActivityManager.ForeGroundObserver {
     private boolean getUserTimeoutState() {
         // Before init() there is no context, so this reports not timed out.
         if (context != null) {
-            SharedPreferences config = context.getSharedPreferences("engine.userActionTimeOut", 0);
-            boolean isTimeOut = config.getBoolean("isTimeout", false);
-            return isTimeOut;
+            SharedPreferences config = context.getSharedPreferences("engine.userActionTimeOut", Context.MODE_PRIVATE);
+            return config.getBoolean("isTimeout", false);
         }
         return false;
     }

@@ -19,11 +19,11 @@ public class CookieUtil {
      * comes back as the single element.
      */
     public static String[] splitCookirStr(String cookieStr){
-        String vv[] = cookieStr.split("; ");
-        if ( vv.length <=1 ){
+        String cookies[] = cookieStr.split("; ");
+        if ( cookies.length <=1 ){
             return new String[]{cookieStr};
         } else {
-            return vv;
+            return cookies;
         }
     }
 

@@ -100,8 +100,7 @@ public class HttpUtil {
 		// Each request builds a new client; no client is shared between calls.
 		HttpClient httpclient = wrapHttpClient();
 		HttpUriRequest request = new HttpGet(urlString);
-		HttpResponse response = httpclient.execute(request);
-		return response;
+		return httpclient.execute(request);
 	}
 
 	private static HttpResponse getHttpResponseFromURLHeader(String urlString)
@@ -243,8 +242,7 @@ public class HttpUtil {
 		// they reach the caller.
 		HttpResponse response = getHttpResponseFromURLHeader(urlStr, cookie, UA);
 		HttpEntity entity = response.getEntity();
-		InputStream is = entity.getContent();
-		return is;
+		return entity.getContent();
 
 	}
 
@@ -293,8 +291,8 @@ public class HttpUtil {
 	public static String getHostString(String urlString) {
 		String hostString = urlString;
 		try {
-			URL uu = new URL(urlString);
-			hostString = uu.getHost();
+			URL url = new URL(urlString);
+			hostString = url.getHost();
 			hostString = hostString.toLowerCase();
 		} catch (Exception ex) {
 			ex.printStackTrace();

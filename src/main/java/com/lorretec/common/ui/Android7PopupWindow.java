@@ -17,7 +17,7 @@ public class Android7PopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect r = new Rect();
             anchor.getGlobalVisibleRect(r);
             setHeight(anchor.getResources().getDisplayMetrics().heightPixels - r.bottom);

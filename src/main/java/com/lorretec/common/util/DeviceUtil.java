@@ -327,11 +327,11 @@ public class DeviceUtil
         }else {
             // 2, 检测光线传感器
             SensorManager mgr = (SensorManager) (context.getSystemService(Context.SENSOR_SERVICE));
-            Sensor sensor8 = mgr.getDefaultSensor(Sensor.TYPE_LIGHT);
-            if (sensor8 == null)
+            Sensor lightSensor = mgr.getDefaultSensor(Sensor.TYPE_LIGHT);
+            if (lightSensor == null)
             {
                 isSimulator = true;
-                Log.debug(TAG, "是模拟器  sensor8 = " + sensor8);
+                Log.debug(TAG, "是模拟器  sensor8 = " + lightSensor);
             }
             else
             { // 检测蓝牙设备
@@ -371,17 +371,17 @@ public class DeviceUtil
                 try
                 {
                     ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                    List<ActivityManager.RunningAppProcessInfo> localList = am.getRunningAppProcesses();
+                    List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
                     String pkgName = "";
                     // Takes the first process with foreground importance; if none, pkgName stays
                     // empty and no toast is shown.
-                    for (ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo : localList)
+                    for (ActivityManager.RunningAppProcessInfo processInfo : runningProcesses)
                     {
-                        Log.error(TAG, " >>  pkgName = " + localRunningAppProcessInfo.processName + " ,importance = " + localRunningAppProcessInfo.importance);
-                        if (localRunningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+                        Log.error(TAG, " >>  pkgName = " + processInfo.processName + " ,importance = " + processInfo.importance);
+                        if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
                         {
-                            Log.error(TAG, " >> FOREGROUND -- " + localRunningAppProcessInfo.processName);
-                            pkgName = localRunningAppProcessInfo.processName;
+                            Log.error(TAG, " >> FOREGROUND -- " + processInfo.processName);
+                            pkgName = processInfo.processName;
                             break;
                         }
                     }

@@ -50,14 +50,14 @@ public class IsChineseOrNot
         char[] s = str.toCharArray();
         for (int i = 0; i < s.length; i++)
         {
-            char westernChars = s[i];
+            char ch = s[i];
             // Chars in this range count 2 and chars 0–255 count 1. Chars from 256 to 912 count 0.
             // Example: "ab" gives 2.
-            if (westernChars >= 913 && westernChars <= 65509)
+            if (ch >= 913 && ch <= 65509)
             { // 汉字或者全角数字
                 m = m + 2;
             }
-            else if (westernChars >= 0 && westernChars <= 255)
+            else if (ch >= 0 && ch <= 255)
             { // 英文字符（ASCII码：0-127不够)，数字符号
                 m = m + 1;
             }

@@ -21,7 +21,7 @@ public class NetworkUtil {
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm!=null){
             // API 21 and later enumerate Network objects; older versions use getAllNetworkInfo.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Network mNetworks[] = cm.getAllNetworks();
                 for (Network mNetwork : mNetworks) {
                     NetworkInfo networkInfo = cm.getNetworkInfo(mNetwork);

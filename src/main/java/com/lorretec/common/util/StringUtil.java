@@ -155,12 +155,12 @@ public class StringUtil {
 		if (num > pattern(str, "_")) {
 			return str;
 		}
-		int a;
+		int lastUnderscore;
 		String result = "";
 		for (int i = 0; i < num; i++) {
-			a = str.lastIndexOf('_');
-			result = str.substring(a) + result;
-			str = str.substring(0, a);
+			lastUnderscore = str.lastIndexOf('_');
+			result = str.substring(lastUnderscore) + result;
+			str = str.substring(0, lastUnderscore);
 		}
 		if (result.length() > 0)
 			result = result.substring(1);

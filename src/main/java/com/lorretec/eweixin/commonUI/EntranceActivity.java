@@ -212,8 +212,7 @@ public class EntranceActivity extends ManagedActivity {
             intent.setAction("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
             ComponentName cn = new ComponentName(this.getPackageName(),EntranceActivity.class.getCanonicalName());
-            int flag=( Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            intent.setFlags(flag);
+            intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             intent.setComponent(cn);
             startActivity(intent);
         }

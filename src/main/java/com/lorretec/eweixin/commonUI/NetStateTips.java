@@ -50,8 +50,7 @@ public class NetStateTips {
 	 */
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case SHOW_FLAG:
 				showPopupWindow();
 				break;
@@ -125,8 +124,8 @@ public class NetStateTips {
 
 	public void executeShowTask(String text) {
 		// Assumes child 0 of mTipsView is the TextView built in setUpView.
-		TextView childAt = (TextView) ((LinearLayout) mTipsView).getChildAt(0);
-		childAt.setText(text);
+		TextView tipText = (TextView) ((LinearLayout) mTipsView).getChildAt(0);
+		tipText.setText(text);
 		// The text updates on every call. The window is added and the timer started only once,
 		// until cancelPopupWindow clears taskRunning. A second addView of the same view would
 		// throw.

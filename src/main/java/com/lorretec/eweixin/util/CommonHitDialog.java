@@ -30,8 +30,8 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
 
     private View mDialogView;
 
-    private TextView negativeBtn;
-    private TextView positiveBtn;
+    private TextView sureBtn;
+    private TextView cancelBtn;
     private ImageView mIcon;
     private TextView tvTitle;
     private TextView mMessage;
@@ -82,10 +82,10 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
         mTv_content = (TextView) mDialogView.findViewById(R.id.content);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
         buttonLine = (LinearLayout) mDialogView.findViewById(R.id.buttonLine);
-        // negativeBtn is the "sure" view and reports onSureClick. It does not dismiss the dialog,
+        // sureBtn is the "sure" view and reports onSureClick. It does not dismiss the dialog,
         // so the listener must do that if it is wanted.
-        negativeBtn = (TextView) mDialogView.findViewById(R.id.sure);
-        negativeBtn.setOnClickListener(new View.OnClickListener() {
+        sureBtn = (TextView) mDialogView.findViewById(R.id.sure);
+        sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener!=null){
@@ -93,9 +93,9 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
                 }
             }
         });
-        // positiveBtn is the "cencel" view. It reports onCancelClick and then always dismisses.
-        positiveBtn = (TextView) mDialogView.findViewById(R.id.cencel);
-        positiveBtn.setOnClickListener(new View.OnClickListener() {
+        // cancelBtn is the "cencel" view. It reports onCancelClick and then always dismisses.
+        cancelBtn = (TextView) mDialogView.findViewById(R.id.cencel);
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener!=null){
@@ -148,20 +148,20 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
     }
     //设置按钮背景
     public CommonHitDialog setButtonDrawable(int resid) {
-        negativeBtn.setBackgroundResource(resid);
-        positiveBtn.setBackgroundResource(resid);
+        sureBtn.setBackgroundResource(resid);
+        cancelBtn.setBackgroundResource(resid);
         return this;
     }
     //设置按钮1文本
     public CommonHitDialog setButton1Text(CharSequence text) {
-        negativeBtn.setVisibility(View.VISIBLE);
-        negativeBtn.setText(text);
+        sureBtn.setVisibility(View.VISIBLE);
+        sureBtn.setText(text);
         return this;
     }
     //设置按钮2文本
     public CommonHitDialog setButton2Text(CharSequence text) {
-        positiveBtn.setVisibility(View.VISIBLE);
-        positiveBtn.setText(text);
+        cancelBtn.setVisibility(View.VISIBLE);
+        cancelBtn.setText(text);
         return this;
     }
     //自定义布局
@@ -258,8 +258,8 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
         // Both buttons are hidden on every dismiss. Call setButton1Text or setButton2Text again
         // before the next show to make them visible.
         super.dismiss();
-        negativeBtn.setVisibility(View.GONE);
-        positiveBtn.setVisibility(View.GONE);
+        sureBtn.setVisibility(View.GONE);
+        cancelBtn.setVisibility(View.GONE);
     }
 
 
@@ -274,8 +274,8 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
     }
 
     public void setCacleBtnGone(){
-        if(positiveBtn != null){
-            positiveBtn.setVisibility(View.GONE);
+        if(cancelBtn != null){
+            cancelBtn.setVisibility(View.GONE);
         }
     }
 

@@ -24,22 +24,22 @@ public class GlobalConfigUtil {
     public static String getGlobalConfigWithProcess( String key,String defaultString ){
         // Returns defaultString when the key is empty. Outside the main process it also returns
         // defaultString when no AidlManager exists or the AIDL value is empty.
-        String strType =defaultString;
+        String value =defaultString;
         if ( !StringUtil.isEmpty(key) ){
             // Outside the main process the value is fetched over AIDL. In the main process
             // ConfigManager is read directly.
             if ( !EasyMIApplication.atMainProcess ){//不在主进程,采用AIDL
                 AidlManager aidlManager = EasyMIApplication.getInstance().runtime.getAidlManager();
                 if ( aidlManager != null ){
-                    strType = aidlManager.getGlobalConfig(key);
-                    if ( StringUtil.isEmpty(strType)){
-                        strType =defaultString;
+                    value = aidlManager.getGlobalConfig(key);
+                    if ( StringUtil.isEmpty(value)){
+                        value =defaultString;
                     }
                 }
             } else {
-                strType = ConfigManager.getInstance().getGlobalConfig(key,defaultString);
+                value = ConfigManager.getInstance().getGlobalConfig(key,defaultString);
             }
         }
-        return strType;
+        return value;
     }
 }

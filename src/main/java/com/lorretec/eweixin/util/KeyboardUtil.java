@@ -37,10 +37,10 @@ public class KeyboardUtil {
     public final static int MODE_SYMBOL = 4;//键盘布局 符号    4
     /**
      * Label sources matched to the id arrays by index: chars has 26 letters for the 26 letter
-     * keys, numbers has 10 for the 10 digit keys, digits has 28 symbols for the 28 symbol keys. A
+     * keys, numbers has 10 for the 10 digit keys, symbols has 28 for the 28 symbol keys. A
      * string shorter than its id array makes setKey throw.
      */
-    private String chars, numbers, digits;
+    private String chars, numbers, symbols;
     private View symbolView, digitView, charLowView, charCapView, mRootView, keyboardView;
     private int[] numIds, capCharIds, lowCharIds, symbolIds, otherIds, deleteIds;
     private Button cap_to_low, low_to_cap, digit_to_symbol, digit_to_abc, symbol_to_digit, symbol_to_low, cap_char_to_digit, cap_char_to_symbol, low_char_to_digit, low_char_to_symbol;
@@ -77,7 +77,7 @@ public class KeyboardUtil {
         // get "asdfghjkl", seven get "zxcvbnm".
         chars = "qwertyuiopasdfghjklzxcvbnm";
         numbers = "1234567890";
-        digits = "[]{}#%^*+=_\"|~<>€￡¥'-\\;()$&.";
+        symbols = "[]{}#%^*+=_\"|~<>€￡¥'-\\;()$&.";
         symbolBtns = new ArrayList<>();
         numberBtns = new ArrayList<>();
         capCharBtns = new ArrayList<>();
@@ -238,7 +238,7 @@ public class KeyboardUtil {
             Button button = symbolBtns.get(i);
             button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             // Symbols keep their fixed order and are never shuffled.
-            button.setText("" + digits.charAt(i));
+            button.setText("" + symbols.charAt(i));
         }
 
         List<String> list = getRandomNums();
@@ -356,7 +356,7 @@ public class KeyboardUtil {
     private void setEditTextInputType(EditText editText) {
         // On API level 10 and below, TYPE_NULL keeps the system keyboard from opening for this
         // field.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             // On newer levels, setShowSoftInputOnFocus(false) is called through reflection. If the

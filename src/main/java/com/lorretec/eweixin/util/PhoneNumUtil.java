@@ -170,13 +170,12 @@ public class PhoneNumUtil {
         }
         // ACTION_CALL dials at once instead of opening the dialer. The intent is started only if
         // the CALL_PHONE check reports true.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + num));
-        final Intent targetIntent = intent;
+        final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + num));
         PermissonCheckModule.getInstance().checkPermission(Manifest.permission.CALL_PHONE, new PermissionResultCallBack() {
             @Override
             public void onResult(boolean result) {
                 if (result) {
-                    context.startActivity(targetIntent);
+                    context.startActivity(intent);
                 }
             }
         });

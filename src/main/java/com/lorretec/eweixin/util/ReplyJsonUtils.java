@@ -31,8 +31,8 @@ public class ReplyJsonUtils {
 		String result = "";
 		boolean isParseError = false;
 		try {
-			Map<String, Object> temp1Map =  (Map<String, Object>) JSONParser.parse(json).get( "replyContent" );
-			result = JSONParser.toJSONString( temp1Map );
+			Map<String, Object> replyContentMap =  (Map<String, Object>) JSONParser.parse(json).get( "replyContent" );
+			result = JSONParser.toJSONString( replyContentMap );
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.error( TAG, "getReplyContentTextString 解析JSON出错");
@@ -45,10 +45,10 @@ public class ReplyJsonUtils {
 		if ( isParseError ) {
 			// replyContent 可能是字符串形式的JSON
 			try {
-				Map<String, Object> temp1_2Map = JSONParser.parse(json);
-				String temp1 = (String)temp1_2Map.get("replyContent");
-				Map<String, Object> temp2Map = JSONParser.parse( temp1 );
-				result = JSONParser.toJSONString( temp2Map );
+				Map<String, Object> jsonMap = JSONParser.parse(json);
+				String replyContentJson = (String)jsonMap.get("replyContent");
+				Map<String, Object> replyContentMap = JSONParser.parse( replyContentJson );
+				result = JSONParser.toJSONString( replyContentMap );
 			} catch (JSONException e) {
 				e.printStackTrace();
 				Log.error( TAG, "getReplyContentTextString 解析JSON出错");
@@ -88,12 +88,11 @@ public class ReplyJsonUtils {
 			return "";
 		}
 		String contentText = "";
-		Object[] obj_json = getReplyContentObjArray( json );
-		if (obj_json == null) {
+		Object[] contents = getReplyContentObjArray( json );
+		if (contents == null) {
 			return "";
 		}
-		Object[] maps = obj_json;
-		for ( Object obj : maps) {
+		for ( Object obj : contents) {
 			Map<String, Object> bean = (Map<String, Object>) obj;
 			int type = (Integer)bean.get( "type" );
 			if (type == 0) {
@@ -124,8 +123,8 @@ public class ReplyJsonUtils {
 		}
 		String result = "";
 		try {
-			Map<String, Object> temp1_2Map = JSONParser.parse(json);
-			result = (String)temp1_2Map.get( "replyedName" );
+			Map<String, Object> jsonMap = JSONParser.parse(json);
+			result = (String)jsonMap.get( "replyedName" );
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

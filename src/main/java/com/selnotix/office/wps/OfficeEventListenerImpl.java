@@ -70,21 +70,21 @@ public class OfficeEventListenerImpl extends OfficeEventListener.Stub {
 	
 	private static final int BUFFER_SIZE = 65536;
 	@Override
-	public int onOpenFile(String paramString, OfficeOutputStream paramOfficeOutputStream) throws RemoteException {
-		return normalOpenFile(paramString, paramOfficeOutputStream);
+	public int onOpenFile(String path, OfficeOutputStream output) throws RemoteException {
+		return normalOpenFile(path, output);
 	}
 	
-	private static int normalOpenFile(String paramString, OfficeOutputStream paramOfficeOutputStream) throws RemoteException{
+	private static int normalOpenFile(String path, OfficeOutputStream output) throws RemoteException{
 		int i = 0;
-		byte[] arrayOfByte = new byte[BUFFER_SIZE];
+		byte[] buffer = new byte[BUFFER_SIZE];
 		FileInputStream fileInputStream = null;
 		try {
-			fileInputStream = new FileInputStream(new File(paramString));
-			int temp = 0;
-			temp = fileInputStream.read(arrayOfByte);
-			while(temp > 0) {
-				paramOfficeOutputStream.write(arrayOfByte, 0, temp);
-				temp = fileInputStream.read(arrayOfByte);
+			fileInputStream = new FileInputStream(new File(path));
+			int count = 0;
+			count = fileInputStream.read(buffer);
+			while(count > 0) {
+				output.write(buffer, 0, count);
+				count = fileInputStream.read(buffer);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -96,26 +96,26 @@ public class OfficeEventListenerImpl extends OfficeEventListener.Stub {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-			paramOfficeOutputStream.close();
+			output.close();
 		}
 		return i;	
 	}
 
 	@Override
-	public int onSaveFile(OfficeInputStream paramOfficeInputStream, String paramString) throws RemoteException  {
-		return normalSaveFile(paramOfficeInputStream, paramString);
+	public int onSaveFile(OfficeInputStream input, String path) throws RemoteException  {
+		return normalSaveFile(input, path);
 	}
 	
-	private static int normalSaveFile(OfficeInputStream paramOfficeInputStream, String paramString) throws RemoteException {
+	private static int normalSaveFile(OfficeInputStream input, String path) throws RemoteException {
 		int i = -1;
-		if (paramOfficeInputStream != null) {
-			byte[] arrayOfByte = new byte[BUFFER_SIZE];
+		if (input != null) {
+			byte[] buffer = new byte[BUFFER_SIZE];
 			FileOutputStream fileOutputStream = null;
 			try {
-				fileOutputStream = new FileOutputStream(paramString);
-				int[] arrayOfInt = new int[1];
-				while((paramOfficeInputStream.read(arrayOfByte, arrayOfInt) >= 0)&&(arrayOfInt[0] > 0))
-					fileOutputStream.write(arrayOfByte, 0, arrayOfInt[0]);
+				fileOutputStream = new FileOutputStream(path);
+				int[] readCount = new int[1];
+				while((input.read(buffer, readCount) >= 0)&&(readCount[0] > 0))
+					fileOutputStream.write(buffer, 0, readCount[0]);
 				i = 0;
 			} catch (IOException e) {
 				e.printStackTrace();

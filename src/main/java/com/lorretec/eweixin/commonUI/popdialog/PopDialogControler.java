@@ -23,7 +23,7 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
     //存放item的集合//用于在Item中处理逻辑
     ArrayList<BasePopDialog> itemStack = new ArrayList<>();
     //首个item推入之后为true，之后push的item立即onResume
-    private boolean flag = false;
+    private boolean rootPushed = false;
     //最近向manager注册的controller
     private static PopDialogControler currentController;
 
@@ -112,11 +112,11 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
         // The first item is fetched from the manager by id, not through push from the manager,
         // because the manager starts this activity before any controller is registered.
         BasePopDialog dialog = PopDialogManager.getInstance().getItem(firstID);
-        // flag is still false, so the root item gets hasPlay false and no onResume here. It first
+        // rootPushed is still false, so the root item gets hasPlay false and no onResume here. It first
         // shows in the activity's onResume without sliding in. Later pushes resume at once.
-        dialog.setHasPlay(flag);
+        dialog.setHasPlay(rootPushed);
         push(dialog);
-        flag = true;
+        rootPushed = true;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class PopDialogControler extends EWeixinManagedActivity implements IPopDi
         contentViewStack.add(view);
         contacter.addView(view);
         // Sets the slide-in animation while the item's hasPlay is true.
-        if(flag){
+        if(rootPushed){
             item.onResume();
         }
         // Reads the animation set by onResume above, so every item pushed after the root needs

@@ -184,9 +184,9 @@ public class OptionDialog extends Dialog implements DialogInterface {
         setOptionImg();
     }
 
-    public OptionDialog setTitleColor(int ColorResId) {
+    public OptionDialog setTitleColor(int color) {
         // The value is used directly as an ARGB color.
-        tvTitle.setTextColor(ColorResId);
+        tvTitle.setTextColor(color);
         return this;
     }
 

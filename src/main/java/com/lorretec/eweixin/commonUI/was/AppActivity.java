@@ -519,10 +519,10 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
                     int scene = 0;
                     switch (type) {
                         case 1:
-                            scene = 0;//会话
+                            scene = SendMessageToWX.Req.WXSceneSession;//会话
                             break;
                         case 2:
-                            scene = 1;//朋友圈
+                            scene = SendMessageToWX.Req.WXSceneTimeline;//朋友圈
                             break;
                     }
                     Log.debug(TAG, "type" + type + " url >> " + url + "/n-- title >>"
@@ -944,8 +944,7 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
         runTime.release();
         super.onDestroy();
 
-        int pid = android.os.Process.myPid();
-        android.os.Process.killProcess(pid);
+        android.os.Process.killProcess(android.os.Process.myPid());
 
         if (wxApi != null) {
             wxApi.unregisterApp();
@@ -1148,7 +1147,7 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
                                                             .iterator();
 
                                                     while (iterator.hasNext()) {
-                                                        ChatGroupMember chatGroupMember = (ChatGroupMember) iterator
+                                                        ChatGroupMember chatGroupMember = iterator
                                                                 .next();
                                                         mShareCardMemberList
                                                                 .add(new ShareCardMember(
@@ -1280,7 +1279,6 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
             Log.error("ADC", "picUrl:" + mShareCardInfo.picUrl);
             setShareCardInfo();
 
-            final int typeflag = type;
             Thread thread = new Thread(new Runnable() {
 
                 @Override
@@ -1291,7 +1289,7 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
 
                     Message msg = handler.obtainMessage();
                     msg.what = SHARE_WX;
-                    msg.arg1 = typeflag;
+                    msg.arg1 = type;
                     msg.obj = bitmap;
                     handler.sendMessage(msg);
                 }
@@ -1662,7 +1660,7 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
                 btnConfirm.setOnClickListener(new OnClickListener() {
 
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         hideKeyBroad();
                         boolean isAutoLogin = autoLogin.isChecked();
                         String strIP = etIP.getText().toString().trim();
@@ -1707,7 +1705,7 @@ public class AppActivity extends Activity implements WasWebviewContainer, OnClic
                 btnCancel.setOnClickListener(new OnClickListener() {
 
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         vpnSetting.setVisibility(View.GONE);
                         tipsLine.setVisibility(View.GONE);
                         needCheckHijack = false;
