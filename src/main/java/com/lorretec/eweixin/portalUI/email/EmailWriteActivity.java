@@ -1496,9 +1496,9 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseUti
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             boolean ctrl = false;
             Log.e("---", "onKey(" + event.getKeyCode() + ")");
-            // 67 is the delete key. It acts only on key down and only when the box is empty, so a
-            // normal backspace still edits the text being typed.
-            if( keyCode == 67 && event.getAction() == KeyEvent.ACTION_DOWN && et_input.getText().toString().equals("")){
+            // The delete key acts only on key down and only when the box is empty, so a normal
+            // backspace still edits the text being typed.
+            if( keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && et_input.getText().toString().equals("")){
                 //判断当前文本框为空，则删除选中的邮件地址
                 if( selectedMailAddr != null && selectedMailAddr.type == this.type ){
                     selectedMailAddr.setSelected(false);
@@ -1531,7 +1531,7 @@ public class EmailWriteActivity extends TitleManageActivity implements ChooseUti
                     ctrl = true;
                 }
 
-            }else if( keyCode == 66){
+            }else if( keyCode == KeyEvent.KEYCODE_ENTER){
                 if( event.getAction() == KeyEvent.ACTION_DOWN ){
                     checkAndAddMailAddr(true);
                 }

@@ -231,8 +231,7 @@ public class FileBrowserActivity extends TitleManageActivity{
     private List<FileItem> listDir(String currPath){
         File tempFile;
         
-        String currDir=currPath;
-        File file = new File(currDir);
+        File file = new File(currPath);
         
         List<FileItem> childFiles=null;
         if(file.exists()) {
@@ -262,7 +261,7 @@ public class FileBrowserActivity extends TitleManageActivity{
             // No parent row at "/" or at "/sdcard" in any letter case.
             if(!currPath.equals("/") && !currPath.toLowerCase().equals("/sdcard")) {
                 FileItem rootFile=new FileItem();
-                rootFile.parentDir=(new File(currDir)).getParent();
+                rootFile.parentDir=(new File(currPath)).getParent();
                 childFiles.add(0, rootFile);
             }
         }

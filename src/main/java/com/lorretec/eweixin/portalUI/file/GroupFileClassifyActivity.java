@@ -91,7 +91,7 @@ public class GroupFileClassifyActivity extends TitleManageActivity {
 		mBack.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -120,17 +120,17 @@ public class GroupFileClassifyActivity extends TitleManageActivity {
 			callBack = new TransferCallBack(){
 
 				@Override
-				public void onStop(String paramString) {
+				public void onStop(String taskId) {
 					
 				}
 
 				@Override
-				public void onProgress(String paramString, int paramInt) {
+				public void onProgress(String taskId, int progress) {
 				
 				}
 
 				@Override
-				public void onPause(String paramString) {
+				public void onPause(String taskId) {
 					
 				}
 
@@ -143,8 +143,8 @@ public class GroupFileClassifyActivity extends TitleManageActivity {
 				}
 
 				@Override
-				public void onFailed(String paramString, int paramInt,
-						String paramString2) {
+				public void onFailed(String taskId, int errCode,
+						String errMsg) {
 					
 				}
 				

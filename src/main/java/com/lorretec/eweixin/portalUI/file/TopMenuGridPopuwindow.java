@@ -134,13 +134,13 @@ public class TopMenuGridPopuwindow {
 	private void initPopWindow(final ArrayList<MenuBean> menuItemList) {
 		LinearLayout popView=new LinearLayout(context);
 		popView.setOrientation(LinearLayout.VERTICAL);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		popView.setLayoutParams(lp);
 
 
 
 		LinearLayout contentLayout = new LinearLayout(context);
-		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		contentLayout.setLayoutParams(lp1);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		// A tap on the top strip or on the dimmed area below the grid reaches this layout and
@@ -171,14 +171,14 @@ public class TopMenuGridPopuwindow {
 
 
 
-		TextView fuckText = new TextView(context);
-		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-1,viewHeight);
-		fuckText.setLayoutParams(lp2);
-		fuckText.setBackgroundColor(Color.parseColor("#00000000"));
-		contentLayout.addView(fuckText);
+		TextView topSpacer = new TextView(context);
+		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,viewHeight);
+		topSpacer.setLayoutParams(lp2);
+		topSpacer.setBackgroundColor(Color.parseColor("#00000000"));
+		contentLayout.addView(topSpacer);
 
 		LinearLayout gridLayout = new LinearLayout(context);
-		LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(-1,AndroidUtil.dip2px(context, 180));
+		LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,AndroidUtil.dip2px(context, 180));
 		gridLayout.setLayoutParams(lp3);
 		gridLayout.setPadding(leftSpacing, 0, leftSpacing, 0);
 		gridLayout.setOrientation(LinearLayout.VERTICAL);
@@ -199,7 +199,7 @@ public class TopMenuGridPopuwindow {
 
 			LinearLayout coLayout = new LinearLayout(context);
 			coLayout.setOrientation(LinearLayout.HORIZONTAL);
-			LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(-1,-2);
+			LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp4.topMargin = VerticalSpacing;
 			// A bottom margin is added only when there are exactly two rows.
 			if (col == 2){
@@ -213,7 +213,7 @@ public class TopMenuGridPopuwindow {
 				int index = i*col_num + k;
 				LinearLayout itemLayout = new LinearLayout(context);
 				itemLayout.setOrientation(LinearLayout.VERTICAL);
-				LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(-2,-2);
+				LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Equal weights keep four columns the same width even when trailing cells are
 				// empty.
 				lp5.weight = 1;
@@ -227,7 +227,7 @@ public class TopMenuGridPopuwindow {
 				itemLayout.addView(icon);
 
 				TextView toolName = new TextView(context);
-				LinearLayout.LayoutParams lp7 = new LinearLayout.LayoutParams(-2,-2);
+				LinearLayout.LayoutParams lp7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 				lp7.gravity = Gravity.CENTER_HORIZONTAL;
 				toolName.setLayoutParams(lp7);
 				toolName.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -266,7 +266,7 @@ public class TopMenuGridPopuwindow {
 		contentLayout.addView(gridLayout);
 
 		TextView invisibleText = new TextView(context);
-		LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(-1,-1);
+		LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
 		invisibleText.setLayoutParams(lp4);
 		// Translucent black fill for the rest of the screen below the grid.
 		invisibleText.setBackgroundColor(Color.parseColor("#88000000"));

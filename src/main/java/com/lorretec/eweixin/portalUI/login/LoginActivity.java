@@ -1314,7 +1314,7 @@ public class LoginActivity extends EWeixinManagedActivity {
                     // simply follows it.
                     mPwdString = s.toString();
                 } else {
-                    String ss = userPass.getText().toString();
+                    String fieldText = userPass.getText().toString();
                     String starString;
 
 
@@ -1324,8 +1324,8 @@ public class LoginActivity extends EWeixinManagedActivity {
                     if (processPasswardFlag) {
                         processPasswardFlag = false;
                     } else {
-                        if (ss.length() != 0 && !ss.equals("")) {
-                            char[] chars = ss.toCharArray();
+                        if (fieldText.length() != 0 && !fieldText.equals("")) {
+                            char[] chars = fieldText.toCharArray();
                             // The real password is kept in mPwdString while the field shows one
                             // asterisk per character. A shorter field is treated as a deletion
                             // from the end: with mPwdString "abc" and the field now 2 long, the
@@ -1337,11 +1337,11 @@ public class LoginActivity extends EWeixinManagedActivity {
                                 // the end, and only the last character is copied. With mPwdString
                                 // "a" and the field "*b", the result is "ab" and the field is
                                 // rewritten to "**".
-                                mPwdString = mPwdString + chars[ss.length() - 1];
+                                mPwdString = mPwdString + chars[fieldText.length() - 1];
                             }
 
                             starString = ("");
-                            for (int i = 0; i < ss.length(); i++) {
+                            for (int i = 0; i < fieldText.length(); i++) {
                                 starString = starString + ("*");
                             }
 
@@ -2178,17 +2178,16 @@ public class LoginActivity extends EWeixinManagedActivity {
 
             }
         } else if (requestCode == SCAN_CODE_REQUEST) {//扫码登录的返回
-            // -1 is RESULT_OK, that is, the scanner returned a code.
-            if (resultCode == -1) {//此部分是扫码登录部分
+            // RESULT_OK means the scanner returned a code.
+            if (resultCode == RESULT_OK) {//此部分是扫码登录部分
                 WaittingDialog.initWaittingDialog(LoginActivity.this, getResources().getString(R.string.m01_l_setting_index_server_authing));
                 String code_info = data.getStringExtra("code_info_key");
-                final String codeinfo = code_info;
                 // The scan result lookup runs on a worker thread. Only its failure path goes back
                 // through the handler.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        ScanCodeRsp scanCodeResult = ScanCodeLoginModule.getInstance().getScanCodeResult(codeinfo);
+                        ScanCodeRsp scanCodeResult = ScanCodeLoginModule.getInstance().getScanCodeResult(code_info);
                         if (scanCodeResult.errorCode == 0) {//说明request请求成功
                             String loginName = scanCodeResult.loginName;
                             String authToken = scanCodeResult.authToken;
@@ -2214,7 +2213,7 @@ public class LoginActivity extends EWeixinManagedActivity {
                 if(!NetworkUtil.CheckNetWork(mContext)){
                     Toast.makeText(mContext, getResources().getString(R.string.scan_face_str_tip_network_error), Toast.LENGTH_LONG).show();
                 }else{
-                    final String filePath= (String) data.getStringExtra("file_path");
+                    final String filePath= data.getStringExtra("file_path");
                     module.checkFace(filePath, loginName, new OnResultListener<FaceModel>() {
                         @Override
                         public void onResult(FaceModel result) {

@@ -219,15 +219,15 @@ public class ShareableWebContentActivity extends TitleManageActivity {
                     public void run() {
                         String url = mWebView.getUrl();
                         String title = mWebView.getTitle();
-                        int scene1 = 0;
+                        int scene = SendMessageToWX.Req.WXSceneSession;
 
                         // 朋友圈对应场景1，其余为会话场景0
                         switch (type) {
                             case MENU_SHARE_WX_TIMELINE:
-                                scene1 = 1;
+                                scene = SendMessageToWX.Req.WXSceneTimeline;
                                 break;
                             default:
-                                scene1 = 0;
+                                scene = SendMessageToWX.Req.WXSceneSession;
                                 break;
                         }
 
@@ -276,7 +276,7 @@ public class ShareableWebContentActivity extends TitleManageActivity {
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "webpage" + System.currentTimeMillis();
                         req.message = wxmsg;
-                        req.scene = scene1;
+                        req.scene = scene;
                         wxApi.sendReq(req);
                     }
                 });

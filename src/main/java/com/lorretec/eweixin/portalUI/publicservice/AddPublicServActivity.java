@@ -82,8 +82,8 @@ public class AddPublicServActivity extends TitleManageActivity {
 
     private void initView()
     {
-        int ff=PublicServiceModule.getInstance().getCanPublicSrvNewCount();
-        Log.error(TAG, "ffffffffff:" + ff);
+        int newCount=PublicServiceModule.getInstance().getCanPublicSrvNewCount();
+        Log.error(TAG, "ffffffffff:" + newCount);
         setTitleName(getResources().getString(R.string.m03_l_public_service_add_title));
          mListView = (ListView) this.findViewById(R.id.add_public_serv_list);
         // showData is the same list object the adapter holds, so a click position indexes the rows

@@ -87,15 +87,15 @@ public class AddPublicServAdapter extends BaseAdapter {
 
         // The sizes are applied on every bind, because a recycled row may come from an earlier
         // inflate.
-        BaseRefreshStrategy b1=new ImageSizeStrategy(40);
-        BaseRefreshStrategy b2=new TextSizeStrategy(17);
+        BaseRefreshStrategy headStrategy=new ImageSizeStrategy(40);
+        BaseRefreshStrategy nameStrategy=new TextSizeStrategy(17);
 
-        BaseRefreshStrategy b5=new LayoutSizeStrategy(0,65,67,69);
+        BaseRefreshStrategy lineStrategy=new LayoutSizeStrategy(0,65,67,69);
 
-        b1.refreshSelf(holder.head);
-        b2.refreshSelf(holder.name);
+        headStrategy.refreshSelf(holder.head);
+        nameStrategy.refreshSelf(holder.name);
 
-        b5.refreshSelf(holder.contentLine);
+        lineStrategy.refreshSelf(holder.contentLine);
 
         return convertView;
     }

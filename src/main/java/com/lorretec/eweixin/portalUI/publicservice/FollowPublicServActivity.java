@@ -347,9 +347,8 @@ public class FollowPublicServActivity extends TitleManageActivity {
                     CustemToast.showToast(FollowPublicServActivity.this, 
                             getResources().getString(R.string.m03_public_service_follow_succ)); 
                     Intent intent = getIntent();
-                    // -1 is Activity.RESULT_OK, and the original intent is returned so the caller
-                    // can read its extras.
-                    setResult(-1, intent);
+                    // The original intent is returned so the caller can read its extras.
+                    setResult(RESULT_OK, intent);
                     FollowPublicServActivity.this.finish();
                 }else{  //关注公共服务失败
                     CenterWindowTips alertView = new CenterWindowTips(FollowPublicServActivity.this);
@@ -366,7 +365,7 @@ public class FollowPublicServActivity extends TitleManageActivity {
                     CustemToast.showToast(FollowPublicServActivity.this, 
                             getResources().getString(R.string.m03_public_service_unfollow_succ));  
                     Intent intent = new Intent();
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     // finish() only schedules teardown, so the steps below still run. Both the
                     // Service and the SigService session are destroyed, then the activity stack is
                     // unwound.

@@ -206,7 +206,6 @@ public class MySettingDeviceInfoAdapter extends BaseAdapter {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // bindTime is in seconds, so 1,000,000,000 becomes 1,000,000,000,000 ms. value is a long,
         // so the product does not overflow int.
-        String time = format.format(new Date(value * 1000));
-        return time;
+        return format.format(new Date(value * 1000));
     }
 }

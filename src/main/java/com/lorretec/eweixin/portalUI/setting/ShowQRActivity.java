@@ -376,10 +376,10 @@ public class ShowQRActivity extends TitleManageActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
 
-            Uri localUri = Uri.fromFile(new File(pictureFilepath));
+            Uri pictureUri = Uri.fromFile(new File(pictureFilepath));
             // The media-scanner broadcast makes the saved file show up in the gallery.
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-            this.sendBroadcast(localIntent);
+            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", pictureUri);
+            this.sendBroadcast(scanIntent);
             CustemToast.showToast(this, getResources().getString(R.string.m02_str_save_pic_success));
         } catch (Exception e) {
             Log.e("BaseActivity",  "", e);

@@ -70,11 +70,11 @@ public class SystemActivity extends TitleManageActivity {
         systemVideoAcceletate.showSwitchBtn = true;
         systemVideoAcceletate.showArray = false;
         list.add(systemVideoAcceletate);
-        SystemData systemVideoAcceletate1 = new SystemData();
-        systemVideoAcceletate1.titleName = getResources().getString(R.string.m05_str_system_webview_debug);
-        systemVideoAcceletate1.showSwitchBtn = true;
-        systemVideoAcceletate1.showArray = false;
-        list.add(systemVideoAcceletate1);
+        SystemData systemWebViewDebug = new SystemData();
+        systemWebViewDebug.titleName = getResources().getString(R.string.m05_str_system_webview_debug);
+        systemWebViewDebug.showSwitchBtn = true;
+        systemWebViewDebug.showArray = false;
+        list.add(systemWebViewDebug);
         return list;
     }
     class SystemAdapter extends BaseAdapter{

@@ -3,6 +3,7 @@ package com.lorretec.eweixin.portalUI.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -71,7 +72,7 @@ public class CallAlert {
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		params.width = AndroidUtil.dip2px(context,336);
 		params.height = AndroidUtil.dip2px(context,193);
-		params.gravity = 49;
+		params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		params.y = AndroidUtil.dip2px(context,134);
 		params.format = PixelFormat.RGBA_8888;
 		

@@ -1,6 +1,7 @@
 package com.lorretec.eweixin.portalUI.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,11 +35,10 @@ public class CustemToast {
         ImageView imageView = layout.findViewById(R.id.image0);
         ImageView imageView2= layout.findViewById(R.id.image1);
         TextView textView   = layout.findViewById(R.id.text0);
-        // 00 is the int 0, a fully transparent color.
-        imageView.setBackgroundColor(00);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
         textView.setText(content);
 
-        imageView2.setBackgroundColor(00);
+        imageView2.setBackgroundColor(Color.TRANSPARENT);
 
         //img
         switch( alertType ){
@@ -76,7 +76,7 @@ public class CustemToast {
                 null);
         ImageView imageView = (ImageView) layout.findViewById(R.id.imageview);
         TextView textView = (TextView) layout.findViewById(R.id.text0);
-        imageView.setBackgroundColor(00);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
         textView.setText(content);
         imageView.setImageResource(resid);
         result.setView(layout);

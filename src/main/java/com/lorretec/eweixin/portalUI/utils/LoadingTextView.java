@@ -22,13 +22,13 @@ public class LoadingTextView extends TextView {
     }
 
     int i = 0;
-    String[] ss = new String[]{".", "..", "..."};
+    String[] dots = new String[]{".", "..", "..."};
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Cycles ".", "..", "..." every 500 ms, wrapping back to one dot after the third.
             if (i >= 3) i = 0;
-            setText(srcString + ss[i]);
+            setText(srcString + dots[i]);
             i++;
         }
     };

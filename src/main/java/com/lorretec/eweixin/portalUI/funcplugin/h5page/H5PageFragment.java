@@ -254,15 +254,14 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
                 }else if (msg.what == SHARE_WX ) {
                     final Bitmap bmp = (Bitmap) msg.obj;
                     final WXWebpageObject webpage = new WXWebpageObject();
-                    // Type 1 leaves scene at 0, the SDK's chat session scene, and type 2 selects
-                    // the timeline.
-                    int scene = 0;
+                    // Type 1 leaves scene at the chat session scene, and type 2 selects the
+                    // timeline.
+                    int scene = SendMessageToWX.Req.WXSceneSession;
                     int type = msg.arg1;
                     String url = mShareCardInfo.linkUrl;
                     String title = mShareCardInfo.title;
                     String summary = mShareCardInfo.summary;
 
-                    Bitmap thumb = bmp;
                     Log.debug(TAG, "type" + type +  " url >> " + url + "/n-- title >>" + title + "/n-- summary >>" + summary + "/n-- imageUri >>" );
 
                     switch (type) {
@@ -300,7 +299,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
                     WXMediaMessage wxmsg = new WXMediaMessage(webpage);
                     wxmsg.title = title;
                     wxmsg.description = summary;
-                    wxmsg.setThumbImage(thumb);
+                    wxmsg.setThumbImage(bmp);
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // A timestamp makes the transaction string differ on each send.
@@ -853,10 +852,10 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
 
     @Override
     public void putWebview(WebView webview ) {
-        // -1 for both sizes fills the container. hasStartLoaded turns on lifecycle forwarding, and
+        // The webview fills the container. hasStartLoaded turns on lifecycle forwarding, and
         // isLoading is cleared so checkVPNStatus can act again.
         overScrollWebView = webview;
-        contentContainer.addView(overScrollWebView,-1,-1);
+        contentContainer.addView(overScrollWebView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         hasStartLoaded = true;
         isLoading = false;
     }
@@ -1138,7 +1137,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
 
                 btnConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         hideKeyBroad();
                         tipsLine.setVisibility(View.GONE);
                         vpnSetting.setVisibility(View.GONE);
@@ -1170,7 +1169,7 @@ public class H5PageFragment extends BaseFragment implements WasWebviewContainer,
 
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         vpnSetting.setVisibility(View.GONE);
                         tipsLine.setVisibility(View.GONE);
                         needCheckHijack = false;

@@ -65,7 +65,7 @@ public class SessionHeadIcon extends RelativeLayout {
                 case Discuss:{
                     // A Discuss session shows its single tile at three quarters of the width,
                     // centred: 100 gives 75.
-                    int w = (int) (getMeasuredWidth() * 3 / 4);
+                    int w = getMeasuredWidth() * 3 / 4;
                     layoutParams.width = w;
                     layoutParams.height = w;
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -1027,8 +1027,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
         int screenWidth = AndroidUtil.getScreenWidth(context);
         // Multiplying before dividing keeps integer precision. For example, 1080 * 270 / 750 = 388
         // (388.8 truncated).
-        int wallpaperHight = screenWidth * WALLPAGER_HIGHT / WALLPAGER_WIGHT;
-        return wallpaperHight;
+        return screenWidth * WALLPAGER_HIGHT / WALLPAGER_WIGHT;
     }
 
     private void initPersonInfo() {

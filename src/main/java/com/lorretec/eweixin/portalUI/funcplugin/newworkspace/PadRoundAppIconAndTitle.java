@@ -46,6 +46,7 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.webruntime.Was;
 import com.lorretec.eweixin.broadcast.BroadcastSender;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
+import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.AppSpaceContainer;
 import com.lorretec.eweixin.portalUIPad.padfuncpligin.padworkspace.padAppView.PadAppIcon;
 
 import java.io.File;
@@ -525,7 +526,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
 		System.out.println("AppView progress");
 		progressControlFlag = true;
 		Message message=Message.obtain();
-		message.what=10001;
+		message.what=AppSpaceContainer.UPDATE_PROGRESS;
 		Bundle bundle=new Bundle();
 		String appId=taskId.substring(0,taskId.indexOf("_"));
 		bundle.putString("appId", appId);
@@ -542,7 +543,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
 		progressControlFlag = false;
 		
 		Message message=Message.obtain();
-		message.what=10002;
+		message.what=AppSpaceContainer.FINISH_DOWNLOAD;
 		String appId=taskId.substring(0,taskId.indexOf("_"));
 		message.obj=appId;
 		handler.sendMessage(message);
@@ -557,7 +558,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
 		
 		
 		Message message=Message.obtain();
-		message.what=10003;
+		message.what=AppSpaceContainer.ERROR_WHEN_DOWNLOAD;
 		String appId=taskId.substring(0,taskId.indexOf("_"));
 		message.obj=appId;
 		handler.sendMessage(message);
@@ -575,7 +576,7 @@ public class PadRoundAppIconAndTitle extends LinearLayout implements View.OnClic
 		progressControlFlag = false;
 		
 		Message message=Message.obtain();
-		message.what=10004;
+		message.what=AppSpaceContainer.STOP_DOWNLOAD;
 		String appId=taskId.substring(0,taskId.indexOf("_"));
 		message.obj=appId;
 		handler.sendMessage(message);

@@ -487,7 +487,7 @@ public class RoundAppIconAndTitle  extends LinearLayout implements View.OnClickL
 		System.out.println("AppView progress");
 		progressControlFlag = true;
 		Message message = Message.obtain();
-		message.what = 10001;
+		message.what = NewWorkSpaceFragment.UPDATE_PROGRESS;
 		Bundle bundle = new Bundle();
 		String appId = taskId.substring(0,taskId.indexOf("_"));
 		bundle.putString("appId", appId);
@@ -501,7 +501,7 @@ public class RoundAppIconAndTitle  extends LinearLayout implements View.OnClickL
 		System.out.println("AppView Finish");
 		progressControlFlag = false;
 		Message message = Message.obtain();
-		message.what = 10002;
+		message.what = NewWorkSpaceFragment.FINISH_DOWNLOAD;
 		String appId = taskId.substring(0,taskId.indexOf("_"));
 		message.obj = appId;
 		handler.sendMessage(message);
@@ -512,7 +512,7 @@ public class RoundAppIconAndTitle  extends LinearLayout implements View.OnClickL
 		System.out.println("AppView Failed");
 		progressControlFlag = false;
 		Message message = Message.obtain();
-		message.what = 10003;
+		message.what = NewWorkSpaceFragment.ERROR_WHEN_DOWNLOAD;
 		String appId = taskId.substring(0,taskId.indexOf("_"));
 		message.obj = appId;
 		handler.sendMessage(message);
@@ -528,7 +528,7 @@ public class RoundAppIconAndTitle  extends LinearLayout implements View.OnClickL
 		System.out.println("AppView onStop");
 		progressControlFlag = false;
 		Message message = Message.obtain();
-		message.what = 10004;
+		message.what = NewWorkSpaceFragment.STOP_DOWNLOAD;
 		String appId = taskId.substring(0,taskId.indexOf("_"));
 		message.obj = appId;
 		handler.sendMessage(message);

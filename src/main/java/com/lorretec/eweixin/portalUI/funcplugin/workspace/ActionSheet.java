@@ -148,11 +148,11 @@ public class ActionSheet {
 
 			// This empty view has weight 1 and takes the remaining height, which pushes the white
 			// block to the bottom. Clicks on it reach the dimmed area's exit().
-			final TextView fuckText=new TextView(context);
+			final TextView spacer=new TextView(context);
 			LinearLayout.LayoutParams textLp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0);
 			textLp.weight=1;
-			fuckText.setLayoutParams(textLp);
-			contentLayout.addView(fuckText);
+			spacer.setLayoutParams(textLp);
+			contentLayout.addView(spacer);
 
 			LinearLayout tempLine=new LinearLayout(context);
 			tempLine.setBackgroundColor(Color.WHITE);

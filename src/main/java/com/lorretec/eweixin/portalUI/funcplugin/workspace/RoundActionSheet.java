@@ -148,11 +148,11 @@ public class RoundActionSheet {
 
 			// This weighted empty view takes the spare height, which pushes both blocks to the
 			// bottom.
-			TextView fuckText=new TextView(context);
+			TextView spacer=new TextView(context);
 			LinearLayout.LayoutParams textLp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0);
 			textLp.weight=1;
-			fuckText.setLayoutParams(textLp);
-			contentLayout.addView(fuckText);
+			spacer.setLayoutParams(textLp);
+			contentLayout.addView(spacer);
 			LinearLayout contentLine=new LinearLayout(context);
 			contentLine.setOrientation(LinearLayout.VERTICAL);
 			LinearLayout.LayoutParams tempLp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -1020,8 +1020,8 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
 
         Log.error(TAG, "requestCode : " + requestCode + " resultCode : " + resultCode);
 
-        // -1 is Activity.RESULT_OK, so cancelled or failed results fall through to the super call.
-        if (resultCode == -1 && requestCode == REQUEST_SELECT_PICTURE) {
+        // Cancelled or failed results fall through to the super call.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SELECT_PICTURE) {
             // 修复图片拍摄旋转问题
             boolean result = rotateBitmap(wallPaperFile);
             if (!result) {
@@ -1030,7 +1030,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
             }
             Bitmap bitmap = BitmapFactory.decodeFile(this.wallPaperFile);
             workspaceWallPaper.setBackgroundDrawable(new BitmapDrawable(bitmap));
-        } else if (resultCode == -1 && requestCode == REQUEST_TAKE_PHOTO) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_TAKE_PHOTO) {
             Log.error(TAG, "requestCode:" + requestCode + "," + wallPaperFile);
             rotateBitmap(wallPaperFile);// 旋转操作
             // 裁剪操作
@@ -1047,7 +1047,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
             intent.putExtra("outputFormat", "JPEG");
             startActivityForResult(intent, REQUEST_CROP_PHOTO);
 
-        } else if (resultCode == -1 && requestCode == REQUEST_CROP_PHOTO) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CROP_PHOTO) {
             UserSettingModule.getInstance().cancelAppAlive();
 
             // The cropped image is shown at once, then rewritten to the same path in PNG format.
@@ -1194,7 +1194,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
         // Height keeps the 450:250 wallpaper ratio of screen width. The multiplication comes
         // before the division so integer math keeps precision. Example: 1080 gives 600 and 720
         // gives 400.
-        int wallpaperHight = screenWidth * 250 / 450;
+        int wallpaperHight = screenWidth * WALLPAGER_HIGHT / WALLPAGER_WIGHT;
         Log.error(TAG, "screenWidth = :" + screenWidth);
         Log.error(TAG, "wallpaperHight = :" + wallpaperHight);
         return wallpaperHight;

@@ -144,9 +144,8 @@ public class SearchLocalMessageAdapter extends SearchSingleTypeBaseActivity.Sear
 
         holder.message_title.setText( senderDeptName );
 
-        // sendTime is in seconds. The cast to long happens before the multiply, so 1,700,000,000 s
-        // becomes 1,700,000,000,000 ms instead of overflowing int.
-        holder.message_time.setText( getTimeStr( (long) chatSessionVo.sendTime * 1000 ) );
+        // sendTime is a long in seconds, so 1,700,000,000 s becomes 1,700,000,000,000 ms.
+        holder.message_time.setText( getTimeStr( chatSessionVo.sendTime * 1000 ) );
 
         // The message's content objects are flattened to text and cut down around the keyword, and
         // only then highlighted.

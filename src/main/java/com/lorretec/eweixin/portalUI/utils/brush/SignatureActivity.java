@@ -212,12 +212,12 @@ public class SignatureActivity extends TitleManageActivity {
                             }
 
                             //保存的位置在Pictures文件夹里
-                            File sss = new File(file,System.currentTimeMillis()+".png") ;
+                            File signatureFile = new File(file,System.currentTimeMillis()+".png") ;
 
                             Log.i("ADC","2bitmap w:"+bitmap.getWidth()+"bitmap h:"+bitmap.getHeight());
                             OutputStream outStream = null;//生成文件
                             try {
-                                outStream = new FileOutputStream(sss);
+                                outStream = new FileOutputStream(signatureFile);
                                 if(bitmap != null){
                                     // PNG is lossless, so the quality argument of 100 has no
                                     // effect.
@@ -234,7 +234,7 @@ public class SignatureActivity extends TitleManageActivity {
 
                             // A FileNotFoundException returns above, so this path is broadcast
                             // only when the file could be opened.
-                            EWeixinBroadcastSender.getInstance().sentSignaturePicResult(sss.toString(),null);
+                            EWeixinBroadcastSender.getInstance().sentSignaturePicResult(signatureFile.toString(),null);
                             finish();
                         } catch (Exception e2) {
                             e2.printStackTrace();

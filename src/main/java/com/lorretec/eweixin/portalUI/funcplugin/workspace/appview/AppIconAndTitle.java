@@ -45,6 +45,7 @@ import com.lorretec.easymi.portal.app.AppModule;
 import com.lorretec.easymi.was.webruntime.Was;
 import com.lorretec.eweixin.broadcast.BroadcastSender;
 import com.lorretec.eweixin.portalUI.app.ShowUserFavAppActivity;
+import com.lorretec.eweixin.portalUI.funcplugin.workspace.WorkspaceFragment;
 import com.lorretec.eweixin.portalUI.utils.CustemToast;
 
 import java.io.File;
@@ -518,7 +519,7 @@ public class AppIconAndTitle extends LinearLayout implements View.OnClickListene
         System.out.println("AppView progress");
         progressControlFlag = true;
         Message message = Message.obtain();
-        message.what = 10001;
+        message.what = WorkspaceFragment.UPDATE_PROGRESS;
         android.os.Bundle bundle = new Bundle();
         String appId = taskId.substring(0,taskId.indexOf("_"));
         bundle.putString("appId",appId);
@@ -532,7 +533,7 @@ public class AppIconAndTitle extends LinearLayout implements View.OnClickListene
         System.out.println("AppView Finish");
         progressControlFlag = false;
         Message message = Message.obtain();
-        message.what = 10002;
+        message.what = WorkspaceFragment.FINISH_DOWNLOAD;
         String appId = taskId.substring(0,taskId.indexOf("_"));
         message.obj = appId;
         handler.sendMessage(message);
@@ -543,7 +544,7 @@ public class AppIconAndTitle extends LinearLayout implements View.OnClickListene
         System.out.println("AppView Failed");
         progressControlFlag = false;
         Message message = Message.obtain();
-        message.what = 10003;
+        message.what = WorkspaceFragment.ERROR_WHEN_DOWNLOAD;
         String appId = taskId.substring(0,taskId.indexOf("_"));
         message.obj = appId;
         handler.sendMessage(message);
@@ -560,7 +561,7 @@ public class AppIconAndTitle extends LinearLayout implements View.OnClickListene
         System.out.println("AppView onStop");
         progressControlFlag = false;
         Message message = Message.obtain();
-        message.what = 10004;
+        message.what = WorkspaceFragment.STOP_DOWNLOAD;
         String appId = taskId.substring(0,taskId.indexOf("_"));
         message.obj = appId;
         handler.sendMessage(message);
