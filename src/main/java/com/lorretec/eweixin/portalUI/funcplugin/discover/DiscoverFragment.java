@@ -453,20 +453,20 @@ public class DiscoverFragment extends BaseFragment implements AppObserver{
         // This is a second observer, separate from the fragment itself. It only updates the tab
         // red icon, and it is not tied to add/removeNesseryEventListener, so the tab can update
         // while the fragment's own listeners are removed.
-        xObserver = new AppObserver() {
+        appChangeObserver = new AppObserver() {
 
             @Override
             public void notifyAppsChange() {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
 
             @Override
             public void notifyAppChange(String appId) {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
         };
-        AppModule.getInstance().addAppObserver(xObserver);
-        xHander = new Handler(){
+        AppModule.getInstance().addAppObserver(appChangeObserver);
+        appChangeHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 Log.debug("===","checkNewsAppCount");
@@ -474,17 +474,17 @@ public class DiscoverFragment extends BaseFragment implements AppObserver{
             }
         };
     }
-    AppObserver xObserver;
-    private Handler xHander;
+    AppObserver appChangeObserver;
+    private Handler appChangeHandler;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(xObserver != null){
-            AppModule.getInstance().removeAppObserver(xObserver);
+        if(appChangeObserver != null){
+            AppModule.getInstance().removeAppObserver(appChangeObserver);
         }
-        if(xHander != null){
-            xHander.removeCallbacksAndMessages(null);
+        if(appChangeHandler != null){
+            appChangeHandler.removeCallbacksAndMessages(null);
         }
     }
     @Override

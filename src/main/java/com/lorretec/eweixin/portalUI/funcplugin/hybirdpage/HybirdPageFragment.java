@@ -60,8 +60,8 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
 
     //---------特新工作区，利用 HybirdPageFragment 作为载体-----------
     boolean isAnxinWorkspace;
-    AppObserver xObserver;
-    Handler xHander;
+    AppObserver appChangeObserver;
+    Handler appChangeHandler;
     LinearLayout anxinTitleBar;
     TextView anxinKKState;
     TextView anxinRightSetting;
@@ -82,19 +82,19 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
 
             // Observer callbacks only post message 0. The handler then runs the badge and new-app
             // checks on the looper of the thread that created it.
-            xObserver = new AppObserver() {
+            appChangeObserver = new AppObserver() {
                 @Override
                 public void notifyAppsChange() {
-                    xHander.sendEmptyMessage(0);
+                    appChangeHandler.sendEmptyMessage(0);
                 }
 
                 @Override
                 public void notifyAppChange(String appId) {
-                    xHander.sendEmptyMessage(0);
+                    appChangeHandler.sendEmptyMessage(0);
                 }
             };
 
-            xHander = new Handler() {
+            appChangeHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -103,7 +103,7 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
                 }
             };
 
-            AppModule.getInstance().addAppObserver(xObserver);
+            AppModule.getInstance().addAppObserver(appChangeObserver);
 
         }
     }
@@ -386,8 +386,8 @@ public class HybirdPageFragment extends BaseFragment implements WasWebviewContai
         }
         localBroadcastManager.unregisterReceiver(anxinBroadcastReceiver);
         AppModule.getInstance().removeAppObserver(this);
-        if (xObserver != null) {
-            AppModule.getInstance().removeAppObserver(xObserver);
+        if (appChangeObserver != null) {
+            AppModule.getInstance().removeAppObserver(appChangeObserver);
         }
 
     }

@@ -100,7 +100,7 @@ public class MineTabFragment extends BaseFragment implements AppObserver {
 	private  static  final String THIRDTOKEN="YOUR_THIRD_TOKEN";
 
 
-	private Handler xHander;
+	private Handler appChangeHandler;
 
 	@Override
 	public View initCustomView() {
@@ -563,7 +563,7 @@ public class MineTabFragment extends BaseFragment implements AppObserver {
 		checkNewsAppCount();
 		//注册应用变化监听器
 		AppModule.getInstance().addAppObserver(this);
-		xHander = new Handler(){
+		appChangeHandler = new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -590,7 +590,7 @@ public class MineTabFragment extends BaseFragment implements AppObserver {
 	 */
 	@Override
 	public void notifyAppsChange() {
-		xHander.sendEmptyMessage(0);
+		appChangeHandler.sendEmptyMessage(0);
 	}
 	
 	/**
@@ -598,6 +598,6 @@ public class MineTabFragment extends BaseFragment implements AppObserver {
 	 */
 	@Override
 	public void notifyAppChange(String appId) {
-		xHander.sendEmptyMessage(0);
+		appChangeHandler.sendEmptyMessage(0);
 	}
 }

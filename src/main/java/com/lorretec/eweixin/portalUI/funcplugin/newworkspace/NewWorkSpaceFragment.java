@@ -99,8 +99,8 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
 
     int COL_COUNT = 1;
     private List<App> appList;
-    Handler xHander;
-    AppObserver xObserver;
+    Handler appChangeHandler;
+    AppObserver appChangeObserver;
 
     private LinearLayout containor;
     private LinearLayout childLinearLayout;
@@ -185,20 +185,20 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
         checkWorkSpaceNewsCount();
 
         /**app监听器*/
-        xObserver = new AppObserver() {
+        appChangeObserver = new AppObserver() {
             @Override
             public void notifyAppsChange() {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
 
             @Override
             public void notifyAppChange(String appId) {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
         };
         // The no-argument Handler binds to the looper of the thread running onInstanceCreate. Each
         // message, whatever its content, just re-runs checkWorkSpaceNewsCount.
-        xHander = new Handler() {
+        appChangeHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -206,7 +206,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
 
             }
         };
-        AppModule.getInstance().addAppObserver(xObserver);
+        AppModule.getInstance().addAppObserver(appChangeObserver);
     }
 
     @Override
@@ -1217,7 +1217,7 @@ public class NewWorkSpaceFragment extends BaseFragment implements AppObserver {
     @Override
     public void removeNesseryEventListener() {
         AppModule.getInstance().removeAppObserver(this);
-        AppModule.getInstance().removeAppObserver(xObserver);
+        AppModule.getInstance().removeAppObserver(appChangeObserver);
 
         // The null checks let removal run even when addNesseryEventListener never did.
         if(localReceiver != null){

@@ -190,27 +190,27 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
         super.onInstanceCreate(controller);
 
         // The tab's red dot is on when the workspace has a new app or a nonzero news count. The
-        // same test is repeated in xHander and checkWorkSpaceNewsCount.
+        // same test is repeated in appChangeHandler and checkWorkSpaceNewsCount.
         boolean val = AppModule.getInstance().hasNewApp(App.APP_PLACE.WORKSPACE)
                 || AppModule.getInstance().getAppNewsCountByPlace(App.APP_PLACE.WORKSPACE) != 0;
 
         controller.showRedIcon(id, val);
 
-        // This second observer only refreshes the red dot through xHander. It is removed together
+        // This second observer only refreshes the red dot through appChangeHandler. It is removed together
         // with this fragment's own observer in removeNesseryEventListener.
-        xObserver = new AppObserver() {
+        appChangeObserver = new AppObserver() {
             @Override
             public void notifyAppsChange() {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
 
             @Override
             public void notifyAppChange(String appId) {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
         };
 
-        xHander = new Handler() {
+        appChangeHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -222,7 +222,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
             }
         };
 
-        AppModule.getInstance().addAppObserver(xObserver);
+        AppModule.getInstance().addAppObserver(appChangeObserver);
     }
 
     InnerRecevier innerRecevier;
@@ -866,7 +866,7 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
     @Override
     public void removeNesseryEventListener() {
         AppModule.getInstance().removeAppObserver(this);
-        AppModule.getInstance().removeAppObserver(xObserver);
+        AppModule.getInstance().removeAppObserver(appChangeObserver);
 
         if (localReceiver != null) {
             localBroadcastManager.unregisterReceiver(localReceiver);
@@ -889,8 +889,8 @@ public class WorkspaceFragment extends BaseFragment implements AppObserver {
         sendUIEvent(REFRESH_APP, appId);
     }
 
-    AppObserver xObserver;
-    Handler xHander;
+    AppObserver appChangeObserver;
+    Handler appChangeHandler;
 
     class InnerLocalReceiver extends BroadcastReceiver {
         @Override

@@ -91,9 +91,9 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
 
 
     private boolean   photo_meeting_limit;
-    AppObserver xObserver;
+    AppObserver appChangeObserver;
     private LinearLayout childLinearLayout;
-    Handler xHander;
+    Handler appChangeHandler;
 
     /**
      * Request codes for startActivityForResult. They sit in a separate range from the UI message
@@ -140,20 +140,20 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
         boolean showFlag = AppModule.getInstance().hasNewApp(App.APP_PLACE.WORKSPACE) || AppModule.getInstance().getAppNewsCountByPlace(App.APP_PLACE.WORKSPACE) != 0;
         controller.showRedIcon(id, showFlag);
         // AppModule may call this observer from any thread, so it only posts a message. The badge
-        // itself is updated on the thread that owns xHander.
-        xObserver = new AppObserver() {
+        // itself is updated on the thread that owns appChangeHandler.
+        appChangeObserver = new AppObserver() {
             @Override
             public void notifyAppsChange() {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
 
             @Override
             public void notifyAppChange(String appId) {
-                xHander.sendEmptyMessage(0);
+                appChangeHandler.sendEmptyMessage(0);
             }
         };
         // Re-evaluates the red badge whenever the app list reports a change
-        xHander = new Handler() {
+        appChangeHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -162,7 +162,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
                 PadWorkSpaceFragment.this.controller.showRedIcon(PadWorkSpaceFragment.this.id, showFlag);
             }
         };
-        AppModule.getInstance().addAppObserver(xObserver);
+        AppModule.getInstance().addAppObserver(appChangeObserver);
     }
     @Override
     public View initCustomView() {
@@ -408,7 +408,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
 
     @Override
     public void addNesseryEventListener() {
-        // This fragment and xObserver are separate observers, and both are removed in
+        // This fragment and appChangeObserver are separate observers, and both are removed in
         // removeNesseryEventListener.
         AppModule.getInstance().addAppObserver(this);
         localReceiver = new InnerLocalReceiver();
@@ -431,7 +431,7 @@ public class PadWorkSpaceFragment extends BaseFragment implements AppObserver{
     @Override
     public void removeNesseryEventListener() {
         AppModule.getInstance().removeAppObserver(this);
-        AppModule.getInstance().removeAppObserver(xObserver);
+        AppModule.getInstance().removeAppObserver(appChangeObserver);
         // The null checks cover the case where the listeners were never added.
         if (localReceiver != null) {
             localBroadcastManager.unregisterReceiver(localReceiver);

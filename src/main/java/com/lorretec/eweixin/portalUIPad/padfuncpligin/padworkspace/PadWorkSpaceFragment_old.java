@@ -152,19 +152,19 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 		controller.showRedIcon(id, z);
 		// App notifications only post an empty message, so the red dot is recomputed in
 		// handleMessage on the handler's thread rather than inside the observer callback.
-		xObserver=new AppObserver(){
+		appChangeObserver=new AppObserver(){
 			@Override
 			public void notifyAppsChange() {
-				xHander.sendEmptyMessage(0);
+				appChangeHandler.sendEmptyMessage(0);
 			}
 
 			@Override
 			public void notifyAppChange(String appId) {
-				xHander.sendEmptyMessage(0);
+				appChangeHandler.sendEmptyMessage(0);
 			}};
 		// A Handler built with no arguments binds to the looper of the thread running
 		// onInstanceCreate.
-		xHander=new Handler(){
+		appChangeHandler=new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -175,12 +175,12 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 				PadWorkSpaceFragment_old.this.controller.showRedIcon(id, z);
 			};
 		};
-		AppModule.getInstance().addAppObserver(xObserver);
+		AppModule.getInstance().addAppObserver(appChangeObserver);
 	}
 
 	
-	 Handler xHander;
-	AppObserver xObserver;
+	 Handler appChangeHandler;
+	AppObserver appChangeObserver;
 	
 	
 	
@@ -535,7 +535,7 @@ public class PadWorkSpaceFragment_old extends BaseFragment implements AppObserve
 	public void removeNesseryEventListener() {
 
 		AppModule.getInstance().removeAppObserver(this);
-		AppModule.getInstance().removeAppObserver(xObserver);
+		AppModule.getInstance().removeAppObserver(appChangeObserver);
 		if (localReceiver != null) {
 			localBroadcastManager.unregisterReceiver(localReceiver);
 		}
