@@ -53,7 +53,7 @@ public class AdvertisementModule {
 		//如果有广告信息则下载图片并存入数据库，如果无广告信息且数据库有广告信息，则删除数据库中的广告
 		if (msgJson != null && msgJson.length() > 0) {
 			try {
-				Map<String, Object> contentObjects = (Map<String, Object>) JSONParser
+				Map<String, Object> contentObjects = JSONParser
 						.parse(msgJson);
 				Map<String, Object> contentMap = (Map<String, Object>) contentObjects
 						.get("phone");

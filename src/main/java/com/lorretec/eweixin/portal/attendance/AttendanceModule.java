@@ -169,11 +169,11 @@ public class AttendanceModule {
                                 // 1,200,000. The caller's thread sleeps for that long. If the
                                 // window has already passed, the value is negative and no thread
                                 // is started for this run.
-                                long tl = differFrom(mstartTime,attendanceConfig.getAttend().getFdSpeedStartTime());
-                                Log.error(TAG,"AttendanceModule init sleep：" + tl);
-                                if(tl >= 0){
+                                long waitMillis = differFrom(mstartTime,attendanceConfig.getAttend().getFdSpeedStartTime());
+                                Log.error(TAG,"AttendanceModule init sleep：" + waitMillis);
+                                if(waitMillis >= 0){
                                     try {
-                                        Thread.sleep(tl);
+                                        Thread.sleep(waitMillis);
                                         attendanceThread = new AttendanceThread();
                                         attendanceThread.start();
                                     } catch (InterruptedException e) {
@@ -288,13 +288,13 @@ public class AttendanceModule {
                                 longitude = PositionUtil.gcj02_To_Bd09(gcjLatitude,longitude).getWgLon();
                             }
 
-                            double limit = getDistance(longitude,latittude,mCurrentLongitude,mCurrentLantitude);
-                            android.util.Log.e(TAG,"limit:"+limit + "服务器位置 longitude:" + longitude + "latitude:" + latittude +  "当前位置：" + location.getAddrStr());
+                            double distance = getDistance(longitude,latittude,mCurrentLongitude,mCurrentLantitude);
+                            android.util.Log.e(TAG,"limit:"+distance + "服务器位置 longitude:" + longitude + "latitude:" + latittude +  "当前位置：" + location.getAddrStr());
 
                             fdLimit = attendanceInfoBean.getDatas().getFdLimit();
                             // Posts for the first configured location within fdLimit metres and
                             // then stops, so one fix sends at most one post.
-                            if(limit < fdLimit){
+                            if(distance < fdLimit){
                                 postHttpAttendanceInfo(true);
                                 break;
                             }
@@ -454,8 +454,8 @@ public class AttendanceModule {
         postData.add(new BasicNameValuePair("fdDevice",fdDevice));
 
         String cookie = CookieManager.getInstance().getCookie(postSaveAttendInfoUrl);
-        String uA = UtilTool.getUserAgent();
-        String json = HttpUtil.getHttpContentString(postSaveAttendInfoUrl, cookie, uA, "Post", postData);
+        String userAgent = UtilTool.getUserAgent();
+        String json = HttpUtil.getHttpContentString(postSaveAttendInfoUrl, cookie, userAgent, "Post", postData);
 
         Log.error(TAG,"json:"+json);
 
@@ -558,7 +558,7 @@ public class AttendanceModule {
     private void saveUserAttState(int date){
 
         // One preferences file per user id, so each account keeps its own saved day.
-        SharedPreferences shared = context.getSharedPreferences("config." + "userAttendance" + userID, 0);
+        SharedPreferences shared = context.getSharedPreferences("config." + "userAttendance" + userID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putInt("isAttendance", date);
         // commit writes synchronously, so the saved day is on disk before the tip is shown.
@@ -568,7 +568,7 @@ public class AttendanceModule {
 
     private int getUserAttState(){
         if(context !=null){
-            SharedPreferences shared = context.getSharedPreferences("config." + "userAttendance" + userID, 0);
+            SharedPreferences shared = context.getSharedPreferences("config." + "userAttendance" + userID, Context.MODE_PRIVATE);
             return shared.getInt("isAttendance",0);
         }
         return 0;
@@ -597,13 +597,13 @@ public class AttendanceModule {
     private double rad(double d) {
         return d * Math.PI / 180.0;
     }
-    private int getMillionSeconds(String startTime, String smactime) {
+    private int getMillionSeconds(String startTime, String endTime) {
         // Minutes and hours of each "HH:mm" value, in milliseconds. For example, "08:30" to
         // "09:15" gives 2,700,000.
         int start = Integer.valueOf(startTime.substring(startTime.indexOf(":") + 1)) * 60 * 1000;
         int shour = Integer.parseInt(startTime.substring(0,startTime.indexOf(":"))) * 60 * 60 * 1000;
-        int end = Integer.valueOf(smactime.substring(smactime.indexOf(":") + 1)) * 60 * 1000;
-        int ehour = Integer.parseInt(smactime.substring(0,smactime.indexOf(":"))) * 60 * 60 * 1000;
+        int end = Integer.valueOf(endTime.substring(endTime.indexOf(":") + 1)) * 60 * 1000;
+        int ehour = Integer.parseInt(endTime.substring(0,endTime.indexOf(":"))) * 60 * 60 * 1000;
         return (ehour + end) - (start + shour);
     }
     // 判断当前时间是否在时间区间内
@@ -657,8 +657,7 @@ public class AttendanceModule {
     }
     public long differFromSecond(Date date1, Date date2){
         // Whole seconds from date1 to date2, truncated toward zero.
-        long days = (date2.getTime()-date1.getTime())/(1000);
-        return  days;
+        return (date2.getTime()-date1.getTime())/(1000);
     }
 
     // 停止极速打卡线程

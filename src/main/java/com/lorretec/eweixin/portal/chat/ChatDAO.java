@@ -670,7 +670,7 @@ public class ChatDAO
                 case AppMsg:
                     try
                     {
-                        Map<String, Object> mapBody = (Map<String, Object>) JSONParser.parse(msgJson);
+                        Map<String, Object> mapBody = JSONParser.parse(msgJson);
 
                         MessageResApp resApp = new MessageResApp();
                         resApp.localMsgid = message.localMsgID;
@@ -694,7 +694,7 @@ public class ChatDAO
                 case ChatMsgCustomEmoji:
                     try
                     {
-                        Map<String, Object> mapBody = (Map<String, Object>) JSONParser.parse(message.content);
+                        Map<String, Object> mapBody = JSONParser.parse(message.content);
                         Object[] contentObjects = (Object[]) mapBody.get("content");
                         Map<String, Object> content = (Map<String, Object>) contentObjects[0];
                         String identify = (String) content.get("identify");
@@ -738,7 +738,7 @@ public class ChatDAO
                     {
                         if (resList.size() == 0)
                         {
-                            Map<String, Object> mapBody = (Map<String, Object>) JSONParser.parse
+                            Map<String, Object> mapBody = JSONParser.parse
                                     (msgJson);
 
                             resFile = new MessageResFile();
@@ -754,7 +754,7 @@ public class ChatDAO
                         }
                         else {
                             res = resList.get(0);
-                            Map<String, Object> mapBody = (Map<String, Object>) JSONParser.parse(msgJson);
+                            Map<String, Object> mapBody = JSONParser.parse(msgJson);
 
                             resFile = new MessageResFile();
                             resFile.localMsgid = message.localMsgID;
@@ -969,14 +969,14 @@ public class ChatDAO
                 Map<String, Object> singleMsg = (Map<String, Object>) o;
                 int type = (int) singleMsg.get("type");
                 String text;
-                Object o1;
-                o1 = singleMsg.get("text");
-                if (o1 == null) {
-                    o1 = "";
+                Object textValue;
+                textValue = singleMsg.get("text");
+                if (textValue == null) {
+                    textValue = "";
                 } else {
-                    o1 = (String) o1;
+                    textValue = (String) textValue;
                 }
-                text = (String) o1;
+                text = (String) textValue;
 
                 tempPTMsg.type = type;
                 if (type == 1)
@@ -1150,7 +1150,7 @@ public class ChatDAO
             int[] idArr=null;
 
             Log.debug(TAG, "picTextAction msgJson "+msgJson);
-            mapBody = (Map<String, Object>) JSONParser.parse(msgJson);
+            mapBody = JSONParser.parse(msgJson);
             message = buildMessageVOWithoutRes(cursor);
 
             List<MessageResPTMsg> contentObjectList;
@@ -1167,14 +1167,14 @@ public class ChatDAO
                 Map<String, Object> singleMsg = (Map<String, Object>) o;
                 int type = (int) singleMsg.get("type");
                 String text;
-                Object o1;
-                o1 = singleMsg.get("text");
-                if (o1 == null) {
-                    o1 = "";
+                Object textValue;
+                textValue = singleMsg.get("text");
+                if (textValue == null) {
+                    textValue = "";
                 } else {
-                    o1 = (String) o1;
+                    textValue = (String) textValue;
                 }
-                text = (String) o1;
+                text = (String) textValue;
 
                 tempPTMsg.type = type;
                 if (type == 1)
@@ -1431,8 +1431,7 @@ public class ChatDAO
         }
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
         ContentValues cv = getMessageCV(msg);
-        int i = (int) db.insert(TBNAME_CHAT_SESSION_MESSAGE + msg.localSessionId, null, cv);
-        return i;
+        return (int) db.insert(TBNAME_CHAT_SESSION_MESSAGE + msg.localSessionId, null, cv);
     }
 
     /**
@@ -2301,8 +2300,8 @@ public class ChatDAO
         while (cursor.moveToNext())
         {
             ChatSessionMessage chatSessionmessage = null;
-            ArrayList<ChatSessionMessage> bVLit = buildMessageVO(cursor);
-            chatSessionmessage = bVLit.get(0);
+            ArrayList<ChatSessionMessage> messages = buildMessageVO(cursor);
+            chatSessionmessage = messages.get(0);
             list.add(chatSessionmessage);
         }
         cursor.close();
@@ -2446,8 +2445,7 @@ public class ChatDAO
         }
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
         ContentValues cv = getMessageCV(msg);
-        int i = (int) db.insert(TBNAME_CHAT_SESSION_MESSAGE + msg.localSessionId, null, cv);
-        return i;
+        return (int) db.insert(TBNAME_CHAT_SESSION_MESSAGE + msg.localSessionId, null, cv);
     }
 
     public static ArrayList<ChatSessionMessage> getChatsesseionMSG(String sessionID, int messageId)

@@ -861,7 +861,7 @@ public class ChatModule {
         // 0 means the session has no server counterpart yet.
         if(serverSessionId == 0){
             Log.error("ChatModule", "没有服务端sessionId，不能置顶");
-            return -9999;
+            return OTHER_ERROR_CODE;
         }
         int ret = 0;
         MessageSessionPrx messageSessionPrx = (MessageSessionPrx)CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
@@ -884,7 +884,7 @@ public class ChatModule {
             }
             ret = resp.retCode;
         } catch (Exception e) {
-            ret = -9999;
+            ret = OTHER_ERROR_CODE;
             Log.error("ChatModule", "会话置顶失败",e);
         }
         return ret;
@@ -899,7 +899,7 @@ public class ChatModule {
                 + " serverSessionId : "+serverSessionId );
         if(serverSessionId == 0){
             Log.error("ChatModule", "没有服务端sessionId，不能取消置顶");
-            return -9999;
+            return OTHER_ERROR_CODE;
         }
         int ret = 0;
         MessageSessionPrx messageSessionPrx = (MessageSessionPrx)CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
@@ -922,7 +922,7 @@ public class ChatModule {
             }
             ret = resp.retCode;
         } catch (Exception e) {
-            ret = -9999;
+            ret = OTHER_ERROR_CODE;
             Log.error("ChatModule", "取消置顶失败",e);
         }
         return ret;
@@ -2159,7 +2159,7 @@ public class ChatModule {
                     //获取资源
                     MessageRes messageRes = (MessageRes) msg.contentObj;
                     if (messageRes == null) {
-                        return -9999;
+                        return OTHER_ERROR_CODE;
                     }
 
 
@@ -2228,7 +2228,7 @@ public class ChatModule {
                         if (resMessage != null) {
                             messageRes = resMessage;
                         } else {
-                            return -9999;
+                            return OTHER_ERROR_CODE;
                         }
 
                         //判断是否完成上传
@@ -2285,7 +2285,7 @@ public class ChatModule {
                             if (tmpMsg.type == 1) {
                                 MessageRes tmpPicRes = tmpMsg.res;
                                 if (tmpPicRes == null) {
-                                    return -9999;
+                                    return OTHER_ERROR_CODE;
                                 } else {
                                     messageRes = tmpPicRes;
 
@@ -2379,7 +2379,7 @@ public class ChatModule {
                 notifyString4iOS = context.getResources().getString(R.string.m02_notification_hint_file);
                 MessageResFile res = (MessageResFile) msg.contentObj;
                 if (res == null) {
-                    return -9999;
+                    return OTHER_ERROR_CODE;
                 }
 
                 //判断是否完成上传
@@ -2483,7 +2483,7 @@ public class ChatModule {
                 ChatDAO.updateChatSessionLastMsgState(msg.localSessionId, 2);
             }
             EWeixinBroadcastSender.getInstance().sendMessageChangeBC(msg.localSessionId, msg.localMsgID);
-            return -9999;
+            return OTHER_ERROR_CODE;
         } else {
             if (rsp.retCode == 0) {
                 int maxIndex = rsp.maxIndex;
@@ -2709,7 +2709,7 @@ public class ChatModule {
     public int sendPublicSrvCommand(int publicSrvId, String commandStr){
         // -9999 is returned when any step throws, including building the message, sending it, or
         // updating the session.
-        int retCode = -9999;
+        int retCode = OTHER_ERROR_CODE;
         try{
             User self = UserManager.getInstance().getCurrUser();
             SessionMessage message = new SessionMessage();
@@ -2753,7 +2753,7 @@ public class ChatModule {
         if(msg != null  && msg.msgStats == 2 ){
             return this.sendChatMessage(msg);
         }
-        return -9999;
+        return OTHER_ERROR_CODE;
     }
 
     /**
@@ -2872,16 +2872,16 @@ public class ChatModule {
      * @return
      */
     public String[] splitLocalSessionId(String localSessionId){
-        String[]  ss=null;
+        String[]  parts=null;
         try{
             // For a key built by getLocalSessionId this yields the ordinal and the receiver id,
             // e.g. "2_1005" gives ["2", "1005"]. A receiver id containing "_" yields more parts. A
             // null key throws inside the try, so null is returned.
-            ss = localSessionId.split("_");
+            parts = localSessionId.split("_");
         }catch (Exception e){
 
         }
-        return ss;
+        return parts;
     }
 
     /**
@@ -3319,8 +3319,7 @@ public class ChatModule {
             draft = draft.substring(posSPLIT1 + 1);
             posSPLIT1 = draft.indexOf(SPLIT1);
         }
-        String sessionContentTemp = sessionContent2 + sessionContent;
-        return sessionContentTemp;
+        return sessionContent2 + sessionContent;
     }
 
     /**
@@ -3424,8 +3423,7 @@ public class ChatModule {
 
         contentMap.put("event", "UserInvalid");
         contentMap.put("data", msgContent);
-        String jsonString = JSONParser.toJSONString(contentMap);
-        return jsonString;
+        return JSONParser.toJSONString(contentMap);
     }
 
     /**
@@ -3613,7 +3611,7 @@ public class ChatModule {
                         targetIndex = endIndex + 1;
 
                         //被回复消息不存在或已被撤回
-                        ChatSessionMessage chatSessionMessage = (ChatSessionMessage) ChatDAO.getChatSessionMessage(textObj.replyMsgLocalSessionId, textObj.replyMsgLocalId).get(0);
+                        ChatSessionMessage chatSessionMessage = ChatDAO.getChatSessionMessage(textObj.replyMsgLocalSessionId, textObj.replyMsgLocalId).get(0);
                         if (chatSessionMessage == null) {
                             isMsgRecall = true;
                         }else if(chatSessionMessage.localMsgType == 11){
@@ -3664,7 +3662,7 @@ public class ChatModule {
                                 contentMap.put("replyedMsgId", textObj.replyMsgId);
                                 contentMap.put("replyedMsgIndex", textObj.replyMsgIndex);
                                 String replyedJsonString = ChatDAO.getChatSessionMessageJsonString(textObj.replyMsgLocalSessionId, textObj.replyMsgLocalId);
-                                ChatSessionMessage chatSessionMessage = (ChatSessionMessage) ChatDAO.getChatSessionMessage(textObj.replyMsgLocalSessionId, textObj.replyMsgLocalId).get(0);
+                                ChatSessionMessage chatSessionMessage = ChatDAO.getChatSessionMessage(textObj.replyMsgLocalSessionId, textObj.replyMsgLocalId).get(0);
                                 contentMap.put("replyedContentType", chatSessionMessage.contentType.value());
                                 if (chatSessionMessage.contentType == EContentType.Reply) {//回复 消息
                                     replyedJsonString = ReplyJsonUtils.getReplyContentString(replyedJsonString);
@@ -3745,8 +3743,7 @@ public class ChatModule {
         contentMap.put("mimetype", mimeType);
         contentObjects[0] = contentMap;
         mapBody.put("content", contentObjects);
-        String jsonString = JSONParser.toJSONString(mapBody);
-        return jsonString;
+        return JSONParser.toJSONString(mapBody);
     }
 
 
@@ -3778,8 +3775,7 @@ public class ChatModule {
         contentMap.put("size", size);
         contentObjects[0] = contentMap;
         mapBody.put("content", contentObjects);
-        String jsonString = JSONParser.toJSONString(mapBody);
-        return jsonString;
+        return JSONParser.toJSONString(mapBody);
     }
 
     /**
@@ -3820,8 +3816,7 @@ public class ChatModule {
         contentMap.put("uri_h", uri_h);
         contentObjects[0] = contentMap;
         mapBody.put("content", contentObjects);
-        String jsonString = JSONParser.toJSONString(mapBody);
-        return jsonString;
+        return JSONParser.toJSONString(mapBody);
     }
 
     /**
@@ -3961,9 +3956,9 @@ public class ChatModule {
                 if (index == -1) {
                     path = rootPath + filename + " (1)";
                 } else {
-                    String nName = filename.substring(0, index);
+                    String baseName = filename.substring(0, index);
                     String backName = filename.substring(index);
-                    path = rootPath + nName + " (1)" + backName;
+                    path = rootPath + baseName + " (1)" + backName;
                 }
             } else {
                 ArrayList<Integer> indexList = new ArrayList<Integer>();
@@ -3985,9 +3980,9 @@ public class ChatModule {
                 if (index == -1) {
                     path = rootPath + filename + " (" + currentIndex + ")";
                 } else {
-                    String nName = filename.substring(0, index);
+                    String baseName = filename.substring(0, index);
                     String backName = filename.substring(index);
-                    path = rootPath + nName + " (" + currentIndex + ")" + backName;
+                    path = rootPath + baseName + " (" + currentIndex + ")" + backName;
                 }
             }
         }
@@ -4117,7 +4112,7 @@ public class ChatModule {
         }
         ChatSession session = getChatSession(localSessionID);
         String hintMsg = "";
-        Map<String, Object> eventCmd = (Map<String, Object>) JSONParser.parse(commandJson);
+        Map<String, Object> eventCmd = JSONParser.parse(commandJson);
         // In the recall branch, the database updates and broadcasts run only when justCaclHint is
         // false.
         if(!eventCmd.containsKey("data")){
@@ -4181,9 +4176,8 @@ public class ChatModule {
                     // Only when the recalled message is the latest visible one is the session's
                     // cached last-message text replaced and its state set to 1.
                     if (msg.msgIndex == lastVisibleIndex) {
-                        String msgContent = hintMsg;
                         //更新会话内容
-                        ChatDAO.updateChatSessionLastMsgContent(session.localSessionId, msgContent);
+                        ChatDAO.updateChatSessionLastMsgContent(session.localSessionId, hintMsg);
                         ChatDAO.updateChatSessionLastMsgState(session.localSessionId, 1);
                     }
                     EWeixinBroadcastSender.getInstance().sendMessageRecallBC(msg.localSessionId,msg.localMsgID);
@@ -4728,9 +4722,9 @@ public class ChatModule {
      */
     public int getPicOritation(String path){
         try {
-            ExifInterface fei = new ExifInterface(path);
-            int stand = fei.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL);
-            switch (stand) {
+            ExifInterface exif = new ExifInterface(path);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_NORMAL:
                     return 0;
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -4877,9 +4871,9 @@ public class ChatModule {
             flist.add(file);
         }
         //如果是服务号  添加该服务号关联的普通服务号
-        String[] ss = splitLocalSessionId(localSessionId);
-        if(ss[0].equals(EMessageSessionType.SigService.ordinal()+"")){
-            String commSrvLocalId = getLocalSessionId(EMessageSessionType.Service,ss[1]);
+        String[] parts = splitLocalSessionId(localSessionId);
+        if(parts[0].equals(EMessageSessionType.SigService.ordinal()+"")){
+            String commSrvLocalId = getLocalSessionId(EMessageSessionType.Service,parts[1]);
             String commSrvParentPath = Constants.ROOTDIR + "messageRes/" + UserManager.getInstance().getCurrUserID() + "/" + commSrvLocalId + "/img/";
             File commSrvParentFile = new File(commSrvParentPath);
             File[] commSrvListFile = commSrvParentFile.listFiles();
@@ -4890,8 +4884,8 @@ public class ChatModule {
             }
         }
         //如果是普通服务号  添加该服务号关联的认证服务号
-        if(ss[0].equals(EMessageSessionType.Service.ordinal()+"")){
-            String sigSrvLocalId = getLocalSessionId(EMessageSessionType.SigService,ss[1]);
+        if(parts[0].equals(EMessageSessionType.Service.ordinal()+"")){
+            String sigSrvLocalId = getLocalSessionId(EMessageSessionType.SigService,parts[1]);
             String sigSrvParentPath = Constants.ROOTDIR + "messageRes/" + UserManager.getInstance().getCurrUserID() + "/" + sigSrvLocalId + "/img/";
             File sigSrvParentFile = new File(sigSrvParentPath);
             File[] sigSrvListFile = sigSrvParentFile.listFiles();
@@ -5388,9 +5382,9 @@ public class ChatModule {
         if (null == content) {
           content = "";
         }
-        Object disObj = msgJsonMap.get("time");
+        Object timeObj = msgJsonMap.get("time");
         String time = "";
-        if (disObj != null) {
+        if (timeObj != null) {
           time = (String) msgJsonMap.get("time");
         }
 
@@ -5665,7 +5659,7 @@ public class ChatModule {
       public void run() {
         // Session types other than P2P, Discuss, Group and App are not reported to the server.
         if (sessionType == EMessageSessionType.P2P) {
-          ReadUserMessageResponse response = ChatServerComm.readP2PMessage(serverSessionID, (int) userReadIndex);
+          ReadUserMessageResponse response = ChatServerComm.readP2PMessage(serverSessionID, userReadIndex);
           Log.info("ChatModule", "readP2PMessage resp:" + response.retCode);
         }else if (sessionType == EMessageSessionType.Discuss || sessionType == EMessageSessionType.Group) {
           ReadGroupMessageResponse response = ChatServerComm.readGroupMessage(serverSessionID, userReadIndex);
@@ -6338,7 +6332,7 @@ public class ChatModule {
     public int reCallMessage(ChatSessionMessage sessionMsg) {
         // -9999 is returned when no proxy is available or the call throws. Otherwise the server's
         // retCode is returned, and local changes happen only on 0.
-        int retCode = -9999;
+        int retCode = OTHER_ERROR_CODE;
         Log.info("ChatModule", "reCallMessage  sessionID>> " + sessionMsg.serverSessionId
                 + " msgID >> " + sessionMsg.msgID + " msgIdx >> " + sessionMsg.msgIndex);
         CancelMessageRequest req = new CancelMessageRequest();
@@ -6386,7 +6380,7 @@ public class ChatModule {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.error("ChatModule", "recallmessage failed!", e);
-                retCode = -9999;
+                retCode = OTHER_ERROR_CODE;
             }
         }
         return retCode;
@@ -6532,9 +6526,9 @@ public class ChatModule {
 			HttpEntity paramEntity = new UrlEncodedFormEntity(params, "utf-8");
 			post.setEntity(paramEntity);
 			HttpResponse responce = httpClient.execute(post);
-			HttpEntity data1=responce.getEntity();
-			if(data1!=null)
-				data_context=EntityUtils.toString(data1, "utf-8");
+			HttpEntity responseEntity=responce.getEntity();
+			if(responseEntity!=null)
+				data_context=EntityUtils.toString(responseEntity, "utf-8");
 			else
 				Log.debug("ChatModule", "电话会议请求失败!");
 		} catch (Exception e) {
@@ -6668,7 +6662,7 @@ public class ChatModule {
 			Log.error("ChatModule", "", e);
 		}
 		
-		int retCode =-9999;
+		int retCode =OTHER_ERROR_CODE;
 		if (sendMsgRtl == null) {
 			Log.error("ChatModule", "发送消息失败  rsp == null ");
 			// State 2 marks a failed send, both on the message and as the session's last-message
@@ -6750,12 +6744,12 @@ public class ChatModule {
 			request.userID = UserManager.getInstance().getCurrUserID();
 			request.userVoucher = UserManager.getInstance().getUserVoucher();
 			request.msgIDList = msgIDList;
-			MessageSessionPrx p2pPrx = (MessageSessionPrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
-			if(p2pPrx==null){
+			MessageSessionPrx sessionPrx = (MessageSessionPrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
+			if(sessionPrx==null){
 				retCode = -1;
 			}else{
 				SendMessageReportResponseHolder smrrh =new SendMessageReportResponseHolder();
-		       	p2pPrx.sendMessageReport(request, smrrh);
+		       	sessionPrx.sendMessageReport(request, smrrh);
 			    SendMessageReportResponse rsp = smrrh.value;
 			    Log.info("ChatModule", "sendMessageReport retCode >> " + rsp.retCode);
 			    retCode = rsp.retCode;
@@ -6803,12 +6797,12 @@ public class ChatModule {
 				// one-entry list.
 				gmriucr.msgIDList = new int[]{serverMsgID};
 				
-				MessageSessionPrx p2pPrx = (MessageSessionPrx)CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
-				if(p2pPrx==null){
+				MessageSessionPrx sessionPrx = (MessageSessionPrx)CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
+				if(sessionPrx==null){
 					Log.error("ChatModule", "p2pPrx==null when syncMessageReport()..");
 				}else{
 					GetMsgReportUnReadCountResponseHolder gmriucrh = new GetMsgReportUnReadCountResponseHolder();
-			       	p2pPrx.getMsgReportUnReadCount(gmriucr, gmriucrh);
+			       	sessionPrx.getMsgReportUnReadCount(gmriucr, gmriucrh);
 			    	GetMsgReportUnReadCountResponse gmriucresp = gmriucrh.value;
 					Log.error("ChatModule", "syncMessageReport retCode >> " + gmriucresp.retCode);
 					retCode = gmriucresp.retCode;
@@ -6850,8 +6844,8 @@ public class ChatModule {
 		// Returns null when there is no proxy, on KKException, or on a non-zero retCode. An empty
 		// list means the server listed nobody.
 		List<MessageReportInfo> infoList = new ArrayList<MessageReportInfo>();
-		MessageSessionPrx p2pPrx = (MessageSessionPrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
-	    if(p2pPrx==null){
+		MessageSessionPrx sessionPrx = (MessageSessionPrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
+	    if(sessionPrx==null){
 	    	Log.error("ChatModule", "p2pPrx==null when getAllReportInfos()..");
 	    	infoList = null;
 	    }else{
@@ -6866,7 +6860,7 @@ public class ChatModule {
 			req.count = limit;
 			GetMessageReportResponse6Holder resph = new GetMessageReportResponse6Holder();
 			try {
-				p2pPrx.getMessageReport6(req, resph);
+				sessionPrx.getMessageReport6(req, resph);
 				
 			} catch (KKException e) {
 				e.printStackTrace();
@@ -6902,8 +6896,8 @@ public class ChatModule {
 	public List<MessageReportInfo> searchReportPersonStateInfo(int serverMsgID,String keyWord) {
 		Log.info("ChatModule", "searchReportPersonStateInfo serverMsgId " + serverMsgID + " keyWord " + keyWord);
 		List<MessageReportInfo> infoList = new ArrayList<MessageReportInfo>();
-		MessageSessionPrx p2pPrx = (MessageSessionPrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
-	    if(p2pPrx==null){
+		MessageSessionPrx sessionPrx = (MessageSessionPrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.MessageSession.ID");
+	    if(sessionPrx==null){
 	    	Log.error("ChatModule", "p2pPrx==null when searchReportPersonStateInfo()..");
 	    }else{	
 	    	SearchMessageReportRequest req = new SearchMessageReportRequest();
@@ -6914,7 +6908,7 @@ public class ChatModule {
 			req.msgID = serverMsgID;
 			req.keyword = keyWord;
 			try {
-				p2pPrx.searchMessageReport(req, resph);
+				sessionPrx.searchMessageReport(req, resph);
 			} catch (KKException e) {
 				Log.error("ChatModule", "", e);
 				return infoList;
@@ -7187,10 +7181,10 @@ public class ChatModule {
 		Pattern pattern = Pattern.compile(regxpForHtml);
 		Matcher matcher = pattern.matcher(str);
 		StringBuffer sb = new StringBuffer();
-		boolean result1 = matcher.find();
-		while (result1) {
+		boolean found = matcher.find();
+		while (found) {
 			matcher.appendReplacement(sb, "");
-			result1 = matcher.find();
+			found = matcher.find();
 		}
 		matcher.appendTail(sb);
 		return sb.toString();
@@ -7329,8 +7323,7 @@ public class ChatModule {
 
 	public List<ChatSessionMessage> searchSessionMsg(String sessionId, String keyword){
 		List<ChatSessionMessage> messages = ChatDAO.searchSessionMsg(sessionId, keyword);
-		List<ChatSessionMessage> returnMessages = filterSessionMessages(keyword, messages);
-		return  returnMessages;
+		return filterSessionMessages(keyword, messages);
 	}
 
 	@NonNull

@@ -277,17 +277,17 @@ class MessageResDownloadThread extends Thread {
 				if (inputWidth < 2 * inputHeight) {
 					// 宽小于高的2倍，输出高度为宽的二分之一，从中间截取；否则输出宽度为高的2倍，从中间截取
 					outputBitmap = Bitmap.createBitmap(inputBitmap, 0,
-							(int) ((inputHeight - inputWidth / 2) / 2),
+							(inputHeight - inputWidth / 2) / 2,
 							inputWidth, inputWidth / 2);
 				} else {
 					outputBitmap = Bitmap.createBitmap(inputBitmap,
-							(int) ((inputWidth - 2 * inputHeight) / 2), 0,
+							(inputWidth - 2 * inputHeight) / 2, 0,
 							2 * inputHeight, inputHeight);
 				}
 			}else{
 				//宽不大于高的情况
 				outputBitmap = Bitmap.createBitmap(inputBitmap, 0,
-						(int) ((inputHeight - inputWidth / 2) / 2), inputWidth,
+						(inputHeight - inputWidth / 2) / 2, inputWidth,
 						inputWidth / 2);
 			}
 			fout = new FileOutputStream(new File(path));

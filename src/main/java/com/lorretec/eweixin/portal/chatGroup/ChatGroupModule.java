@@ -601,7 +601,7 @@ public class ChatGroupModule {
 		// Every failure path in this method returns an empty list, so callers cannot tell an error
 		// from a group with no changes.
 		long currentVer = group.personUpdateTime;
-		GroupUser6[] pps;
+		GroupUser6[] groupUsers;
 		GetGroupUserRequest req = new GetGroupUserRequest();
 		GetGroupUserResponseHolder holder = new GetGroupUserResponseHolder();
 		req.deviceID = DeviceManager.getInstance().getDeviceID();
@@ -620,29 +620,29 @@ public class ChatGroupModule {
 		GetGroupUserResponse rsp = holder.value;
 		retCode = rsp.retCode;
 		if (retCode == 0) {
-			pps = rsp.personList;
-			Log.info(TAG, "responce size >> " + pps.length);
+			groupUsers = rsp.personList;
+			Log.info(TAG, "responce size >> " + groupUsers.length);
 			long serverVersion = 0;
 
 			// Only Valid persons are returned. Other states are skipped here, while
 			// syncChatGroupPerson deletes them.
-			for (GroupUser6 pp : pps) {
+			for (GroupUser6 groupUser : groupUsers) {
 				// 群用户
-				if (pp.state == EState.Valid) {
+				if (groupUser.state == EState.Valid) {
 					ChatGroupPerson person = new ChatGroupPerson();
 					person.setGroupId(groupId);
-					person.setPersonId(pp.userID);
+					person.setPersonId(groupUser.userID);
 					String_i18n nameX = new String_i18n();
-					nameX.setValue(Language.zh_cn, pp.userName);
-					nameX.setValue(Language.zh_hk, pp.userNameEN);
-					nameX.setValue(Language.en, pp.userNameEN);
+					nameX.setValue(Language.zh_cn, groupUser.userName);
+					nameX.setValue(Language.zh_hk, groupUser.userNameEN);
+					nameX.setValue(Language.en, groupUser.userNameEN);
 					person.setName(nameX);
 
 					String_i18n firstLetterX = new String_i18n();
 					String firstLetter;
 					// Only the first character decides the index letter. An empty name, or a
 					// lookup that throws, gives "#".
-					String chineseName = pp.userName;
+					String chineseName = groupUser.userName;
 
 					//中文名
 					if (TextUtils.isEmpty(chineseName) == true || chineseName.length() <= 0) {
@@ -662,7 +662,7 @@ public class ChatGroupModule {
 					firstLetterX.setValue(Language.zh_hk, firstLetter);
 
 					//英文名
-					String englishName = pp.userNameEN;
+					String englishName = groupUser.userNameEN;
 					if (TextUtils.isEmpty(englishName) == true || englishName.length() <= 0) {
 						firstLetter = "#";
 					}
@@ -677,15 +677,15 @@ public class ChatGroupModule {
 					firstLetterX.setValue(Language.en, firstLetter);
 					person.setFirstLetter(firstLetterX);
 
-					person.setDeptId(pp.departmentID);
-					person.setFullSpell((pp.fullSpell == null) ? "" : pp.fullSpell);
-					person.setShortSpell((pp.shortSpell == null) ? "" : pp.shortSpell);
+					person.setDeptId(groupUser.departmentID);
+					person.setFullSpell((groupUser.fullSpell == null) ? "" : groupUser.fullSpell);
+					person.setShortSpell((groupUser.shortSpell == null) ? "" : groupUser.shortSpell);
 
 					// role	1 管理员 2 群主
-					if (pp.role == 1) {
+					if (groupUser.role == 1) {
 						person.setRole(ChatGroupMember.ChatGroupMemberRole.ADMIN);
 					}
-					else if (pp.role == 2) {
+					else if (groupUser.role == 2) {
 						person.setRole(ChatGroupMember.ChatGroupMemberRole.OWNER);
 					}
 					else {
@@ -694,12 +694,12 @@ public class ChatGroupModule {
 					}
 
 					// lastUpdate time
-					person.setLastUpdate(pp.lastUpdate);
+					person.setLastUpdate(groupUser.lastUpdate);
 					chatGroupPersons.add(person);
 				}
 
-				if (pp.lastUpdate > serverVersion) {
-					serverVersion = pp.lastUpdate;
+				if (groupUser.lastUpdate > serverVersion) {
+					serverVersion = groupUser.lastUpdate;
 				}
 			}
 
@@ -749,7 +749,7 @@ public class ChatGroupModule {
 
 		// The sync is incremental from the stored person version.
 		long currentVer = group.personUpdateTime;
-		GroupUser6[] pps;
+		GroupUser6[] groupUsers;
 		GetGroupUserRequest req = new GetGroupUserRequest();
 		GetGroupUserResponseHolder holder = new GetGroupUserResponseHolder();
 		req.deviceID = DeviceManager.getInstance().getDeviceID();
@@ -768,24 +768,24 @@ public class ChatGroupModule {
 		GetGroupUserResponse rsp = holder.value;
 		retCode = rsp.retCode;
 		if (retCode == 0) {
-			pps = rsp.personList;
-			Log.info(TAG, "responce size >> " + pps.length);
+			groupUsers = rsp.personList;
+			Log.info(TAG, "responce size >> " + groupUsers.length);
 			long serverVersion = 0;
-			for (GroupUser6 pp : pps) {
+			for (GroupUser6 groupUser : groupUsers) {
 				// 群用户
-				if (pp.state == EState.Valid) {
+				if (groupUser.state == EState.Valid) {
 					ChatGroupPerson person = new ChatGroupPerson();
 					person.setGroupId(groupId);
-					person.setPersonId(pp.userID);
+					person.setPersonId(groupUser.userID);
 					String_i18n nameX = new String_i18n();
-					nameX.setValue(Language.zh_cn, pp.userName);
-					nameX.setValue(Language.zh_hk, pp.userNameEN);
-					nameX.setValue(Language.en, pp.userNameEN);
+					nameX.setValue(Language.zh_cn, groupUser.userName);
+					nameX.setValue(Language.zh_hk, groupUser.userNameEN);
+					nameX.setValue(Language.en, groupUser.userNameEN);
 					person.setName(nameX);
 
 					String_i18n firstLetterX = new String_i18n();
 					String firstLetter;
-					String chineseName = pp.userName;
+					String chineseName = groupUser.userName;
 
 					//中文名
 					if (TextUtils.isEmpty(chineseName) == true || chineseName.length() <= 0) {
@@ -803,7 +803,7 @@ public class ChatGroupModule {
 					firstLetterX.setValue(Language.zh_hk, firstLetter);
 
 					//英文名
-					String englishName = pp.userNameEN;
+					String englishName = groupUser.userNameEN;
 					if (TextUtils.isEmpty(englishName) == true || englishName.length() <= 0) {
 						firstLetter = "#";
 					}
@@ -818,15 +818,15 @@ public class ChatGroupModule {
 					firstLetterX.setValue(Language.en, firstLetter);
 					person.setFirstLetter(firstLetterX);
 
-					person.setDeptId(pp.departmentID);
-					person.setFullSpell((pp.fullSpell == null) ? "" : pp.fullSpell);
-					person.setShortSpell((pp.shortSpell == null) ? "" : pp.shortSpell);
+					person.setDeptId(groupUser.departmentID);
+					person.setFullSpell((groupUser.fullSpell == null) ? "" : groupUser.fullSpell);
+					person.setShortSpell((groupUser.shortSpell == null) ? "" : groupUser.shortSpell);
 
 					// role	1 管理员 2 群主
-					if (pp.role == 1) {
+					if (groupUser.role == 1) {
 						person.setRole(ChatGroupMember.ChatGroupMemberRole.ADMIN);
 					}
-					else if (pp.role == 2) {
+					else if (groupUser.role == 2) {
 						person.setRole(ChatGroupMember.ChatGroupMemberRole.OWNER);
 					}
 					else {
@@ -834,7 +834,7 @@ public class ChatGroupModule {
 					}
 
 					// lastUpdate time
-					person.setLastUpdate(pp.lastUpdate);
+					person.setLastUpdate(groupUser.lastUpdate);
 
 					ChatGroupPersonDAO.saveChatGroupPerson(person);
 				}
@@ -843,13 +843,13 @@ public class ChatGroupModule {
 					// the member table.
 					ChatGroupPerson person = new ChatGroupPerson();
 					person.setGroupId(groupId);
-					person.setPersonId(pp.userID);
+					person.setPersonId(groupUser.userID);
 					ChatGroupPersonDAO.deleteChatGroupPerson(person);
-					ChatGroupDAO.deleteChatGroupMember(groupId, pp.userID, ChatGroupMember.ChatGroupMemberType.PERSON);
+					ChatGroupDAO.deleteChatGroupMember(groupId, groupUser.userID, ChatGroupMember.ChatGroupMemberType.PERSON);
 				}
 
-				if (pp.lastUpdate > serverVersion) {
-					serverVersion = pp.lastUpdate;
+				if (groupUser.lastUpdate > serverVersion) {
+					serverVersion = groupUser.lastUpdate;
 				}
 			}
 
@@ -2057,8 +2057,7 @@ public class ChatGroupModule {
 	 * 搜索群关键字（name,creator_name）
 	 */
 	public List<ChatGroupSearchVO> searchGroup(String keyword, ChatGroupType type, int count) {
-		List<ChatGroupSearchVO> result = ChatGroupDAO.searchGroup(keyword, type, count);
-		return result;
+		return ChatGroupDAO.searchGroup(keyword, type, count);
 	}
 
 	/**

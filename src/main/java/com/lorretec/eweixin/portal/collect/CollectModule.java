@@ -84,20 +84,20 @@ public class CollectModule {
                             // picCount counts only entries of type 1, so resource N is the Nth
                             // picture, not the Nth content entry. For content [text, picture,
                             // text, picture], the pictures get resource IDs 0 and 1.
-                            MessageRes res1 = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), picCount);
+                            MessageRes res = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), picCount);
                             // A row that already has a local path keeps that path and only gets
                             // the new server URL. Otherwise a fresh path is reserved and a new row
                             // is saved in DOWNLOADING state.
-                            if(res1!=null && !TextUtils.isEmpty(res1.savePath)){
-                                res1.serverURL = url;
-                                CollectDAO.updateCollectionRes(res1);
+                            if(res!=null && !TextUtils.isEmpty(res.savePath)){
+                                res.serverURL = url;
+                                CollectDAO.updateCollectionRes(res);
                             }else{
                                 // The path is built as PicText, which puts it under img/ with a
                                 // .png name, but the row is stored as Picture.
                                 String path = buildMessageResSavePath(EContentType.PicText, null);
-                                res1 = createCollectionMessageRes(collectionMsg.getMsgId(), picCount, url, path, 0, EContentType.Picture, mimetype);
+                                res = createCollectionMessageRes(collectionMsg.getMsgId(), picCount, url, path, 0, EContentType.Picture, mimetype);
                             }
-                            CollectDAO.updateCollectionRes(res1);
+                            CollectDAO.updateCollectionRes(res);
                             picCount++;
                         }
                     }
@@ -109,17 +109,17 @@ public class CollectModule {
                     mapBody = JSONParser.parse(msgJson);
                     String data = (String)mapBody.get("data");
                     int duration = (Integer)mapBody.get("duration");
-                    MessageRes res1 = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
-                    if(res1==null || TextUtils.isEmpty(res1.savePath)) {
+                    MessageRes res = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
+                    if(res==null || TextUtils.isEmpty(res.savePath)) {
                         String path = buildMessageResSavePath(EContentType.Sound, null);
                         // The duration from the message is stored in the dataSize field of the
                         // resource row.
-                        res1 = createCollectionMessageRes(collectionMsg.getMsgId(), 0, "", path, duration, EContentType.Sound, "");
+                        res = createCollectionMessageRes(collectionMsg.getMsgId(), 0, "", path, duration, EContentType.Sound, "");
                     }
-                    FileUtil.checkAndCreateDirs(res1.savePath);
+                    FileUtil.checkAndCreateDirs(res.savePath);
                     // The sound bytes come inline as Base64 and are written on every update,
                     // replacing what is already at that path.
-                    FileUtil.saveFileContent(res1.savePath, Base64.decode(data));
+                    FileUtil.saveFileContent(res.savePath, Base64.decode(data));
                     break;
 
                 case File:
@@ -129,13 +129,13 @@ public class CollectModule {
                     // catch below ends the whole update.
                     long dataSize = Long.parseLong((String) mapBody.get("size"));
                     String filename = (String)mapBody.get("filename");
-                    res1 = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
-                    if(res1 != null && !TextUtils.isEmpty(res1.savePath)) {
-                        res1.serverURL = url;
-                        CollectDAO.updateCollectionRes(res1);
+                    res = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
+                    if(res != null && !TextUtils.isEmpty(res.savePath)) {
+                        res.serverURL = url;
+                        CollectDAO.updateCollectionRes(res);
                     } else {
                         String path = buildMessageResSavePath(EContentType.File, filename);
-                        res1 = createCollectionMessageRes(collectionMsg.getMsgId(), 0, url, path, dataSize, EContentType.File, FileUtil.getMimeTypeByFilename(filename));
+                        res = createCollectionMessageRes(collectionMsg.getMsgId(), 0, url, path, dataSize, EContentType.File, FileUtil.getMimeTypeByFilename(filename));
                     }
 
 
@@ -149,10 +149,10 @@ public class CollectModule {
                         // row.
                         break;
                     }
-                    res1 = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
-                    if(res1!=null && !TextUtils.isEmpty(res1.savePath)) {
-                        res1.serverURL = pic;
-                        CollectDAO.updateCollectionRes(res1);
+                    res = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
+                    if(res!=null && !TextUtils.isEmpty(res.savePath)) {
+                        res.serverURL = pic;
+                        CollectDAO.updateCollectionRes(res);
                     } else {
                         String path = buildMessageResSavePath(EContentType.Picture, null);
                         createCollectionMessageRes(collectionMsg.getMsgId(), 0, pic, path, 0, EContentType.Picture, "image/*");
@@ -161,10 +161,10 @@ public class CollectModule {
                 case Location:
                     msgJson = collectionMsg.getContent();
                     mapBody = JSONParser.parse(msgJson);
-                    res1 = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
-                    if(res1==null || TextUtils.isEmpty(res1.savePath)){
+                    res = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
+                    if(res==null || TextUtils.isEmpty(res.savePath)){
                         String path = buildMessageResSavePath(EContentType.Location, null);
-                        res1 = createCollectionMessageRes(collectionMsg.getMsgId(), 0, "", path, 0, EContentType.Location, "");
+                        res = createCollectionMessageRes(collectionMsg.getMsgId(), 0, "", path, 0, EContentType.Location, "");
                     }
                     break;
                 case ChatMsgCustomEmoji:
@@ -180,8 +180,8 @@ public class CollectModule {
                     int width = (Integer)content.get("width");
                     int height = (Integer)content.get("height");
 
-                    res1 = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
-                    if(res1==null || TextUtils.isEmpty(res1.savePath)){
+                    res = CollectDAO.getCollectionResByMsgID(collectionMsg.getMsgId(), 0);
+                    if(res==null || TextUtils.isEmpty(res.savePath)){
                         String path = buildMessageResSavePath(EContentType.ChatMsgCustomEmoji, identify);
                         createCollectionMessageRes(collectionMsg.getMsgId(),0, uri, path, size, EContentType.ChatMsgCustomEmoji, null);
                     }

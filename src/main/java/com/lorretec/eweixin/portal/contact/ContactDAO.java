@@ -376,16 +376,16 @@ public class ContactDAO {
                     for(int i=0;i<locations.length;i++)
                     {
                         Map<String,Object> loc=(Map<String, Object>) locations[i];
-                        DeptAddress temp=new DeptAddress();
-                        temp.name=(String)loc.get("addr");
+                        DeptAddress address=new DeptAddress();
+                        address.name=(String)loc.get("addr");
                         String longStr=(String)loc.get("longitude");
-                        temp.longitude=Double.parseDouble(longStr);
+                        address.longitude=Double.parseDouble(longStr);
                         String latiStr=(String)loc.get("latitude");
-                        temp.latitude=Double.parseDouble(latiStr);
+                        address.latitude=Double.parseDouble(latiStr);
                         String altStr=(String)loc.get("altitude");
                         if(altStr!=null)
-                            temp.altitude=Double.parseDouble(altStr);
-                        addresses[i]=temp;
+                            address.altitude=Double.parseDouble(altStr);
+                        addresses[i]=address;
                     }
                     info.address=addresses;
                 }
@@ -688,8 +688,8 @@ public class ContactDAO {
         ContentValues cv=buildPersonIconCVFromObj(icon);
         // An incoming s_last_update older than the stored one is dropped, so the stored timestamp
         // never moves backwards while icon_url still updates.
-        PersonIcon temp=getPersonIconById(icon.userID);
-        if(icon.sLastUpdate<temp.sLastUpdate)
+        PersonIcon stored=getPersonIconById(icon.userID);
+        if(icon.sLastUpdate<stored.sLastUpdate)
             cv.remove("s_last_update");
         cv.remove("pid");
         db.update(TABLE_NAME_PERSON_ICON, cv, "pid=" + icon.userID, null);

@@ -318,8 +318,7 @@ public class ContactModule
         // becomes "A", "B", "#".
         Collections.sort(firstIsLetter, new Comparator<PersonInfo>() {
             public int compare(PersonInfo lhs, PersonInfo rhs) {
-                int result = lhs.firstLetter.compareTo(rhs.firstLetter);
-                return result;
+                return lhs.firstLetter.compareTo(rhs.firstLetter);
             }
         });
         list.clear();
@@ -979,14 +978,14 @@ public class ContactModule
         List<Integer> deptIdList=new ArrayList<Integer>();
 
         if(ContactModule.getInstance().getDeptVisible().size() > 0){
-            DeptInfo deptIninte = dept;
-            while (deptIninte != null){
+            DeptInfo currDept = dept;
+            while (currDept != null){
 
                 // Stops on a department already seen, so a parent loop cannot run forever.
-                if(deptIdList.contains(deptIninte.departmentID))
+                if(deptIdList.contains(currDept.departmentID))
                     break;
-                deptIdList.add(deptIninte.departmentID);
-                deptIninte = ContactModule.getInstance().getDepartment(deptIninte.parentID);
+                deptIdList.add(currDept.departmentID);
+                currDept = ContactModule.getInstance().getDepartment(currDept.parentID);
             }
 
             if(deptIdList.size()>0){

@@ -605,15 +605,15 @@ public class ContactNetAccess {
 			request.userIDList = Arrays.copyOf(userIDList, updateList.size());
 			request.userInfoFlag = EUserInfoFlag.AllInfo;
 			
-			UserManagerPrx deptPrx = (UserManagerPrx) CommunicatorManager
+			UserManagerPrx userPrx = (UserManagerPrx) CommunicatorManager
 					.getInstance().getCmdIceProxy("KK.UserManager.ID");
-			if(deptPrx == null){
+			if(userPrx == null){
 				Log.error(TAG,"deptPrx==null when syncPerson()..");
 				return retCode;
 			}
 			
 			QueryUserInfoResponse6Holder respHolder = new QueryUserInfoResponse6Holder();
-			deptPrx.queryUserInfo6(request,respHolder);
+			userPrx.queryUserInfo6(request,respHolder);
 			QueryUserInfoResponse6 resp = respHolder.value;
 			Log.info(TAG,"syncPerson response retCode:"+resp.retCode);
 
@@ -648,14 +648,14 @@ public class ContactNetAccess {
 			request.loginNames = personLoginNameList;
 			request.userInfoFlag = EUserInfoFlag.AllInfo;
 
-			UserManagerPrx deptPrx = (UserManagerPrx) CommunicatorManager
+			UserManagerPrx userPrx = (UserManagerPrx) CommunicatorManager
 					.getInstance().getCmdIceProxy("KK.UserManager.ID");
-			if(deptPrx == null){
+			if(userPrx == null){
 				return -1;
 			}
 
 			QueryUserInfoResponse6Holder respHolder = new QueryUserInfoResponse6Holder();
-			deptPrx.queryUserInfoByloginName6(request, respHolder);
+			userPrx.queryUserInfoByloginName6(request, respHolder);
 			QueryUserInfoResponse6 resp = respHolder.value;
 			Log.info(TAG,"syncPersonByLoginName response retCode:"+resp.retCode);
 
@@ -864,10 +864,10 @@ public class ContactNetAccess {
 		if(retCode == 0){
 			//从原图中生成图标缩略图
 			int maxW = ContactModule.getInstance().getCompressSize(70);
-			Bitmap trumpBitmap = BitmapUtil.getScaledBitmap2(path,maxW,maxW); 
+			Bitmap scaledBitmap = BitmapUtil.getScaledBitmap2(path,maxW,maxW); 
 			String iconPath = ContactModule.getInstance().getPersonIconPath(userID);
 			try {
-				BitmapUtil.saveBitmap2File(trumpBitmap,iconPath, Bitmap.CompressFormat.JPEG, 80);
+				BitmapUtil.saveBitmap2File(scaledBitmap,iconPath, Bitmap.CompressFormat.JPEG, 80);
 			} catch (Exception e) {
 				// A failed thumbnail save is only printed. The DB update and the cache clear still
 				// run.

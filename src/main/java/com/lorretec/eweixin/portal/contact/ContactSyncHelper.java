@@ -575,7 +575,7 @@ public class ContactSyncHelper {
 						// The type column stores flag + 1, and child_inherit is always 1.
 						state.bindLong(5, data.flag + 1);
 						state.bindLong(6, (long) data.real_id);
-						state.bindLong(7, (long) 1);
+						state.bindLong(7, 1);
 						state.bindLong(8, (long) data.update);
 						state.bindLong(9, (long) data.count);
 						state.bindString(10, data.cate_id);

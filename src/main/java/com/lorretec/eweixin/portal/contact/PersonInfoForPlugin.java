@@ -37,9 +37,9 @@ public class PersonInfoForPlugin implements Parcelable{
     	
         @Override
         public PersonInfoForPlugin createFromParcel(Parcel source) {  
-        	PersonInfoForPlugin pp = new PersonInfoForPlugin();
-        	pp.readFromParcel(source);
-        	return pp;  
+        	PersonInfoForPlugin personInfo = new PersonInfoForPlugin();
+        	personInfo.readFromParcel(source);
+        	return personInfo;  
         }  
   
         @Override  

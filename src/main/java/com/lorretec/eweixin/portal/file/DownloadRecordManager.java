@@ -186,16 +186,16 @@ public class DownloadRecordManager {
     }
 
     private String[] splitRid(String rid) {
-        String[] ss = rid.split("_");
-        if (ss.length > 2) {//url中存在分隔符
+        String[] ridParts = rid.split("_");
+        if (ridParts.length > 2) {//url中存在分隔符
             String s = "";
-            for (int i = 1; i <= ss.length - 1; i++) {
-                s += ss[i];
+            for (int i = 1; i <= ridParts.length - 1; i++) {
+                s += ridParts[i];
                 s += "_";
             }
-            ss[1] = s.substring(0, s.length() - 1);
+            ridParts[1] = s.substring(0, s.length() - 1);
         }
-        return ss;
+        return ridParts;
     }
 
     public DownloadRecord getDownloadRecord(String rid) {
@@ -346,8 +346,8 @@ public class DownloadRecordManager {
      * rid form. It splits back into appId and url and uses the default taskType.
      */
     public void startDownload(String rid, String savePath, TransferCallBack cb) {
-        String[] ss = splitRid(rid);
-        startDownload(ss[0], ss[1], savePath, cb);
+        String[] ridParts = splitRid(rid);
+        startDownload(ridParts[0], ridParts[1], savePath, cb);
     }
 
     public void pauseDownload(String appId, String url) {
@@ -374,8 +374,8 @@ public class DownloadRecordManager {
         DownloadRecordDAO.updateRecordState(rid, DownloadRecord.DOWNLOAD_RECORD_STATE.FAILED);
         DownloadRecord record = DownloadRecordDAO.getDownloadRecord(rid);
         if (record != null && record.recordType == DownloadRecord.DOWNLOAD_RECORD_TYPE.WEBVIEW_TASK) {
-            String[] ss = splitRid(rid);
-            HttpDownloadModule.getInstance().stopTask(ss[1]);
+            String[] ridParts = splitRid(rid);
+            HttpDownloadModule.getInstance().stopTask(ridParts[1]);
         } else {
             TransferManager.getInstance().stopDownloadAppRes(rid);
         }

@@ -30,8 +30,7 @@ public class GroupFileManager {
     }
 
     public List<GroupFile> getAllGroupFiles(int groupID){
-        List<GroupFile> list = GroupFileDao.getAllGroupFiles(groupID);
-        return list;
+        return GroupFileDao.getAllGroupFiles(groupID);
     }
 
     public List<GroupFile> getAllGroupFilesByMimeType(int groupID, KKFile.MIME_TYPE[] mimeType){

@@ -102,11 +102,11 @@ public class TopMenuGridPopuwindow {
                 return false;
             }
         });
-        TextView fuckText = new TextView(context);
+        TextView transparentView = new TextView(context);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewHeight);
-        fuckText.setLayoutParams(lp2);
-        fuckText.setBackgroundColor(Color.parseColor("#00000000"));
-        contentLayout.addView(fuckText);//上面透明显示下层的view
+        transparentView.setLayoutParams(lp2);
+        transparentView.setBackgroundColor(Color.parseColor("#00000000"));
+        contentLayout.addView(transparentView);//上面透明显示下层的view
         LinearLayout gridLayout = new LinearLayout(context);
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtil.dip2px(context, 180));
         gridLayout.setLayoutParams(lp3);

@@ -484,8 +484,8 @@ public class FunctionPluginModule {
     public boolean hasFunctionPlugin(String id) {
         if (!"".equals(id)) {
             ArrayList<FunctionPlugin> listFunctionPlugin = this.getFunctionPlugins();
-            for (FunctionPlugin tem : listFunctionPlugin) {
-                if (tem.id.equals(id) || tem.id.startsWith(id + "_")) {
+            for (FunctionPlugin plugin : listFunctionPlugin) {
+                if (plugin.id.equals(id) || plugin.id.startsWith(id + "_")) {
                     return true;
                 }
             }

@@ -234,8 +234,7 @@ public class DownloadTask{
 
                         l_down += l;
                         if (contentLength != -1) {
-                            float t = (float) l_down;
-                            float progress = t / (float) contentLength;
+                            float progress = (float) l_down / (float) contentLength;
                             callback.onProgress(taskID, (int) (100 * progress));
                         } else {
                             callback.onProgress(taskID, (int) l_down);

@@ -334,15 +334,15 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
             if(showedNotificationMap.size() > MAX_NOTIFICATION){
                 //查找不需要显示的通知，清理掉
                 String delSessionID = null;
-                long tmp = 0;
+                long oldestUpdate = 0;
                 for(NotificationData d: showedNotificationMap.values()){
                     if(delSessionID == null){
                         delSessionID = d.sessionID;
-                        tmp = d.lastUpdate;
+                        oldestUpdate = d.lastUpdate;
                     }else{
-                        if(d.lastUpdate < tmp){
+                        if(d.lastUpdate < oldestUpdate){
                             delSessionID = d.sessionID;
-                            tmp = d.lastUpdate;
+                            oldestUpdate = d.lastUpdate;
                         }
                     }
                 }
@@ -514,7 +514,7 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
                 notifyDelete(sessionID);
             }else if(action.equals("android.net.conn.CONNECTIVITY_CHANGE")){
                 //连接状态变化的回调
-                handler.sendEmptyMessage(6);
+                handler.sendEmptyMessage(CONN_STATE_CHANGE);
             }
         }
     }
@@ -531,7 +531,7 @@ public class NotificationModule implements ActivityManager.ForeGroundObserver {
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("kk.connstate.change")){
                 //连接状态变化的回调
-                handler.sendEmptyMessage(6);
+                handler.sendEmptyMessage(CONN_STATE_CHANGE);
             }
         }
     }

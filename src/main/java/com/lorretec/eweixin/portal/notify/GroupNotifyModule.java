@@ -61,8 +61,7 @@ public class GroupNotifyModule extends SysNotifyModule {
     // 获取群验证情况列表
     public List<GroupNotifyInfo> getGroupNotifyInfoList() {
         List<SysNotifyInfo> sysNotifyInfoList = super.getSysNotify();
-        List<GroupNotifyInfo> groupNotifyInfos = GroupNotifyInfo.SysNotifyInfo2GroupNotifyInfoList(sysNotifyInfoList);
-        return groupNotifyInfos;
+        return GroupNotifyInfo.SysNotifyInfo2GroupNotifyInfoList(sysNotifyInfoList);
     }
 
     @Override

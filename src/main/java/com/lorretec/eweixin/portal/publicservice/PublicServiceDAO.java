@@ -261,7 +261,7 @@ public class PublicServiceDAO {
 	}
 	
 	public static boolean isCanPublicSrvNew(int sid){
-		boolean isFlag = false;
+		boolean isNew = false;
 		SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
 		Cursor cursor = db.query(TB_NAME_CAN_PUBLIC_SRV,null,"sid="+sid,null,null,null,null);
 		if(cursor.moveToNext()){
@@ -269,13 +269,13 @@ public class PublicServiceDAO {
 			// the table's column order. 0 means new and any other value means seen. A missing row
 			// also yields false.
 			if(cursor.getInt(1)==0){
-				isFlag =  true;
+				isNew =  true;
 			}else{
-				isFlag = false;
+				isNew = false;
 			}
 		}
 		cursor.close();
-		return isFlag;
+		return isNew;
 	}
 	
 	/**

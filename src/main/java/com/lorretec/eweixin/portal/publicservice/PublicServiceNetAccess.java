@@ -74,14 +74,14 @@ public class PublicServiceNetAccess {
             request.lastUpdate = 0;
             // A null proxy means there is no command channel. The method returns with the local
             // tables untouched and sends no broadcast.
-            PublicServicePrx deptPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
-            if(deptPrx ==null){
+            PublicServicePrx publicSrvPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
+            if(publicSrvPrx ==null){
                 Log.error(TAG, "deptPrx==null when syncPublicServ()..");
                 return;
             }
 
             final SyncServiceResponseHolder respHolder = new SyncServiceResponseHolder();
-            deptPrx.syncService(request,respHolder);
+            publicSrvPrx.syncService(request,respHolder);
             SyncServiceResponse resp = respHolder.value;
             // A non-zero retCode skips every local change and both broadcasts.
             if(resp.retCode == 0){
@@ -156,15 +156,15 @@ public class PublicServiceNetAccess {
 
                     }else{
                         //该公共号的状态发生了变化...
-                        boolean bb = PublicServiceDAO.isCanPublicSrvExist(info.serviceID);
+                        boolean canExists = PublicServiceDAO.isCanPublicSrvExist(info.serviceID);
                         // A service that is not valid loses its can-row, its my-row and its chat
                         // session. Its public row is removed by the pruning loop because its ID is
                         // absent from serivceIds.
-                        if(bb){
+                        if(canExists){
                             PublicServiceDAO.deleteCanPublicSrv(info.serviceID);
                         }
-                        boolean aa = PublicServiceDAO.isMyPublicSrvExist(info.serviceID);
-                        if(aa){
+                        boolean myExists = PublicServiceDAO.isMyPublicSrvExist(info.serviceID);
+                        if(myExists){
                             PublicServiceDAO.deleteMyPublicSrv(info.serviceID);
                         }
                         ChatModule.getInstance().destoryChatSession(EMessageSessionType.Service,info.serviceID);
@@ -175,16 +175,16 @@ public class PublicServiceNetAccess {
                 // with valid {1,3} deletes 2. An empty or all-invalid reply deletes every row.
                 int[] allpubics = PublicServiceDAO.getAllPublicSrvID();
                 //删除不可见的公共号
-                for(int aa:allpubics){
+                for(int publicSrvId:allpubics){
                     boolean flag = false;
                     for(int i=0; i<index;i++){
-                        if(aa == serivceIds[i]){
+                        if(publicSrvId == serivceIds[i]){
                             flag = true;
                             break;
                         }
                     }
                     if(flag == false){
-                        PublicServiceDAO.deletePublicSrv(aa);
+                        PublicServiceDAO.deletePublicSrv(publicSrvId);
                     }
                 }
 
@@ -252,17 +252,17 @@ public class PublicServiceNetAccess {
 
         int[] allmys = PublicServiceDAO.getAllMyPublicSrvID();
         //删除不可见的我关注的公共号
-        for(int aa:allmys){
+        for(int myPublicSrvId:allmys){
             boolean flag = false;
             for(int i=0; i<serivceIds.length;i++){
-                if(aa == serivceIds[i]){
+                if(myPublicSrvId == serivceIds[i]){
                     flag = true;
                     break;
                 }
             }
             if(flag == false){
-                PublicServiceDAO.deleteMyPublicSrv(aa);
-                ChatModule.getInstance().destoryChatSession(EMessageSessionType.Service,aa);
+                PublicServiceDAO.deleteMyPublicSrv(myPublicSrvId);
+                ChatModule.getInstance().destoryChatSession(EMessageSessionType.Service,myPublicSrvId);
             }
         }
 
@@ -289,8 +289,8 @@ public class PublicServiceNetAccess {
             request.userVoucher = UserManager.getInstance().getUserVoucher();
             // Only the one requested ID is sent, so the reply covers at most that service.
             request.serviceIDList = new int[]{serviceID};
-            PublicServicePrx deptPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
-            if(deptPrx ==null){
+            PublicServicePrx publicSrvPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
+            if(publicSrvPrx ==null){
                 Log.error(TAG, "deptPrx==null when syncPublicServeDetail()..");
                 // -2 means no proxy or an exception. Otherwise the server retCode is returned
                 // unchanged.
@@ -298,7 +298,7 @@ public class PublicServiceNetAccess {
             }
 
             final GetServiceDetailResponseHolder respHolder = new GetServiceDetailResponseHolder();
-            deptPrx.getServiceDetail(request,respHolder);
+            publicSrvPrx.getServiceDetail(request,respHolder);
             GetServiceDetailResponse resp = respHolder.value;
             if(resp.retCode == 0){
                 for(ServiceInfo info:resp.serviceList){
@@ -343,10 +343,10 @@ public class PublicServiceNetAccess {
 
                     }else{
                         //该公共号的状态发生了变化...
-                        boolean bb = PublicServiceDAO.isCanPublicSrvExist(info.serviceID);
+                        boolean canExists = PublicServiceDAO.isCanPublicSrvExist(info.serviceID);
                         // Only the can-row is removed here. The public row, my-row and chat
                         // session are kept.
-                        if(bb){
+                        if(canExists){
                             PublicServiceDAO.deleteCanPublicSrv(info.serviceID);
                         }
                     }
@@ -373,14 +373,14 @@ public class PublicServiceNetAccess {
             request.userID = UserManager.getInstance().getCurrUserID();
             request.userVoucher = UserManager.getInstance().getUserVoucher();
             request.serviceID = serviceID;
-            PublicServicePrx deptPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
-            if(deptPrx ==null){
+            PublicServicePrx publicSrvPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
+            if(publicSrvPrx ==null){
                 Log.error(TAG, "deptPrx==null when syncPublicServeMenu()..");
                 return ;
             }
 
             final GetServiceMenuResponseHolder respHolder = new GetServiceMenuResponseHolder();
-            deptPrx.getServiceMenu(request,respHolder);
+            publicSrvPrx.getServiceMenu(request,respHolder);
             GetServiceMenuResponse resp = respHolder.value;
             if(resp.retCode == 0){
                 //删除原有的菜单
@@ -426,14 +426,14 @@ public class PublicServiceNetAccess {
             request.userID = UserManager.getInstance().getCurrUserID();
             request.userVoucher = UserManager.getInstance().getUserVoucher();
             request.serviceID = serviceID;
-            PublicServicePrx deptPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
-            if(deptPrx ==null){
+            PublicServicePrx publicSrvPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
+            if(publicSrvPrx ==null){
                 Log.error(TAG, "deptPrx==null when followPublicSrv()..");
                 return -2;
             }
 
             final SubServiceResponseHolder respHolder = new SubServiceResponseHolder();
-            deptPrx.subService(request,respHolder);
+            publicSrvPrx.subService(request,respHolder);
             SubServiceResponse resp = respHolder.value;
             // The local my-row is added and the broadcast sent only after the server accepts. -2
             // covers no proxy or an exception.
@@ -463,14 +463,14 @@ public class PublicServiceNetAccess {
             request.userID = UserManager.getInstance().getCurrUserID();
             request.userVoucher = UserManager.getInstance().getUserVoucher();
             request.serviceID = serviceID;
-            PublicServicePrx deptPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
-            if(deptPrx ==null){
+            PublicServicePrx publicSrvPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
+            if(publicSrvPrx ==null){
                 Log.error(TAG, "deptPrx==null when unfollowPublicSrv()..");
                 return -2;
             }
 
             final UnSubServiceResponseHolder respHolder = new UnSubServiceResponseHolder();
-            deptPrx.unSubService(request,respHolder);
+            publicSrvPrx.unSubService(request,respHolder);
             UnSubServiceResponse resp = respHolder.value;
             // The local row is removed only on success. A failure leaves local state as it was.
             if(resp.retCode==0){
@@ -500,14 +500,14 @@ public class PublicServiceNetAccess {
             request.userVoucher = UserManager.getInstance().getUserVoucher();
             request.serviceID = serviceID;
             request.msgOffFlag = msgOffFlag;
-            PublicServicePrx deptPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
-            if(deptPrx ==null){
+            PublicServicePrx publicSrvPrx = (PublicServicePrx) CommunicatorManager.getInstance().getCmdIceProxy("KK.PublicService.ID");
+            if(publicSrvPrx ==null){
                 Log.error(TAG, "deptPrx==null when setMessageSwitchPublicSrv()..");
                 return -2;
             }
 
             final SetMessageSwitchResponseHolder respHolder = new SetMessageSwitchResponseHolder();
-            deptPrx.setMessageSwitch(request,respHolder);
+            publicSrvPrx.setMessageSwitch(request,respHolder);
             SetMessageSwitchResponse resp = respHolder.value;
             // No local state is kept for the switch. The caller only gets the retCode.
             if(resp.retCode==0){

@@ -26,8 +26,7 @@ public class ScanCodeLoginModule {
         req.setCodeinfo(codeinfo);
         Log.debug(SCAN_TAG,"getDeviceID : " +  DeviceManager.getInstance().getDeviceID() +
         "  DeviceName  : " + DeviceInfo.getOsModel() + " Codeinfo ："+ codeinfo);
-        ScanCodeRsp rsp = (ScanCodeRsp) MessageStack.getInstance().send(req);
-        return rsp;
+        return (ScanCodeRsp) MessageStack.getInstance().send(req);
     }
 
 }

@@ -354,7 +354,7 @@ public class GestureCheckPwdActivity extends EWeixinManagedActivity
 
 		// 初始化手势UI
 		synchronized (lockObj) {
-		final Context ccc = getApplicationContext();
+		final Context appContext = getApplicationContext();
 		String gesture_pwd =  UserSettingModule.getInstance().getGesturePwd();
 			mGestureContentView = new GestureContentView(this,true,
 					gesture_pwd, new GestureDrawline.GestureCallBack() {
@@ -391,11 +391,11 @@ public class GestureCheckPwdActivity extends EWeixinManagedActivity
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 							mVerifyTextTip.setText(builder);
 							Animation shakeAnimation = AnimationUtils.loadAnimation(
-									ccc.getApplicationContext(), R.anim.shake);
+									appContext.getApplicationContext(), R.anim.shake);
 							mVerifyTextTip.startAnimation(shakeAnimation);
 							if (count <= 0) {
 								CustemToast.showToast(
-										ccc.getApplicationContext(),
+										appContext.getApplicationContext(),
 										getResources().getString(
 												R.string.set_gesture_input_pwd_too_many));
 								// Reaching 0 logs out; the stored gesture is cleared and the

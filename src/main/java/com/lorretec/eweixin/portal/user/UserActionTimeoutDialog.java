@@ -95,7 +95,7 @@ public class UserActionTimeoutDialog implements ActivityManager.ForeGroundObserv
                 return;
             }
 
-            final Context ccc = this.context.getApplicationContext();
+            final Context appContext = this.context.getApplicationContext();
             User user = UserManager.getInstance().getCurrUser();
 
             // With no current user, isShowed stays false and a later show() can retry.
@@ -141,14 +141,14 @@ public class UserActionTimeoutDialog implements ActivityManager.ForeGroundObserv
                     style.setSpan(redSpan, 0, tip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mVerifyTextTip.setText(style);
 
-                    Animation shake = AnimationUtils.loadAnimation(ccc.getApplicationContext(), R.anim.shake);
+                    Animation shake = AnimationUtils.loadAnimation(appContext.getApplicationContext(), R.anim.shake);
                     mVerifyTextTip.startAnimation(shake);
 
                     // Out of attempts: log out. The callback clears the gesture password, turns
                     // off the timeout, restores the stored count, removes the overlay and returns
                     // to the root activity.
                     if(count <= 0){
-                        CustemToast.showToast(ccc.getApplicationContext(),context.getResources().getString(R.string.set_gesture_input_pwd_too_many));
+                        CustemToast.showToast(appContext.getApplicationContext(),context.getResources().getString(R.string.set_gesture_input_pwd_too_many));
 
                         UserManager.getInstance().logout(new DEngineCallBack() {
                             @Override
@@ -172,8 +172,8 @@ public class UserActionTimeoutDialog implements ActivityManager.ForeGroundObserv
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             params.windowAnimations = android.R.style.Animation_Dialog;
             params.format = PixelFormat.RGBA_8888;
-            params.flags = 4096;
-            params.type = 2002;
+            params.flags = WindowManager.LayoutParams.FLAG_DITHER;
+            params.type = WindowManager.LayoutParams.TYPE_PHONE;
 
             // isShowed is set only after addView returns.
             windowManager.addView(view, params);
@@ -184,7 +184,7 @@ public class UserActionTimeoutDialog implements ActivityManager.ForeGroundObserv
             mForgetPassword.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog = new WindowDialog(ccc.getApplicationContext());
+                    dialog = new WindowDialog(appContext.getApplicationContext());
                     dialog.showPopupWindow();
                     dialog.setClickListener(new WindowDialog.OnPopuClickListener() {
 

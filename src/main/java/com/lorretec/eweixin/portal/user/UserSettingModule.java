@@ -457,8 +457,7 @@ public class UserSettingModule {
 
 
 	public boolean hasIMPicture(){
-		boolean flag=ConfigManager.getInstance().getGlobalBooleanConfig(CONFIG_KEY_IM_PICTURE, true);
-		return flag;
+		return ConfigManager.getInstance().getGlobalBooleanConfig(CONFIG_KEY_IM_PICTURE, true);
 	}
 
 	/**

@@ -449,10 +449,10 @@ public class VPNModule {
 	/**
 	 * Returns the resolved address text, or null if the lookup throws.
 	 */
-	private String getAddress(String port) {
+	private String getAddress(String host) {
 		String s = null;
 		try {
-			InetAddress addr = InetAddress.getByName(port);
+			InetAddress addr = InetAddress.getByName(host);
 			s = addr.getHostAddress();
 		} catch (Exception e) {
 			Log.error(TAG, "", e);
@@ -475,9 +475,7 @@ public class VPNModule {
 
 		Matcher mat = pat.matcher(addr);
 
-		boolean ipAddress = mat.find();
-
-		return ipAddress;
+		return mat.find();
 	}
 	
 	public void setAppActivityClassName(String appActivityName) {

@@ -159,8 +159,7 @@ public class  FaceModule {
         CharSequence text =tv.getText();
         if (text instanceof Spannable) {
             Spannable spanText = (Spannable)text;
-            int cursorStartIndex = Selection.getSelectionStart(spanText);
-            cursorIndex = cursorStartIndex ;
+            cursorIndex = Selection.getSelectionStart(spanText);
         }
         if(cursorIndex == -1)
             cursorIndex = 0 ;
@@ -172,10 +171,10 @@ public class  FaceModule {
      * @param cx
      * @param src
      */
-    public static SpannableString convertStringNew(Context cx, String src , boolean doMatherThings , boolean doAtStrProcess ) {
-        return convertStringNew(cx , src , doMatherThings , doAtStrProcess , false) ;
+    public static SpannableString convertStringNew(Context cx, String src , boolean doLinkProcess , boolean doAtStrProcess ) {
+        return convertStringNew(cx , src , doLinkProcess , doAtStrProcess , false) ;
     }
-    public static SpannableString convertStringNew(Context cx, String src , boolean doMatherThings , boolean doAtStrProcess , boolean doReplyProcess ) {
+    public static SpannableString convertStringNew(Context cx, String src , boolean doLinkProcess , boolean doAtStrProcess , boolean doReplyProcess ) {
         SpannableString result = null;
         if (src == null) {
             result = new SpannableString("") ;
@@ -187,7 +186,7 @@ public class  FaceModule {
             if( doReplyProcess ){
                 processReplyStr(cx, src, msp);
             }
-            if( doMatherThings ){
+            if( doLinkProcess ){
                 //超链接颜色处理
                 ArrayList<Object[]> matcherList = getMatcherList(src) ;
                 for( Object[] item : matcherList ){
@@ -507,8 +506,8 @@ public class  FaceModule {
         String unicodeStr = sb.toString() ;
         Set<Integer> keySet = emojiFaceMap.keySet() ;
         for(Integer key : keySet ){
-            String item2 = new String(Character.toChars(key)) ;
-            if( unicodeStr.equals(item2) ){
+            String emojiStr = new String(Character.toChars(key)) ;
+            if( unicodeStr.equals(emojiStr) ){
                 resId = emojiFaceMap.get(key) ;
                 break ;
             }

@@ -498,9 +498,9 @@ public class EmoticonModule {
 	/**
 	 * 0 means success, and an unknown code yields an empty string.
 	 */
-	public String getErrorTip(int req) {
+	public String getErrorTip(int retCode) {
 		String content = "";
-		switch (req) {
+		switch (retCode) {
 		case 0:
 			content = context.getResources().getString(R.string.m02_collection_face_add_complete);
 			break;
