@@ -1084,7 +1084,7 @@ public class AppModule {
 		return AppDAO.isFavoriteApp(appID, place);
 	}
 
-	public String getDefaultAppID2() {
+	public String getDefaultInnerAppID() {
 		App app = getAppByCode(DEFAULT_INNER_APPCODE);
 		return app == null ? DEFAULT_INNER_APPID : app.getAppId();
 	}

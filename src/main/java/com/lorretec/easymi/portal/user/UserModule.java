@@ -210,7 +210,7 @@ public class UserModule {
      * Returns null on any failure, on a status other than 200, or on a response without valid
      * tokens.
      */
-    public OauthInfo getOauthAcessToken2(String postRequest,String postContent){
+    public OauthInfo getOauthAcessTokenOverHttps(String postRequest,String postContent){
         OauthInfo accessTokenInfo=null;
 
         try {
@@ -329,7 +329,7 @@ public class UserModule {
             httpsURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
             // The cookie must be injected before connect(), for the same reason as in
-            // getOauthAcessToken2.
+            // getOauthAcessTokenOverHttps.
             injectAWSELBCookie(httpsURLConnection);
             httpsURLConnection.connect();
 

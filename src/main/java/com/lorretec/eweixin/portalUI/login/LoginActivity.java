@@ -1676,7 +1676,7 @@ public class LoginActivity extends EWeixinManagedActivity {
                             } else {
                                 showOauthLoadingPage();
                                 String postBody = String.format(GET_ACCESS_TOKEN_URL_SUFFIX, CLIENT_ID, CLIENT_SECRET, REDIRECT_URL, code);
-                                OauthInfo info = UserModule.getInstance().getOauthAcessToken2(accessTokenURL, postBody);
+                                OauthInfo info = UserModule.getInstance().getOauthAcessTokenOverHttps(accessTokenURL, postBody);
                                 if (null == info) {
                                     showOauthErrorPage();
                                     shouldOverride = false;

@@ -531,7 +531,7 @@ public class MyCollectionActivity extends TitleManageActivity implements XListVi
                         return;
                     }
                     String urllink = FaceModule.fitWWW(link);
-                    Was.getInstance().loadApp(AppModule.getInstance().getDefaultAppID2(),urllink);
+                    Was.getInstance().loadApp(AppModule.getInstance().getDefaultInnerAppID(),urllink);
                 } else if (contentType == EContentType.Location) {
                     boolean hasBaiduMap = UserSettingModule.getInstance().hasBaiduMapAbility();
                     if (!hasBaiduMap) {

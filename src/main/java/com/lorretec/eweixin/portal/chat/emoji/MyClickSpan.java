@@ -45,7 +45,7 @@ public class MyClickSpan extends ClickableSpan {
                 case TYPE_URL:
                     // URL spans built with the plugin flag set do nothing when clicked.
                     if(!isformPulg) {
-                        String defaultAppID = AppModule.getInstance().getDefaultAppID2();
+                        String defaultAppID = AppModule.getInstance().getDefaultInnerAppID();
                         Was.getInstance().loadApp(defaultAppID, content);
                     }
                     break;

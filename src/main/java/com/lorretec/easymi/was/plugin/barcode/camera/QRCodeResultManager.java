@@ -46,7 +46,7 @@ public class QRCodeResultManager {
 	   
 	   if (FaceModule.isUrl(code)) {
         	code = FaceModule.fitWWW(code);
-        	String defaultAppID = AppModule.getInstance().getDefaultAppID2();
+        	String defaultAppID = AppModule.getInstance().getDefaultInnerAppID();
         	if(null != defaultAppID && !"".equals(defaultAppID)) {
         		Was.getInstance().loadApp(defaultAppID, code);
         	}
