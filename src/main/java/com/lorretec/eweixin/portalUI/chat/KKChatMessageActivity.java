@@ -168,7 +168,7 @@ public class KKChatMessageActivity extends TitleManageActivity {
                     CustemToast.showToast(KKChatMessageActivity.this, getString(R.string.m02_collect_succ));
                     break;
                 case HandleEventConstants.SHOW_COLLECT_FAIL:
-                    CustemToast.showToast(KKChatMessageActivity.this, getString(R.string.ui2_collect_fail));
+                    CustemToast.showToast(KKChatMessageActivity.this, getString(R.string.collect_fail));
                     break;
                 case HandleEventConstants.MORE_MODE:
                     openMoreMode();
@@ -367,12 +367,12 @@ public class KKChatMessageActivity extends TitleManageActivity {
         });
 
         final ArrayList<ChatToolInfo> tools = new ArrayList<ChatToolInfo>();
-        tools.add(new ChatToolInfo(TOOL_ALBUM, R.drawable.ui2_chat_tool_album, getString(R.string.ui2_chat_tool_album)));
-        tools.add(new ChatToolInfo(TOOL_CAMERA, R.drawable.ui2_chat_tool_camera, getString(R.string.ui2_chat_tool_camera)));
-        tools.add(new ChatToolInfo(TOOL_FILE, R.drawable.ui2_chat_tool_file, getString(R.string.m02_l_chat_msg_file)));
-        tools.add(new ChatToolInfo(TOOL_LOCATION, R.drawable.ui2_chat_tool_location, getString(R.string.m02_location)));
+        tools.add(new ChatToolInfo(TOOL_ALBUM, R.drawable.chat_tool_album, getString(R.string.chat_tool_album)));
+        tools.add(new ChatToolInfo(TOOL_CAMERA, R.drawable.chat_tool_camera, getString(R.string.chat_tool_camera)));
+        tools.add(new ChatToolInfo(TOOL_FILE, R.drawable.chat_tool_file, getString(R.string.m02_l_chat_msg_file)));
+        tools.add(new ChatToolInfo(TOOL_LOCATION, R.drawable.chat_tool_location, getString(R.string.m02_location)));
         if (UserSettingModule.getInstance().hasRedPacket()) {
-            tools.add(new ChatToolInfo(TOOL_RED_PACKET, R.drawable.ui2_chat_tool_red_packet, getString(R.string.ui2_chat_tool_red_packet)));
+            tools.add(new ChatToolInfo(TOOL_RED_PACKET, R.drawable.chat_tool_red_packet, getString(R.string.chat_tool_red_packet)));
         }
         toolGrid.setAdapter(new ChatToolAdapter(this, tools));
         toolGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -552,7 +552,7 @@ public class KKChatMessageActivity extends TitleManageActivity {
                 long millis = SystemClock.uptimeMillis() - voiceStart;
                 boolean cancelled = event.getActionMasked() == MotionEvent.ACTION_CANCEL || event.getY() < 0;
                 if (!cancelled && millis < MIN_VOICE_MILLIS) {
-                    CustemToast.showToast(this, getString(R.string.ui2_chat_voice_too_short));
+                    CustemToast.showToast(this, getString(R.string.chat_voice_too_short));
                 } else if (!cancelled && new File(voicePath).exists()) {
                     sendVoice(voicePath, (int) Math.max(1, millis / 1000));
                 }
@@ -729,7 +729,7 @@ public class KKChatMessageActivity extends TitleManageActivity {
             int from = Math.max(1, (int) first - PAGE_SIZE);
             pullFromServer(from, (int) first - from, false);
         } else {
-            CustemToast.showToast(this, getString(R.string.ui2_chat_no_more_msg));
+            CustemToast.showToast(this, getString(R.string.chat_no_more_msg));
         }
     }
 

@@ -31,7 +31,7 @@ public class EmailDetailActivity extends TitleManageActivity {
     protected void childOnCreate() {
         super.childOnCreate();
         setContentView(R.layout.activity_email_detail);
-        setTitleName(getString(R.string.ui2_email_detail_title));
+        setTitleName(getString(R.string.email_detail_title));
         mail = EmailModule.getInstance().getEmail(getIntent().getStringExtra("UID"));
         if (mail == null) {
             finish();

@@ -48,7 +48,7 @@ public class SRMeetingActivity extends EWeixinManagedActivity {
         }
         setContentView(R.layout.sr_meeting_invite_activity);
         ((TextView) findViewById(R.id.sr_meeting_inviter)).setText(
-                getString(R.string.ui1_sr_meeting_invite, invitedPerson.inviterName == null ? "" : invitedPerson.inviterName));
+                getString(R.string.sr_meeting_invite, invitedPerson.inviterName == null ? "" : invitedPerson.inviterName));
         ((TextView) findViewById(R.id.sr_meeting_subject)).setText(invitedPerson.subject);
         findViewById(R.id.sr_meeting_refuse).setOnClickListener(new View.OnClickListener() {
             @Override

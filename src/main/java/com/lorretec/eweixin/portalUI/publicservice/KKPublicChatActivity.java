@@ -195,7 +195,7 @@ public class KKPublicChatActivity extends TitleManageActivity {
             int from = Math.max(1, (int) first - PAGE_SIZE);
             pullFromServer(from, (int) first - from);
         } else {
-            CustemToast.showToast(this, getString(R.string.ui2_chat_no_more_msg));
+            CustemToast.showToast(this, getString(R.string.chat_no_more_msg));
         }
     }
 

@@ -48,9 +48,9 @@ public class FeedBackActivity extends TitleManageActivity {
             public void handleMessage(Message msg) {
                 String path = (String) msg.obj;
                 if (path == null) {
-                    Toast.makeText(context, context.getString(R.string.ui3_feedback_fail), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.feedback_fail), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, context.getString(R.string.ui3_feedback_done, path), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, context.getString(R.string.feedback_done, path), Toast.LENGTH_LONG).show();
                     done.run();
                 }
             }
@@ -60,7 +60,7 @@ public class FeedBackActivity extends TitleManageActivity {
             public void onClick(View v) {
                 final String text = content.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
-                    Toast.makeText(context, context.getString(R.string.ui3_feedback_empty), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.feedback_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 User user = UserManager.getInstance().getCurrUser();

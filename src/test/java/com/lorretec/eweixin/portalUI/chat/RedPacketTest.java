@@ -48,7 +48,7 @@ public class RedPacketTest {
                 assertNotNull(await(() -> tools.getChildCount() > 0, 5000));
                 int redPacket = -1;
                 for (int i = 0; i < tools.getChildCount(); i++) {
-                    if (texts(tools.getChildAt(i)).contains(chat.getString(R.string.ui2_chat_tool_red_packet))) redPacket = i;
+                    if (texts(tools.getChildAt(i)).contains(chat.getString(R.string.chat_tool_red_packet))) redPacket = i;
                 }
                 assertEquals(texts(tools), 4, redPacket);
                 shadowOf(tools).performItemClick(redPacket);

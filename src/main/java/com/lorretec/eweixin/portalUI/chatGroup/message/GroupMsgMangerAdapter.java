@@ -73,13 +73,13 @@ public class GroupMsgMangerAdapter extends BaseAdapter {
         time.setText(TimeUtil.compareTime(info.lastUpdate));
         boolean answered = !TextUtils.isEmpty(info.action) || !info.getReqRsp();
         String answer = info.action_action == ACTION_AGREE
-                ? context.getString(R.string.ui2_group_apply_agreed, info.action_actorName)
-                : context.getString(R.string.ui2_group_apply_refused, info.action_actorName);
+                ? context.getString(R.string.group_apply_agreed, info.action_actorName)
+                : context.getString(R.string.group_apply_refused, info.action_actorName);
         if (info.getReqRsp()) {
-            title.setText(context.getString(R.string.ui2_group_apply_request, info.content_joinUserName, info.content_groupName));
+            title.setText(context.getString(R.string.group_apply_request, info.content_joinUserName, info.content_groupName));
             comment.setText(info.content_joinComment);
         } else {
-            title.setText(context.getString(R.string.ui2_group_apply_answer, info.action_groupName));
+            title.setText(context.getString(R.string.group_apply_answer, info.action_groupName));
             comment.setText(info.action_actionComment);
         }
         comment.setVisibility(TextUtils.isEmpty(comment.getText()) ? View.GONE : View.VISIBLE);
