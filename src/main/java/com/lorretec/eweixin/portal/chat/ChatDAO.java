@@ -687,7 +687,7 @@ public class ChatDAO
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
@@ -729,7 +729,7 @@ public class ChatDAO
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
@@ -772,7 +772,7 @@ public class ChatDAO
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
@@ -786,13 +786,13 @@ public class ChatDAO
                         }
                         else {
                             message.contentObj = null;
-                            message.localMsgType = 10;
+                            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                         }
                     } catch (Exception e)
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
@@ -808,14 +808,14 @@ public class ChatDAO
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
                 case SrvPicText:
                     if (resList == null) {
                         message = buildMessageVOWithoutRes(cursor);
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                         list.add(message);
                         break;
                     }
@@ -824,7 +824,7 @@ public class ChatDAO
                         Object[] publicSrvMsgs = (Object[]) JSONParser.parse2(msgJson);
                         if (publicSrvMsgs == null || publicSrvMsgs.length == 0) {
                             message = buildMessageVOWithoutRes(cursor);
-                            message.localMsgType = 10;
+                            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                             list.add(message);
                             break;
                         }
@@ -856,7 +856,7 @@ public class ChatDAO
                     catch (Exception e)
                     {
                         message = buildMessageVOWithoutRes(cursor);
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                         Log.error(TAG, "", e);
                     }
                     list.add(message);
@@ -870,7 +870,7 @@ public class ChatDAO
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
@@ -882,13 +882,13 @@ public class ChatDAO
                         message.contentObj = message.content;
                         if(message.content.equals("_k_k_error_")){
                             message.contentObj = null;
-                            message.localMsgType=10;
+                            message.localMsgType=ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                         }
                     } catch (Exception e)
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
@@ -902,7 +902,7 @@ public class ChatDAO
                     {
                         Log.error(TAG, "", e);
                         message.contentObj = null;
-                        message.localMsgType = 10;
+                        message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                     }
                     list.add(message);
                     break;
@@ -933,7 +933,7 @@ public class ChatDAO
         ChatSessionMessage message;
         if (allResList == null) {
             message = buildMessageVOWithoutRes(cursor);
-            message.localMsgType = 10;
+            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
             return message;
         }
         ArrayList<MessageRes> resList = new ArrayList<MessageRes>();
@@ -946,7 +946,7 @@ public class ChatDAO
         }
         if (resList == null) {
             message = buildMessageVOWithoutRes(cursor);
-            message.localMsgType = 10;
+            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
             return message;
         }
         try
@@ -1068,7 +1068,7 @@ public class ChatDAO
         {
             Log.error(TAG, "解释回复json出错了", e);
             message = buildMessageVOWithoutRes(cursor);
-            message.localMsgType = 10;
+            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
             if (list != null) {
                 list.clear();
                 list.add(message);
@@ -1111,7 +1111,7 @@ public class ChatDAO
             } catch (Exception e) {
                 Log.error(TAG, "解释回复json出错了", e);
                 message = buildMessageVOWithoutRes(cursor);
-                message.localMsgType = 10;
+                message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
                 if (list != null) {
                     list.clear();
                     list.add(message);
@@ -1127,7 +1127,7 @@ public class ChatDAO
         ChatSessionMessage message;
         if (allResList == null) {
             message = buildMessageVOWithoutRes(cursor);
-            message.localMsgType = 10;
+            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
             return message;
         }
         ArrayList<MessageRes> resList = new ArrayList<MessageRes>();
@@ -1140,7 +1140,7 @@ public class ChatDAO
         }
         if (resList == null) {
             message = buildMessageVOWithoutRes(cursor);
-            message.localMsgType = 10;
+            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
             return message;
         }
         try
@@ -1270,7 +1270,7 @@ public class ChatDAO
         {
             Log.error(TAG, "解释图文json出错了", e);
             message = buildMessageVOWithoutRes(cursor);
-            message.localMsgType = 10;
+            message.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR;
             if (list != null) {
                 list.clear();
                 list.add(message);

@@ -1075,7 +1075,7 @@ public class ChatModule {
                 if (eventCmd.containsKey("event") && eventCmd.get("event").equals("CancelMessage")){// 要撤回
                     int serverMsgId = (int)eventCmd.get("msgID");
                     if (msg.msgID == serverMsgId){
-                        msg.localMsgType = 11; //已撤回
+                        msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECALL; //已撤回
                         ChatDAO.updateChatSessionMessage(msg);
                         break;
                     }
@@ -2750,7 +2750,7 @@ public class ChatModule {
         // resend happens only when msgStats is 2; otherwise -9999 is returned.
         ChatDAO.updateMessageState(localSessionId ,msg.localMsgID , 0);
         BroadcastSender.getInstance().sendSessionContentChangeBC(localSessionId ,msg.localMsgID );
-        if(msg != null  && msg.msgStats == 2 ){
+        if(msg != null  && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED ){
             return this.sendChatMessage(msg);
         }
         return OTHER_ERROR_CODE;
@@ -3614,7 +3614,7 @@ public class ChatModule {
                         ChatSessionMessage chatSessionMessage = ChatDAO.getChatSessionMessage(textObj.replyMsgLocalSessionId, textObj.replyMsgLocalId).get(0);
                         if (chatSessionMessage == null) {
                             isMsgRecall = true;
-                        }else if(chatSessionMessage.localMsgType == 11){
+                        }else if(chatSessionMessage.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECALL){
                             isMsgRecall = true;
                         }
                     }
@@ -4163,9 +4163,9 @@ public class ChatModule {
                 msg.content = getInstance().generateTextMsgJson(hintMsg);
                 // 13：管理员撤回，11：普通撤回
                 if(1 == isByAdmin){
-                    msg.localMsgType = 13;
+                    msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_DELETE_BY_ADMIN;
                 }else {
-                    msg.localMsgType = 11;
+                    msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECALL;
                 }
                 ChatDAO.updateChatSessionMessage(msg);
 
@@ -5788,9 +5788,9 @@ public class ChatModule {
                 // type 11. Here the whole flag must equal the letter, and nothing changes while
                 // the user is kicked off.
                 if ("D".equals(sessionMsg.msgFlag))
-                    chatMsg.localMsgType = 13;
+                    chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_DELETE_BY_ADMIN;
                 else
-                    chatMsg.localMsgType = 11;
+                    chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECALL;
                 ChatDAO.updateChatSessionMessage(chatMsg);
                 ChatSession session = ChatModule.getInstance().getChatSession(localSessionID);
                 //撤回了带提醒我的消息，那么删除提醒标识
@@ -5822,7 +5822,7 @@ public class ChatModule {
             chatMsg.Coloration = sessionMsg.Coloration;
             chatMsg.serverSessionId = sessionMsg.sessionID;
             chatMsg.messageSessionType = sessionMsg.sessionType;
-            chatMsg.msgStats = 1;
+            chatMsg.msgStats = ChatSessionMessage.MSG_STATS_SEND_SUCCESS;
             chatMsg.localSessionId = localSessionID;
 
 
@@ -5845,13 +5845,13 @@ public class ChatModule {
                         // login name or real name. Otherwise it is stored as received and already
                         // read.
                         if (user.getUserName().equals(sessionMsg.senderName) || user.getUserRealName().equals(sessionMsg.senderName)) {
-                            chatMsg.localMsgType = 0;
+                            chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
                         } else {
-                            chatMsg.localMsgType = 1;
-                            chatMsg.localReadState = 1;
+                            chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE;
+                            chatMsg.localReadState = ChatSessionMessage.LOCAL_READ_STATE_UNREAD;
                         }
                     } else {
-                        chatMsg.localMsgType = 0;
+                        chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
                     }
                 } else {
 
@@ -5866,10 +5866,10 @@ public class ChatModule {
                                     String cmd = (String) eventCmd.get("event");
                                     if (cmd.equals("CancelMessage"))
                                         //收到撤回消息
-                                        chatMsg.localMsgType = 12;
+                                        chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_COMMAND;
                                 }
                             } else {
-                                chatMsg.localMsgType = 9;
+                                chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SPECIAL;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -5877,8 +5877,8 @@ public class ChatModule {
 
                     } else {
                         // Messages from others are stored as type 1 with localReadState 1.
-                        chatMsg.localMsgType = 1;
-                        chatMsg.localReadState = 1;
+                        chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE;
+                        chatMsg.localReadState = ChatSessionMessage.LOCAL_READ_STATE_UNREAD;
                     }
                 }
             } else {
@@ -5886,9 +5886,9 @@ public class ChatModule {
                 // type instead of 11 or 13.
                 if (result == null || result.equals("false")) {
                     if ("D".equals(sessionMsg.msgFlag))
-                        chatMsg.localMsgType = 13;
+                        chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_DELETE_BY_ADMIN;
                     else
-                        chatMsg.localMsgType = 11;
+                        chatMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECALL;
                 }
             }
             // The second character of msgFlag asks for a read receipt. For a flag such as "01",
@@ -6363,7 +6363,7 @@ public class ChatModule {
                     //修改消息类型
                     ChatSessionMessage msg = sessionMsg;
                     // The caller's message object itself is changed to type 11 before it is saved.
-                    msg.localMsgType = 11;
+                    msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECALL;
                     ChatDAO.updateChatSessionMessage(msg);
 
                     //删除群文件数据库中的文件信息
@@ -6573,7 +6573,7 @@ public class ChatModule {
 		PersonInfo info = ContactModule.getInstance().getPerson(localSessionMsg.senderId);
 		localSessionMsg.senderName = info.userName;
 		// 撤回消息的本地消息类型
-		localSessionMsg.localMsgType = 12;
+		localSessionMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_COMMAND;
 		// The returned local ID is what later state updates key on.
 		msgLocalID = ChatDAO.insertChatSessionMessage(localSessionMsg);
 		localSessionMsg.localMsgID = msgLocalID;

@@ -246,7 +246,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         int i = 0;
         ChatSessionMessage msg = messageData.get(position);
-        if (msg.localMsgType == 0) {
+        if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND) {
             if (msg.contentType == EContentType.Sound) {
                 i = MsgViewType.SOUND_TO_MSG;
             }else if(msg.contentType == EContentType.PicText){
@@ -256,7 +256,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             }else{
                 i = MsgViewType.FILE_TO_MSG;
             }
-        } else if (msg.localMsgType == 1) {
+        } else if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE) {
             if (msg.contentType == EContentType.Sound) {
                 i = MsgViewType.SOUND_COM_MSG;
             }else if(msg.contentType == EContentType.PicText){
@@ -268,7 +268,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             }else{
                 i = MsgViewType.FILE_COM_MSG;
             }
-        }else if(msg.localMsgType == 10){
+        }else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR){
             //错误消息
             i = MsgViewType.RES_ERROR_MSG;
         } else {
@@ -294,9 +294,9 @@ public class ChatMessageAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         final ChatSessionMessage msg = messageData.get(position);
-        if (msg.localMsgType == 11
-                || msg.localMsgType == 13
-                || msg.localMsgType == 9) {
+        if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECALL
+                || msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_DELETE_BY_ADMIN
+                || msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SPECIAL) {
             //撤销等特殊消息处理
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.kk_sepcial_msg, null);
@@ -305,7 +305,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             }
 
             TextView textview = (TextView) convertView.findViewById(R.id.content);
-            if (msg.localMsgType == 11) {
+            if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECALL) {
                 SpannableString spn =  textCache.get(msg.localMsgID);
                 if(spn == null) {
                     String textcontent = null;
@@ -318,7 +318,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     textCache.put(msg.localMsgID, spn);
                 }
                 textview.setText(spn);
-            }else if(msg.localMsgType == 13){
+            }else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_DELETE_BY_ADMIN){
                 SpannableString spn =  textCache.get(msg.localMsgID);
                 if(spn == null){
                     String textcontent = null;
@@ -358,7 +358,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 time.setText(getTimeStr(msg.sendTime * 1000L));
                 time.setVisibility(View.VISIBLE);
             }
-        }else if(msg.localMsgType == 10){
+        }else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR){
 
             if(convertView == null){
                 convertView = View.inflate(context, R.layout.kk_sepcial_msg, null);
@@ -524,7 +524,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                         }
                     }
 
-                    if (!isComeMsg && msg.msgStats == 2) {
+                    if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                         //文本发送失败，显示感叹号
                         holder.msg_error.setVisibility(View.VISIBLE);
                         holder.sendWaiting.setVisibility(View.GONE);
@@ -584,10 +584,10 @@ public class ChatMessageAdapter extends BaseAdapter {
                         });
 
 
-                    } else if (!isComeMsg && msg.msgStats == 1) {
+                    } else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
                         holder.msg_error.setVisibility(View.GONE);
                         holder.sendWaiting.setVisibility(View.GONE);
-                    } else if (!isComeMsg && msg.msgStats == 0) {
+                    } else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_NOT_SEND) {
                         holder.msg_error.setVisibility(View.GONE);
                         holder.sendWaiting.setVisibility(View.VISIBLE);
                     }
@@ -672,9 +672,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                         });
                     }
 
-                    if (!isComeMsg && msg.msgStats == 2) {
+                    if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                         holder.msg_error.setVisibility(View.VISIBLE);
-                    } else if (!isComeMsg && msg.msgStats == 1) {
+                    } else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
                         holder.msg_error.setVisibility(View.GONE);
                         holder.sendWaiting.setVisibility(View.GONE);
                     }
@@ -705,17 +705,17 @@ public class ChatMessageAdapter extends BaseAdapter {
                     if (isComeMsg) {
                         holder.loadWaiting.setVisibility(View.VISIBLE);
                     } else {
-                        if (!isComeMsg && msg.msgStats == 2) {
+                        if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                             holder.msg_error.setVisibility(View.VISIBLE);
                             holder.sendWaiting.setVisibility(View.GONE);
-                        } else if (!isComeMsg && msg.msgStats == 1) {
+                        } else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
                             holder.msg_error.setVisibility(View.GONE);
                             holder.sendWaiting.setVisibility(View.GONE);
                         } else {
                             holder.msg_error.setVisibility(View.GONE);
                             holder.sendWaiting.setVisibility(View.VISIBLE);
                         }
-                        if (msg.msgStats != 1 && msg.msgStats != 2) {
+                        if (msg.msgStats != ChatSessionMessage.MSG_STATS_SEND_SUCCESS && msg.msgStats != ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                             holder.sendWaiting.setVisibility(View.VISIBLE);
                         }
                     }
@@ -746,7 +746,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     }
                 }
 
-                if(msg.localMsgType == 1 && msg.localReadState== 1){
+                if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE && msg.localReadState== ChatSessionMessage.LOCAL_READ_STATE_UNREAD){
                     holder.readStatus.setVisibility(View.VISIBLE);
                 }else{
                     holder.readStatus.setVisibility(View.GONE);
@@ -773,13 +773,13 @@ public class ChatMessageAdapter extends BaseAdapter {
 
                 holder.duration.setText(res.dataSize + "\"");
 
-                if (!isComeMsg && msg.msgStats == 2) {
+                if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                     holder.msg_error.setVisibility(View.VISIBLE);
                     holder.sendWaiting.setVisibility(View.GONE);
-                } else if (!isComeMsg && msg.msgStats == 1) {
+                } else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
                     holder.msg_error.setVisibility(View.GONE);
                     holder.sendWaiting.setVisibility(View.GONE);
-                } else if (!isComeMsg && msg.msgStats == 0) {
+                } else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_NOT_SEND) {
                     holder.msg_error.setVisibility(View.GONE);
                     holder.sendWaiting.setVisibility(View.VISIBLE);
                 }
@@ -839,7 +839,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                         holder.msg_parent.setOnClickListener(onclickListener);
                     }
 
-                    if(msg.localMsgType == 1 && msg.localReadState== 0){
+                    if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE && msg.localReadState== ChatSessionMessage.LOCAL_READ_STATE_READED){
                         holder.title.setTextColor(Color.GRAY);
                         holder.content.setTextColor(Color.GRAY);
                         holder.msg_parent.setBackgroundColor(Color.parseColor("#f0f0f0"));
@@ -986,7 +986,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                             }
                         }
                     }else{
-                        if(msg.msgStats != 1){
+                        if(msg.msgStats != ChatSessionMessage.MSG_STATS_SEND_SUCCESS){
                             holder.msg_error.setVisibility(View.VISIBLE);
                             holder.file_progress.setVisibility(View.GONE);
                             holder.file_state.setText(context.getResources().getString(R.string.m02_str_chat_upload_fail));
@@ -1028,7 +1028,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                         }
                     }
                     final String link = (String) data.get("linkUrl");
-                    if (!isComeMsg && msg.msgStats == 2) {
+                    if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                         holder.msg_error.setVisibility(View.VISIBLE);
                         holder.sendWaiting.setVisibility(View.GONE);
                     } else if (!isComeMsg && msg.contentType == EContentType.UrlCard) {
@@ -1178,12 +1178,12 @@ public class ChatMessageAdapter extends BaseAdapter {
             public void run() {
                 int result = ChatModule.getInstance().sendFailedChatMessage(msg);
                 if (result == 0){
-                    msg.msgStats = 1;
+                    msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_SUCCESS;
                     if(errorSendListener != null){
                         errorSendListener.onErrorMsgSend(msg.localMsgID);
                     }
                 }else{
-                    msg.msgStats = 2;
+                    msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_FAILED;
                     innerHandler.sendEmptyMessage(MESSAGE_RESEND_OK);
                 }
 
@@ -1290,7 +1290,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.loadWaiting.setVisibility(View.GONE);
                 holder.msg_error.setVisibility(View.GONE);
             } else {
-                if (msg.msgStats == 2) {
+                if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                     holder.msg_error.setVisibility(View.VISIBLE);
                 } else {
                     holder.msg_error.setVisibility(View.GONE);
@@ -1635,7 +1635,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             }
 
             ChatModule.getInstance().updateMsgReadStatus(sessionid, msg.msgID, 0);
-            msg.localReadState = 0;
+            msg.localReadState = ChatSessionMessage.LOCAL_READ_STATE_READED;
             notifyDataSetChanged();
 
         }

@@ -101,7 +101,7 @@ public class AppMessageItem extends MessageItem {
                 msg_parent.setOnClickListener(onclickListener);
             }
 
-            if (msg.localMsgType == 1 && msg.localReadState == 0) {
+            if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE && msg.localReadState == ChatSessionMessage.LOCAL_READ_STATE_READED) {
                 title.setTextColor(Color.GRAY);
                 content.setTextColor(Color.GRAY);
                 msg_parent.setBackgroundColor(Color.parseColor("#f0f0f0"));
@@ -208,7 +208,7 @@ public class AppMessageItem extends MessageItem {
                 }
             }
             ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId, msg.msgID, 0);
-            msg.localReadState = 0;
+            msg.localReadState = ChatSessionMessage.LOCAL_READ_STATE_READED;
             handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
         }
     }

@@ -308,8 +308,8 @@ public class BaseItemAdapter extends BaseAdapter {
                 CheckBox cb = (CheckBox) convertView.findViewById(R.id.more_select_cb);
                 if (cb != null) {
                     cb.setVisibility(View.GONE);
-                    if((msg.msgStats == 1
-                            || msg.msgStats == 3
+                    if((msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS
+                            || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED
                             || msg.msgStats == 4)
                             && (session.sessionType == EMessageSessionType.Broadcast
                             || session.sessionType == EMessageSessionType.Discuss

@@ -46,16 +46,16 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
         ensureViewInit();
         // Status 2 shows the failure marker and 0 shows the spinner; 1 and 3 hide both. Any other
         // value leaves both as they were.
-        if(msg.msgStats == 2){
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED){
             msg_error.setVisibility(View.VISIBLE);
             sendWaiting.setVisibility(View.GONE);
-        }else if(msg.msgStats == 1){
+        }else if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS){
             msg_error.setVisibility(View.GONE);
             sendWaiting.setVisibility(View.GONE);
-        }else if(msg.msgStats == 0){
+        }else if(msg.msgStats == ChatSessionMessage.MSG_STATS_NOT_SEND){
             msg_error.setVisibility(View.GONE);
             sendWaiting.setVisibility(View.VISIBLE);
-        }else if(msg.msgStats == 3){
+        }else if(msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED){
             msg_error.setVisibility(View.GONE);
             sendWaiting.setVisibility(View.GONE);
         }
@@ -178,14 +178,14 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
                     // the handler messages below.
                     int result = ChatModule.getInstance().sendFailedChatMessage(msg);
                     if(result == 0){
-                        msg.msgStats = 1;
+                        msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_SUCCESS;
                         Message m = handler.obtainMessage();
                         m.what = HandleEventConstants.SEND_ERROR_MSG_SUCCESS;
                         // Success passes localMsgID; the failure message carries no id.
                         m.arg1 = msg.localMsgID;
                         handler.sendMessage(m);
                     }else{
-                        msg.msgStats = 2;
+                        msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_FAILED;
                         Message m = handler.obtainMessage();
                         m.what = HandleEventConstants.REFRESH_ADAPTER;
                         handler.sendMessage(m);

@@ -117,7 +117,7 @@ public class CardItemReceive extends ItemWithNameAndHeadIcon{
     String[] getSupportMenu() throws Exception {
         menuList.clear();
         // Forward is offered only for status 1, 3 or 4 with an icon resource; otherwise the menu is empty.
-        if((msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4) && msg.contentObj instanceof MessageRes) {
+        if((msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED || msg.msgStats == 4) && msg.contentObj instanceof MessageRes) {
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }
         String[] menus = new String[menuList.size()];

@@ -118,12 +118,12 @@ public class CardItemSend extends BaseSendItem{
     String[] getSupportMenu() throws Exception {
         menuList.clear();
         // Menus appear only for status 1 or 4, and forward is then offered once the icon resource exists.
-        if(msg.msgStats == 1 || msg.msgStats == 4) {
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == 4) {
             String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId, "kickoff");
             // Recall also needs: isFromYourself false, localMsgType 0, a kickoff property that is
             // absent or "false", a non-Service session, and the message still inside the recall
             // window.
-            if(!isFromYourself &&msg.localMsgType==0 && (result==null||result.equals("false")) && session.sessionType != EMessageSessionType.Service
+            if(!isFromYourself &&msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_SEND && (result==null||result.equals("false")) && session.sessionType != EMessageSessionType.Service
                     && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                 menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
             }
@@ -161,7 +161,7 @@ public class CardItemSend extends BaseSendItem{
         if(res.resState == ResState.SUCCESS){
             file_logo.setClickable(false);
             file_logo.setImageBitmap(BitmapFactory.decodeFile(res.savePath));
-            if(msg.msgStats == 2) {
+            if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                 msg_error.setVisibility(VISIBLE);
             }else {
                 msg_error.setVisibility(GONE);

@@ -220,7 +220,7 @@ public class EmoticonItemReceive extends ItemWithNameAndHeadIcon{
 	@Override
 	String[] getSupportMenu() throws Exception {
 		menuList.clear();
-		if(msg.msgStats==1 || msg.msgStats==3 || msg.msgStats==4){
+		if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats==ChatSessionMessage.MSG_STATS_RECEIVED || msg.msgStats==4){
 			menuList.add(context.getResources().getString(R.string.m02_msg_control_add_emoticon));
 			menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
 		}

@@ -136,7 +136,7 @@ public class EmoticonItemSend extends BaseSendItem{
 			
 			// In SUCCESS the error icon follows msgStats alone: it is shown only when msgStats is
 			// 2.
-			if (msg.msgStats == 2) {
+			if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
 				msg_error.setVisibility(View.VISIBLE);
 			} else {
 				msg_error.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class EmoticonItemSend extends BaseSendItem{
 		// Entries appear only when msgStats is 1. The recall entry is added only when
 		// isFromYourself is false, the session is not SigService, and sendTime is within the
 		// recall window.
-		if(msg.msgStats==1){
+		if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS){
 			if (!isFromYourself&&
 					session.sessionType!=EMessageSessionType.SigService&&isMessageBetweenRecallAbleDuration(msg.sendTime)) {
 				menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));

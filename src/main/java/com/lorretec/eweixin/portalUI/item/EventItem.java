@@ -33,7 +33,7 @@ public class EventItem extends MessageItem{
 	void drawContentView(ChatSessionMessage msg) {
 		// On a recall by the sender, your own recall uses the "you" alias. A space separator is
 		// added only in English. Other senders' names are joined to the text directly.
-		if (msg.localMsgType == 11) { // 撤消
+		if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECALL) { // 撤消
 			String textcontent="";
 			if(msg.senderId==UserManager.getInstance().getCurrUserID()){//自己
 				String s=" ";
@@ -49,7 +49,7 @@ public class EventItem extends MessageItem{
 			}
 			SpannableString sn = FaceModule.convertStringNew(context, textcontent);
 			content.setText(sn);
-		} else if (msg.localMsgType == 13) { // 管理员撤消
+		} else if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_DELETE_BY_ADMIN) { // 管理员撤消
 			String textcontent="";
 			if(msg.senderId==UserManager.getInstance().getCurrUserID()){//管理员撤消自己的消息
 				textcontent+=context.getResources().getString(R.string.m02_cancel_a_message_by_admin);

@@ -121,7 +121,7 @@ public class FileItemReceive extends ItemWithNameAndHeadIcon {
         menuList.clear();;
         // Forward is offered only for msgStats 1, 3 or 4; for any other value the menu comes back
         // empty.
-        if(msg.msgStats==1||msg.msgStats==3||msg.msgStats==4)
+        if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS||msg.msgStats==ChatSessionMessage.MSG_STATS_RECEIVED||msg.msgStats==4)
         {
 
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));//转发

@@ -224,12 +224,12 @@ public class FileItemSend extends BaseSendItem {
                 }
             }
         } else {
-            if (msg.msgStats == 1) {//发送完成
+            if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {//发送完成
                 msg_error.setVisibility(View.INVISIBLE);
                 file_progress.setVisibility(View.GONE);
                 file_state.setText(context.getResources().getString(
                         R.string.m02_str_chat_upload_complete));
-            } else if (msg.msgStats == 2) {//发送失败
+            } else if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {//发送失败
                 msg_error.setVisibility(View.VISIBLE);
                 file_progress.setVisibility(View.GONE);
                 file_state.setText(context.getResources().getString(
@@ -251,7 +251,7 @@ public class FileItemSend extends BaseSendItem {
 
         menuList.clear();
         ;
-        if (msg.msgStats == 1)//发送成功
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS)//发送成功
         {
 
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));//转发

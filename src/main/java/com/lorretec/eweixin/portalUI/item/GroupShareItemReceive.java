@@ -116,11 +116,11 @@ public class GroupShareItemReceive extends BaseSendItem{
 		// "kickoff" flag or "false", a non-Service session, and a send time inside the recall
 		// window.
 		menuList.clear();
-		if (msg.msgStats == 1 || msg.msgStats == 4)
+		if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == 4)
 		{
 		    //检查该会话创建者是否有将本人踢出群
 		    String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId, "kickoff");
-			if( !isFromYourself&&(msg.localMsgType==0)&&( result==null || result.equals("false") )
+			if( !isFromYourself&&(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_SEND)&&( result==null || result.equals("false") )
 					&& session.sessionType!=EMessageSessionType.Service && isMessageBetweenRecallAbleDuration(msg.sendTime)
 			) {
 				menuList.add(context.getResources().getString(

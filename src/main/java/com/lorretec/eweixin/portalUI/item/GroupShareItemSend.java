@@ -114,11 +114,11 @@ public class GroupShareItemSend extends BaseSendItem{
 		// also requires a message not sent by this user, localMsgType 0, "kickoff" absent or
 		// "false", a session that is not Service, and a send time within the recall window.
 		menuList.clear();
-		if (msg.msgStats == 1 || msg.msgStats == 4)
+		if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == 4)
 		{
             //检查该会话创建者是否有将本人踢出群
 		    String result= ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
-			if( !isFromYourself&&(msg.localMsgType==0)&&( result==null || result.equals("false") )
+			if( !isFromYourself&&(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_SEND)&&( result==null || result.equals("false") )
 					&&session.sessionType!=EMessageSessionType.Service && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
 				menuList.add(context.getResources().getString(
 						R.string.m02_msg_control_cancel));

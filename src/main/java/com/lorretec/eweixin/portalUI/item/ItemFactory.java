@@ -61,14 +61,14 @@ public class ItemFactory {
                 msg.messageSessionType==EMessageSessionType.P2P){
 
             if(msg.CheckIsFromPC()) {
-                msg.localMsgType = 1;
+                msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE;
             }else{
-                msg.localMsgType = 0;
+                msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
             }
 
         }
 
-        if(msg.localMsgType==0){ //发出的消息
+        if(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_SEND){ //发出的消息
 
 
             if(msg.contentType== EContentType.Sound){
@@ -112,7 +112,7 @@ public class ItemFactory {
 
 
 
-        }else if(msg.localMsgType==1){ //接收并且没有问题的消息
+        }else if(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE){ //接收并且没有问题的消息
 
             if(msg.contentType== EContentType.Sound){
                 item = new SoundItemReceive(context);
@@ -163,7 +163,7 @@ public class ItemFactory {
             }
 
 
-        }else if(msg.localMsgType==10){ //消息资源有错误
+        }else if(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR){ //消息资源有错误
 
             item = new ResErrorItem(context);
 
@@ -194,14 +194,14 @@ public class ItemFactory {
                 msg.messageSessionType==EMessageSessionType.P2P){
 
             if(msg.CheckIsFromPC()) {
-                msg.localMsgType = 1;
+                msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE;
             }else{
-                msg.localMsgType = 0;
+                msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
             }
 
         }
 
-        if(msg.localMsgType==0){ //发出的消息
+        if(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_SEND){ //发出的消息
 
 
             if(msg.contentType== EContentType.Sound){
@@ -244,7 +244,7 @@ public class ItemFactory {
 
 
 
-        }else if(msg.localMsgType==1){ //接收并且没有问题的消息
+        }else if(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE){ //接收并且没有问题的消息
 
             if(msg.contentType== EContentType.Sound){
                 type = SupportedItemType.ITEM_SOUND_RECEIVE.ordinal();
@@ -295,7 +295,7 @@ public class ItemFactory {
             }
 
 
-        }else if(msg.localMsgType==10){ //消息资源有错误
+        }else if(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR){ //消息资源有错误
 
             type = SupportedItemType.ITEM_RES_ERROR.ordinal();
 

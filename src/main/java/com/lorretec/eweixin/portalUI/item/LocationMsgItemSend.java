@@ -218,13 +218,13 @@ public class LocationMsgItemSend extends BaseSendItem {
         //收藏位置消息
         menuList.add(context.getResources().getString(R.string.m02_msg_control_collection));
         
-        if(msg.msgStats==1||msg.msgStats==3
+        if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS||msg.msgStats==ChatSessionMessage.MSG_STATS_RECEIVED
                 ||msg.msgStats==4){
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }
         // Recall needs state 1, isFromYourself false, a session that is not SigService, and a
         // sendTime inside the recall window.
-        if(msg.msgStats==1&&!isFromYourself
+        if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS&&!isFromYourself
                  && session.sessionType!=EMessageSessionType.SigService
                  &&isMessageBetweenRecallAbleDuration(msg.sendTime)){
             menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));

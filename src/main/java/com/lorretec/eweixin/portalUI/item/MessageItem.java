@@ -280,7 +280,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 			
 			// Collection is added only for msgStats 1, 3 or 4, in one of the four listed session
 			// types, and for the listed content types.
-			if((msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4)
+			if((msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED || msg.msgStats == 4)
 					&& (session.sessionType == EMessageSessionType.Broadcast
 					|| session.sessionType == EMessageSessionType.Discuss
 					||session.sessionType == EMessageSessionType.Group
@@ -304,7 +304,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 			}
 			// Delete is offered only when msgStats is not 1, the session is not a broadcast, and
 			// localMsgType is 0.
-			if((msg.msgStats != 1) && (session.sessionType != EMessageSessionType.Broadcast) && (msg.localMsgType == 0) ){
+			if((msg.msgStats != ChatSessionMessage.MSG_STATS_SEND_SUCCESS) && (session.sessionType != EMessageSessionType.Broadcast) && (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND) ){
 				ArrayList<String> newMenuList = new ArrayList<String>();
 				for(int i =0;i<menuList.length;i++){
 					newMenuList.add(menuList[i]);
@@ -315,7 +315,7 @@ public abstract class MessageItem  extends LinearLayout implements View.OnLongCl
 			}
 			// Reply is offered only in group and discuss sessions, for picture-text or reply
 			// messages, and not for the current user's own messages.
-			if((msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4)
+			if((msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED || msg.msgStats == 4)
 					&& (session.sessionType == EMessageSessionType.Discuss
 					||session.sessionType == EMessageSessionType.Group) //该聊天只有群组和讨论组才能回复
 					&&(msg.contentType == EContentType.PicText || msg.contentType == EContentType.Reply)

@@ -153,7 +153,7 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon {
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
         
         //转发
-        if(msg.msgStats==1||msg.msgStats==3
+        if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS||msg.msgStats==ChatSessionMessage.MSG_STATS_RECEIVED
                 ||msg.msgStats==4){
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }

@@ -152,7 +152,7 @@ public class MultiTPItemSend extends BaseSendItem {
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
 
         // Recall and Forward are offered only for msgStats 1 or 4.
-        if (msg.msgStats == 1
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS
                 || msg.msgStats == 4) {
             // 判断会话是不是踢除的，如果是踢除的，不显示撤回功能
             if (!isFromYourself) {
@@ -160,7 +160,7 @@ public class MultiTPItemSend extends BaseSendItem {
                 String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId, "kickoff");
                 // Recall needs all of: localMsgType 0, a "kickoff" property that is absent or
                 // "false", a non-Service session, and a send time inside the recall window.
-                if (msg.localMsgType == 0
+                if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND
                         && (result == null || result.equals("false"))
                         && session.sessionType != EMessageSessionType.Service
                         && isMessageBetweenRecallAbleDuration(msg.sendTime)) {

@@ -191,8 +191,8 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
     String[] getSupportMenu() throws Exception {
         menuList.clear();
         // Forward is offered for msgStats 1, 3 or 4.
-        if (msg.msgStats == 1
-                || msg.msgStats == 3
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS
+                || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED
                 || msg.msgStats == 4) {
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }

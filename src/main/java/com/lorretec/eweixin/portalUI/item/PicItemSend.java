@@ -145,7 +145,7 @@ public class PicItemSend extends BaseSendItem {
         menuList.clear();
         // Recall and forward are offered only when msgStats is 1. Recall also needs a sender
         // check, a session other than SigService, and a send time inside the recall window.
-        if (msg.msgStats == 1) {
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
             if (!isFromYourself && session.sessionType != EMessageSessionType.SigService &&
                     isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                 menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
@@ -188,7 +188,7 @@ public class PicItemSend extends BaseSendItem {
                 msg_image.setImageBitmap(getBitmap(res.savePath));
                 // With msgStats 2 the error marker shows even though the image itself is
                 // available.
-                if (msg.msgStats == 2) {
+                if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
                     msg_error.setVisibility(View.VISIBLE);
                 } else {
                     msg_error.setVisibility(View.GONE);

@@ -88,10 +88,10 @@ public class RedPacketItemReceive extends ItemWithNameAndHeadIcon{
         menuList.clear();
         // Forward is offered in states 1, 3 and 4; any other state yields an empty array, never
         // null.
-        if(msg.msgStats == 1){
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS){
             menuList.add(this.context.getResources().getString(R.string.m02_msg_control_forward));
         }
-        else if(msg.msgStats == 3) {
+        else if(msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED) {
             menuList.add(this.context.getResources().getString(R.string.m02_msg_control_forward));
         }
         else if(msg.msgStats == 4){

@@ -89,11 +89,11 @@ public class RedPacketItemSend extends BaseSendItem{
     String[] getSupportMenu() throws Exception {
         menuList.clear();
         // Menus exist only in states 1 and 4; every other state returns an empty array.
-        if(msg.msgStats == 1 || msg.msgStats == 4){
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == 4){
             String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
             // Recall also requires localMsgType 0, a "kickoff" property that is absent or "false",
             // a session that is not Service, and a send time within the recall window.
-            if (!isFromYourself&&msg.localMsgType==0&&(result==null||result.equals("false"))&&
+            if (!isFromYourself&&msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_SEND&&(result==null||result.equals("false"))&&
                     session.sessionType!= EMessageSessionType.Service){
                 if (isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                     // Recall is added before forward, so it appears first in the menu.

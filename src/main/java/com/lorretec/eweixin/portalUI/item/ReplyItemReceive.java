@@ -239,7 +239,7 @@ public class ReplyItemReceive extends ItemWithNameAndHeadIcon{
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
 
         // Copy is always offered. Forward is offered only for msgStats 1, 3 or 4.
-        if(msg.msgStats==1||msg.msgStats==3||msg.msgStats==4)
+        if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS||msg.msgStats==ChatSessionMessage.MSG_STATS_RECEIVED||msg.msgStats==4)
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         String[] menus =new String[menuList.size()];
         menuList.toArray(menus);

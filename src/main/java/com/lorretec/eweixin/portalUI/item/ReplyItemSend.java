@@ -255,14 +255,14 @@ public class ReplyItemSend extends BaseSendItem{
         // offered.
         menuList.clear();
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
-        if(msg.msgStats == 1 ||  msg.msgStats ==4){
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS ||  msg.msgStats ==4){
             if(!isFromYourself){
 
                 String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId, "kickoff");
                 // Recall is offered only when the session has no "kickoff" property or it is
                 // "false", the session is not a Service session, and the message is still within
                 // the recall window.
-                if (msg.localMsgType == 0 && (result == null || result.equals("false")) &&
+                if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND && (result == null || result.equals("false")) &&
                         session.sessionType != EMessageSessionType.Service && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                     menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
                 }

@@ -39,7 +39,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon{
         final MessageRes resSound = (MessageRes) msg.contentObj;
 
         // The read marker is shown only when both localMsgType and localReadState are 1.
-        if(msg.localMsgType == 1  && msg.localReadState == 1){
+        if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE  && msg.localReadState == ChatSessionMessage.LOCAL_READ_STATE_UNREAD){
             readStatus.setVisibility(View.VISIBLE);
         }else{
             readStatus.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon{
         String[] ss = null;
         // menuList is cleared just before, so this returns an empty array for msgStats 1, 3 or 4
         // and null otherwise.
-        if (msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4 ) {
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED || msg.msgStats == 4 ) {
             ss = new String[menuList.size()];
             menuList.toArray(ss);
         }

@@ -73,11 +73,11 @@ public class SoundItemSend extends BaseSendItem{
         }
         menuList.clear();
 
-        if(msg.msgStats == 1 || msg.msgStats == 4){
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == 4){
             String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
             // Recall needs msgStats 1 or 4, localMsgType 0, no "kickoff" property or "false", and
             // a send time still within the recall window. Otherwise the array is empty.
-            if(msg.localMsgType == 0 && (result == null || result.equals("false")) && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
+            if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND && (result == null || result.equals("false")) && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                 menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
             }
         }

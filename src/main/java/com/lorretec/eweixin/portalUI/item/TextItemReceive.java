@@ -101,7 +101,7 @@ public class TextItemReceive extends ItemWithNameAndHeadIcon{
         //复制菜单
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
         //转发菜单
-        if(msg.msgStats==1||msg.msgStats ==3||msg.msgStats==4) {
+        if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS||msg.msgStats ==ChatSessionMessage.MSG_STATS_RECEIVED||msg.msgStats==4) {
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }
 

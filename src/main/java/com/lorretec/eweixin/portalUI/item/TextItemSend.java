@@ -174,11 +174,11 @@ public class TextItemSend extends BaseSendItem {
         //复制菜单
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
 //        消息状态为已发送成功或已读的，添加撤回功能
-        if(msg.msgStats==1||msg.msgStats==4){
+        if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_SUCCESS||msg.msgStats==4){
             if (! isFromYourself){
                 String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
 
-                boolean isE4LOrNo = msg.localMsgType==0;
+                boolean isE4LOrNo = msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
                 if(isE4LOrNo){
                     if(msg.messageSessionType!= EMessageSessionType.Broadcast &&(result==null||result.equals("false"))){
                         if(session.sessionType != EMessageSessionType.Service && this.isMessageBetweenRecallAbleDuration(msg.sendTime)){

@@ -285,7 +285,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 		final ChatSessionMessage msg = messageData.get(position);
 		// Type 9 text is parsed once and cached by localMsgID in textCache, which only release()
 		// clears.
-		if (msg.localMsgType == 9) {
+		if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SPECIAL) {
 			if (convertView == null) {
 				convertView = View.inflate(context, R.layout.kk_sepcial_msg,
 						null);
@@ -331,7 +331,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 				time.setText(getTimeStr(msg.sendTime * 1000L));
 				time.setVisibility(View.VISIBLE);
 			}
-		} else if (msg.localMsgType == 10) {
+		} else if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR) {
 			if (convertView == null) {
 				convertView = View.inflate(context, R.layout.kk_sepcial_msg,
 						null);
@@ -566,14 +566,14 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 					holder.content
 							.setMovementMethod(LinkMovementMethod.getInstance());
 					holder.nameText.setText(msg.senderName);
-					if (!isComeMsg && msg.msgStats == 2) {
+					if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
 						// 消息状态 0:发送中 1:发送成功 2: 发送失败
 						holder.msg_error.setVisibility(View.VISIBLE);
 						holder.sendWaiting.setVisibility(View.GONE);
-					} else if (!isComeMsg && msg.msgStats == 1) {
+					} else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
 						holder.msg_error.setVisibility(View.GONE);
 						holder.sendWaiting.setVisibility(View.GONE);
-					} else if (!isComeMsg && msg.msgStats == 0) {
+					} else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_NOT_SEND) {
 						holder.msg_error.setVisibility(View.GONE);
 						holder.sendWaiting.setVisibility(View.VISIBLE);
 					}
@@ -605,10 +605,10 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 				} else {
 					final MessageRes res = (MessageRes) msg.contentObj;
 
-					if (!isComeMsg && msg.msgStats == 2) {
+					if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
 						// 消息状态 0:发送中 1:发送成功 2: 发送失败
 						holder.msg_error.setVisibility(View.VISIBLE);
-					} else if (!isComeMsg && msg.msgStats == 1) {
+					} else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
 						holder.msg_error.setVisibility(View.GONE);
 						holder.sendWaiting.setVisibility(View.GONE);
 					}
@@ -675,10 +675,10 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 						setImageRes(holder, res);
 					} else {
 						// 消息状态 0:发送中 1:发送成功 2: 发送失败
-						if (!isComeMsg && msg.msgStats == 2) {
+						if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
 							holder.msg_error.setVisibility(View.VISIBLE);
 							holder.sendWaiting.setVisibility(View.GONE);
-						} else if (!isComeMsg && msg.msgStats == 1) {
+						} else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
 							holder.msg_error.setVisibility(View.GONE);
 							holder.sendWaiting.setVisibility(View.GONE);
 						} else {
@@ -700,8 +700,8 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 				
 				// The unread dot appears only for incoming messages whose localReadState is 1
 				// (unread).
-				if (msg.localMsgType == 1    //localReadState状态:  0：已读 1：未读
-						&& msg.localReadState == 1) {
+				if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE    //localReadState状态:  0：已读 1：未读
+						&& msg.localReadState == ChatSessionMessage.LOCAL_READ_STATE_UNREAD) {
 					holder.readStatus.setVisibility(View.VISIBLE);
 				} else {
 					holder.readStatus.setVisibility(View.GONE);
@@ -733,14 +733,14 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 
 				holder.duration.setText(resSound.dataSize+"\"");
 				
-				if (!isComeMsg && msg.msgStats == 2) {
+				if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
 					// 消息状态 0:发送中 1:发送成功 2: 发送失败
 					holder.msg_error.setVisibility(View.VISIBLE);
 					holder.sendWaiting.setVisibility(View.GONE);
-				} else if (!isComeMsg && msg.msgStats == 1) {
+				} else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
 					holder.msg_error.setVisibility(View.GONE);
 					holder.sendWaiting.setVisibility(View.GONE);
-				} else if (!isComeMsg && msg.msgStats == 0) {
+				} else if (!isComeMsg && msg.msgStats == ChatSessionMessage.MSG_STATS_NOT_SEND) {
 					holder.msg_error.setVisibility(View.GONE);
 					holder.sendWaiting.setVisibility(View.VISIBLE);
 				}
@@ -793,8 +793,8 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 								.setOnClickListener(onclickListener);
 					}
 					// 已读灰色
-					if (msg.localMsgType == 1
-							&& msg.localReadState == 0) {
+					if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE
+							&& msg.localReadState == ChatSessionMessage.LOCAL_READ_STATE_READED) {
 						holder.title.setTextColor((new ColorDrawable(Color
 								.GRAY)).getColor());
 						holder.content.setTextColor((new ColorDrawable(Color
@@ -1204,11 +1204,11 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
                     if (errorSendListener != null) {
                         errorSendListener.onErrorMsgSend(msg.localMsgID);
                     }
-                    msg.msgStats = 1;
+                    msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_SUCCESS;
                     innerHandler.sendEmptyMessage(MESSAGE_RESEND_OK);
 
 				} else{
-					msg.msgStats = 2;
+					msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_FAILED;
 					innerHandler.sendEmptyMessage(MESSAGE_RESEND_OK);
 				}
             }
@@ -1227,7 +1227,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 		ChatSessionMessage msg = messageData.get(position);
 		Log.debug("ZHD",msg.content);
 		int type = 0;
-		if(msg.localMsgType == 0){
+		if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND){
 			if (msg.contentType == EContentType.Sound) {
 				type = MsgViewType.SOUND_TO_MSG;
 			} else if (msg.contentType == EContentType.PicText) {
@@ -1235,7 +1235,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 			} else {
 				type = MsgViewType.FILE_TO_MSG;
 			}
-		} else if(msg.localMsgType == 1){
+		} else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE){
 			if (msg.contentType == EContentType.Sound) {
 				type = MsgViewType.SOUND_COM_MSG;
 			} else if (msg.contentType == EContentType.PicText) {
@@ -1253,7 +1253,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
                 MessageResPublicSrvMsg[] msgss = (MessageResPublicSrvMsg[])msg.contentObj;
                 type = msgss.length == 1 ? MsgViewType.ONE_COME_PICTEXT : MsgViewType.MULTI_COME_PICTEXT;
 			}
-		}else if(msg.localMsgType == 10){
+		}else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR){
 			type = MsgViewType.RES_ERROR_MSG;
 		}else{
 			type = MsgViewType.IMVT_SPECIAL_MSG;
@@ -1481,7 +1481,7 @@ public class ChatPublicServiceMessageAdapter extends BaseAdapter {
 				// 标记为已读
 				ChatModule.getInstance().updateMsgReadStatus(sessionid,
 						msg.msgID, 0);
-				msg.localReadState = 0;
+				msg.localReadState = ChatSessionMessage.LOCAL_READ_STATE_READED;
 				ChatPublicServiceMessageAdapter.this.notifyDataSetChanged();
 			}
 		}

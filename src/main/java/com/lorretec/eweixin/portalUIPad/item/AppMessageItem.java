@@ -104,7 +104,7 @@ public class AppMessageItem extends MessageItem {
                 msg_parent.setOnClickListener(onclickListener);
             }
             //状态显示调整
-            if (msg.localMsgType == 1&&msg.localReadState==0)//已读
+            if (msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE&&msg.localReadState==ChatSessionMessage.LOCAL_READ_STATE_READED)//已读
             {
                 title.setTextColor(Color.GRAY);
                 content.setTextColor(Color.GRAY);
@@ -212,7 +212,7 @@ public class AppMessageItem extends MessageItem {
 
             //更新状态为已读
             ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId,msg.msgID,0);//更新状态为已读
-            msg.localReadState = 0;//已读
+            msg.localReadState = ChatSessionMessage.LOCAL_READ_STATE_READED;//已读
             handler.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 
         }

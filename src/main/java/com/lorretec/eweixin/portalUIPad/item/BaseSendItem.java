@@ -55,16 +55,16 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
 		
 		// Only states 0 to 3 change the icons. Any other value keeps the visibility left by the
 		// message this reused view showed before.
-		if (msg.msgStats == 2) {
+		if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_FAILED) {
 			msg_error.setVisibility(View.VISIBLE);
 			sendWaiting.setVisibility(View.GONE);
-		} else if (msg.msgStats == 1) {
+		} else if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
 			msg_error.setVisibility(View.GONE);
 			sendWaiting.setVisibility(View.GONE);
-		}else if (msg.msgStats == 0) {
+		}else if (msg.msgStats == ChatSessionMessage.MSG_STATS_NOT_SEND) {
 			msg_error.setVisibility(View.GONE);
 			sendWaiting.setVisibility(View.VISIBLE);
-		}else if(msg.msgStats == 3){
+		}else if(msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED){
 			msg_error.setVisibility(View.GONE);
 			sendWaiting.setVisibility(View.GONE);
 		}
@@ -236,14 +236,14 @@ public abstract class BaseSendItem extends ItemWithNameAndHeadIcon{
 					int result = ChatModule.getInstance().sendFailedChatMessage(
 							msg);
 					if (result == 0) {// send success
-						msg.msgStats = 1;
+						msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_SUCCESS;
 
 						Message m = handler.obtainMessage();
 						m.what = HandleEventConstants.SEND_ERROR_MSG_SUCCESS;
 						m.arg1 = msg.localMsgID;
 						handler.sendMessage(m);
 					} else {//send failed
-						msg.msgStats = 2;
+						msg.msgStats = ChatSessionMessage.MSG_STATS_SEND_FAILED;
 
 						Message m = handler.obtainMessage();
 						m.what = HandleEventConstants.REFRESH_ADAPTER;

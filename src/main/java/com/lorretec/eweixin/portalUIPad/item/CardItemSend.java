@@ -83,7 +83,7 @@ public class CardItemSend extends BaseSendItem{
 	String[] getSupportMenu() throws Exception {
 		menuList.clear();
 		// Unlike the received card, state 3 yields no entries here.
-		if ((msg.msgStats == 1)
+		if ((msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS)
 				|| (msg.msgStats == 4)) {
 			// Recall needs the session's kickoff property to be null or "false".
 			String result = ChatModule.getInstance()
@@ -91,7 +91,7 @@ public class CardItemSend extends BaseSendItem{
 			// Recall is listed before Forward. It also needs !isFromYourself, localMsgType 0, a
 			// session that is not Service, and a send time inside the recall window.
 			if (!isFromYourself
-					&& msg.localMsgType == 0
+					&& msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND
 					&& (result==null || result.equals("false"))
 					&& session.sessionType != EMessageSessionType.Service
 					&& isMessageBetweenRecallAbleDuration(msg.sendTime)) {

@@ -29,7 +29,7 @@ public class EventItem extends MessageItem{
 	void drawContentView(ChatSessionMessage msg) {
 		// Type 11 uses the cancel-a-message strings. The current user's own cancel starts with the
 		// "you" alias, anyone else's with their senderName.
-		if(msg.localMsgType == 11){
+		if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECALL){
 			String textcontent;
 			if(msg.senderId == UserManager.getInstance().getCurrUserID()){
 				
@@ -45,7 +45,7 @@ public class EventItem extends MessageItem{
 			}
 			SpannableString sn = FaceModule.convertStringNew(context, textcontent);
 			content.setText(sn);
-		}else if(msg.localMsgType == 13){
+		}else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_DELETE_BY_ADMIN){
 			String textcontent;
 			if(msg.senderId == UserManager.getInstance().getCurrUserID()){
 				textcontent = context.getResources().getString(R.string.m02_cancel_a_message_by_admin);

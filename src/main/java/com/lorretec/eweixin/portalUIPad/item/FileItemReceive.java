@@ -105,8 +105,8 @@ public class FileItemReceive extends ItemWithNameAndHeadIcon{
 	String[] getSupportMenu() throws Exception {
 		menuList.clear();
 		//以下消息状态可转发
-		if ((msg.msgStats == 1)
-				|| (msg.msgStats == 3)
+		if ((msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS)
+				|| (msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED)
 				|| (msg.msgStats == 4)) {
 			menuList.add(context.getResources().getString(
 					R.string.m02_msg_control_forward));

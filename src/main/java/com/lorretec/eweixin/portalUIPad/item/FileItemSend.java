@@ -222,7 +222,7 @@ public class FileItemSend extends BaseSendItem{
         } else {
             // Once the file resource is SUCCESS, the bubble follows the message status, and only 1
             // counts as sent.
-            if (msg.msgStats != 1) {
+            if (msg.msgStats != ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
                 msg_error.setVisibility(View.VISIBLE);
                 file_progress.setVisibility(View.GONE);
                 file_state.setText(context.getResources().getString(R.string.m02_str_chat_upload_fail));
@@ -245,7 +245,7 @@ public class FileItemSend extends BaseSendItem{
         // menuList is reused between calls, so it is cleared first. A message whose status is not
         // 1 gets an empty array.
         menuList.clear();
-        if (msg.msgStats == 1) {
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
             if ((!isFromYourself) && isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                 menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));

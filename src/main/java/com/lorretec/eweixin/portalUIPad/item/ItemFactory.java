@@ -83,15 +83,15 @@ public class ItemFactory {
 		{
 			// 0: 发送  1: 接收
 			if (msg.CheckIsFromPC()){
-				msg.localMsgType = 1;
+				msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE;
 			} else {
-				msg.localMsgType = 0;
+				msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
 			}
 		}
 		
 		// A localMsgType of 0 means sent, 1 means received and 10 means a resource error. Any
 		// other value becomes an event item.
-		if(msg.localMsgType == 0){
+		if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND){
 			if(msg.contentType == EContentType.Sound){
 				item = new SoundItemSend(context);
 			}else if(msg.contentType == EContentType.PicText){
@@ -120,7 +120,7 @@ public class ItemFactory {
 			} else if(msg.contentType == EContentType.Location){
 				item = new LocationMsgItemSend(context);
 			}
-		}else if(msg.localMsgType == 1){
+		}else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE){
 			
 			if(msg.contentType == EContentType.Sound){
 				item = new SoundItemReceive(context);
@@ -159,7 +159,7 @@ public class ItemFactory {
 					item = new PublicServMultiContentItem(context);
 				}
 			}
-		}else if(msg.localMsgType == 10){//消息资源出错
+		}else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR){//消息资源出错
 			item = new ResErrorItem(context);
 		}else{
 			item = new EventItem(context);
@@ -183,15 +183,15 @@ public class ItemFactory {
 				(msg.messageSessionType == EMessageSessionType.P2P))
 		{
 			if (msg.CheckIsFromPC()){
-				msg.localMsgType = 1;
+				msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE;
 			} else {
-				msg.localMsgType = 0;
+				msg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
 			}
 		}
 		
 		int type;
 		
-		if(msg.localMsgType == 0){//发送消息
+		if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND){//发送消息
 			if(msg.contentType == EContentType.Sound){
 				type = SupportedItemType.ITEM_SOUND_SEND.ordinal();
 			}else if(msg.contentType == EContentType.PicText){
@@ -217,7 +217,7 @@ public class ItemFactory {
 				// Any sent content type not matched above is counted as a sent file here.
 				type = SupportedItemType.ITEM_FILE_SEND.ordinal();
 			}
-		} else if(msg.localMsgType == 1){//接收消息
+		} else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE){//接收消息
 			if(msg.contentType == EContentType.Sound){
 				type = SupportedItemType.ITEM_SOUND_RECEIVE.ordinal();
 			}else if(msg.contentType == EContentType.PicText){
@@ -251,7 +251,7 @@ public class ItemFactory {
 					type = SupportedItemType.ITEM_SERV_MULTI_TP.ordinal();
 				}
 			}
-		}else if(msg.localMsgType == 10){
+		}else if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_RES_ERROR){
 			type = SupportedItemType.ITEM_RES_ERROR.ordinal();
 		}else{
 			type = SupportedItemType.ITEM_EVENT.ordinal();

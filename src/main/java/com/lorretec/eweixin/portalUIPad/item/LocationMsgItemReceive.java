@@ -185,8 +185,8 @@ public class LocationMsgItemReceive extends ItemWithNameAndHeadIcon {
         //收藏
         menuList.add(context.getResources().getString(R.string.m02_msg_control_collection));
         //转发
-        if (msg.msgStats == 1 ||
-                msg.msgStats == 3 ||
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS ||
+                msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED ||
                 msg.msgStats == 4){
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }

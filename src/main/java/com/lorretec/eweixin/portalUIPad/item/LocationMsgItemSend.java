@@ -201,13 +201,13 @@ public class LocationMsgItemSend extends BaseSendItem {
         // up entries.
         menuList.clear();
         menuList.add(context.getResources().getString(R.string.m02_msg_control_collection));
-        if (msg.msgStats == 1 || msg.msgStats == 3
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED
                 || msg.msgStats == 4) {
             //转发
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }
         //撤回条件：发送成功、非本人会话、非服务号且在可撤回时间内
-        if (msg.msgStats == 1 && !isFromYourself
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS && !isFromYourself
                 && session.sessionType != EMessageSessionType.SigService) {
             if (isMessageBetweenRecallAbleDuration(msg.sendTime)) {
                 menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));

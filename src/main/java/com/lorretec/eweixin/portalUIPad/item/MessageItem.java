@@ -229,7 +229,7 @@ public abstract class MessageItem extends LinearLayout implements View.OnLongCli
             menuList = getSupportMenu();
             // Delete is appended only when msgStats is not 1, after whatever the subclass
             // returned.
-            if (msg.msgStats != 1) { //消息发送失败后，删除功能才是有效的
+            if (msg.msgStats != ChatSessionMessage.MSG_STATS_SEND_SUCCESS) { //消息发送失败后，删除功能才是有效的
                 ArrayList<String> newMenuList = new ArrayList();
                 for (int i = 0; i < menuList.length; i++) {
                     newMenuList.add(menuList[i]);

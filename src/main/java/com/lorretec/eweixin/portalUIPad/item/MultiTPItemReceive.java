@@ -126,7 +126,7 @@ public class MultiTPItemReceive extends ItemWithNameAndHeadIcon{
 	String[] getSupportMenu()  throws Exception{
 		menuList.clear();
 		menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
-		if(msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4){
+		if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED || msg.msgStats == 4){
 			menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
 		}
 		String[] menus = new String[menuList.size()];

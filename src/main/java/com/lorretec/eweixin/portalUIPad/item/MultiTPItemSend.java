@@ -116,10 +116,10 @@ public class MultiTPItemSend extends BaseSendItem {
         menuList.clear();
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
 
-        if(msg.msgStats == 1|| msg.msgStats == 4){
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS|| msg.msgStats == 4){
             if(!isFromYourself){
                 String result = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
-                if(msg.localMsgType == 0 && (result == null || result.equals("false")) && session.sessionType != EMessageSessionType.Service && isMessageBetweenRecallAbleDuration(msg.sendTime)){
+                if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND && (result == null || result.equals("false")) && session.sessionType != EMessageSessionType.Service && isMessageBetweenRecallAbleDuration(msg.sendTime)){
                     menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
                 }
             }

@@ -227,7 +227,7 @@ public class PadAppMessageItem extends MessageItem {
 			// 更新数据库的状态值
 			ChatModule.getInstance().updateMsgReadStatus(msg.localSessionId,
 					msg.msgID, 0);
-			msg.localReadState = 0;
+			msg.localReadState = ChatSessionMessage.LOCAL_READ_STATE_READED;
 			PadAppMessageItem.this.handler
 					.sendEmptyMessage(HandleEventConstants.REFRESH_ADAPTER);
 		}

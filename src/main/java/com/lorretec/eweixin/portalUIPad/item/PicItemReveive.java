@@ -169,7 +169,7 @@ public class PicItemReveive extends ItemWithNameAndHeadIcon {
 		
 		// Forward is offered only when `msgStats` is 1, 3 or 4. Otherwise an empty array is
 		// returned.
-		if(msg.msgStats == 1 || msg.msgStats == 3 || msg.msgStats == 4) {
+		if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED || msg.msgStats == 4) {
 			//消息处于这些状态时显示 "转发"选项
 			menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
 		}

@@ -123,7 +123,7 @@ public class PicItemSend extends BaseSendItem {
 		menuList.clear();
 		// Menu items appear only when `msgStats` is 1. Recall needs all three checks below and is
 		// listed before forward. Any other state yields an empty array.
-		if(msg.msgStats == 1) {
+		if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS) {
 			//非SigService会话且在可撤回时间内，显示 "撤销"
 			if(!isFromYourself && session.sessionType != EMessageSessionType.SigService) {
 				if(isMessageBetweenRecallAbleDuration(msg.sendTime)) {
@@ -152,7 +152,7 @@ public class PicItemSend extends BaseSendItem {
 			msg_image.setImageBitmap(getBitmap(res.savePath));
 			
 				// In SUCCESS the error mark depends only on `msgStats == 2`.
-				if(msg.msgStats==2){
+				if(msg.msgStats==ChatSessionMessage.MSG_STATS_SEND_FAILED){
 					msg_error.setVisibility(View.VISIBLE);
 				}else{
 					msg_error.setVisibility(View.GONE);

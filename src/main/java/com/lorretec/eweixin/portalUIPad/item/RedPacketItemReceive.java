@@ -49,8 +49,8 @@ public class RedPacketItemReceive extends ItemWithNameAndHeadIcon {
         menuList.clear();
         // Forward is offered only for msgStats 1, 3 or 4. Any other state gives an empty array
         // rather than null.
-        if (msg.msgStats == 1
-                || msg.msgStats == 3
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS
+                || msg.msgStats == ChatSessionMessage.MSG_STATS_RECEIVED
                 || msg.msgStats == 4) {
             menuList.add(context.getResources().getString(R.string.m02_msg_control_forward));
         }

@@ -53,10 +53,10 @@ public class RedPacketItemSend extends BaseSendItem {
         // these hold: the message is not marked isFromYourself, localMsgType is 0, the session has
         // no "kickoff" flag other than "false", the session is not a Service session, and the send
         // time is still within the recall window.
-        if (msg.msgStats == 1
+        if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS
                 || msg.msgStats == 4) {
             String kickoff = ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId, "kickoff");
-            if (!isFromYourself && msg.localMsgType == 0 && (kickoff == null || kickoff.equals("false")) && session.sessionType != EMessageSessionType.Service) {
+            if (!isFromYourself && msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND && (kickoff == null || kickoff.equals("false")) && session.sessionType != EMessageSessionType.Service) {
                 if (isMessageBetweenRecallAbleDuration(msg.sendTime))//添加撤回菜单 必须小于指定时间
                     menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
             }

@@ -44,7 +44,7 @@ public class SoundItemReceive extends ItemWithNameAndHeadIcon {
     	
     	final MessageRes resSound=(MessageRes) msg.contentObj;
     	// The read marker is shown only when localMsgType is 1 and localReadState is 1.
-    	if(msg.localMsgType==1&&msg.localReadState==1){
+    	if(msg.localMsgType==ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE&&msg.localReadState==ChatSessionMessage.LOCAL_READ_STATE_UNREAD){
 			readStatus.setVisibility(View.VISIBLE);
 		}else{
 			readStatus.setVisibility(View.GONE);

@@ -83,10 +83,10 @@ public class SoundItemSend extends BaseSendItem {
 			menus=null;
 		}else{
 			menuList.clear();
-			if (msg.msgStats == 1
+			if (msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS
 					|| msg.msgStats == 4) {
 				String kickoff= ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
-				if ( msg.localMsgType == 0&&(kickoff==null||kickoff.equals("false"))) {
+				if ( msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND&&(kickoff==null||kickoff.equals("false"))) {
 					if(isMessageBetweenRecallAbleDuration(msg.sendTime))//添加撤回菜单 必须小于指定时间
 						menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
 				}

@@ -165,11 +165,11 @@ public class TextItemSend extends BaseSendItem{
         menuList.clear();
         menuList.add(context.getResources().getString(R.string.m02_msg_control_copy));
         // Recall and forward are offered only for msgStats 1 or 4, after the copy entry.
-        if(msg.msgStats == 1 || msg.msgStats == 4){
+        if(msg.msgStats == ChatSessionMessage.MSG_STATS_SEND_SUCCESS || msg.msgStats == 4){
             if(!isFromYourself){
                 String result=ChatModule.getInstance().getSessionAddtionalProperty(msg.localSessionId,"kickoff");
                 //非广播消息、未被踢出且在可撤回时限内时可撤回
-                if(msg.localMsgType == 0 && msg.messageSessionType != EMessageSessionType.Broadcast && (result == null || result.equals("false")) && session.sessionType != EMessageSessionType.SigService && isMessageBetweenRecallAbleDuration(msg.sendTime)){
+                if(msg.localMsgType == ChatSessionMessage.LOCAL_MSG_TYPE_SEND && msg.messageSessionType != EMessageSessionType.Broadcast && (result == null || result.equals("false")) && session.sessionType != EMessageSessionType.SigService && isMessageBetweenRecallAbleDuration(msg.sendTime)){
                     menuList.add(context.getResources().getString(R.string.m02_msg_control_cancel));
                 }
             }

@@ -280,7 +280,7 @@ public class ImPlugin extends Plugin {
                         chatSessionMsg.contentObj = fStringJson;
                         chatSessionMsg.content = ChatModule.getInstance().generateTextMsgJson(fStringJson);
                     }
-                    chatSessionMsg.localMsgType = 0;
+                    chatSessionMsg.localMsgType = ChatSessionMessage.LOCAL_MSG_TYPE_SEND;
                     final ChatSessionMessage fChatSessionMessage = chatSessionMsg;
                     final ArrayList<ChatGroupMember> fMemberList = new ArrayList<ChatGroupMember>();
                     mMemberList = fMemberList;
