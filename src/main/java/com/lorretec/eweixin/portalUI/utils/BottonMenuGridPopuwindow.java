@@ -122,11 +122,11 @@ public class BottonMenuGridPopuwindow implements AdapterView.OnItemClickListener
         // Weight 1 with zero height lets this view take all leftover height, pushing the grid and
         // cancel button to the bottom. It is not clickable, so taps on it reach contentLayout and
         // dismiss the window.
-        TextView fuckText = new TextView(context);
+        TextView spacer = new TextView(context);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams( ActionBar.LayoutParams.MATCH_PARENT, 0 );
         lp2.weight =1;
-        fuckText.setLayoutParams(lp2);
-        contentLayout.addView(fuckText);
+        spacer.setLayoutParams(lp2);
+        contentLayout.addView(spacer);
 
         LinearLayout gridLayout = new LinearLayout( context) ;    //用于放含弹窗菜单
         LinearLayout.LayoutParams lp3=new LinearLayout.LayoutParams( ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);//自适应
@@ -356,11 +356,11 @@ public class BottonMenuGridPopuwindow implements AdapterView.OnItemClickListener
             }
         } );
 
-        TextView fuckText = new TextView(context);
+        TextView spacer = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( ActionBar.LayoutParams.MATCH_PARENT, 0 );
         params.weight =1;
-        fuckText.setLayoutParams(params);
-        contentLayout.addView(fuckText);
+        spacer.setLayoutParams(params);
+        contentLayout.addView(spacer);
 
         LinearLayout gridLayout = new LinearLayout( context) ;    //用于放含弹窗菜单
         LinearLayout.LayoutParams grid_params=new LinearLayout.LayoutParams( ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);//自适应

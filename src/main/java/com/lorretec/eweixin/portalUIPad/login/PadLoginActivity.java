@@ -526,22 +526,22 @@ public class PadLoginActivity extends EWeixinManagedActivity {
                 if(keyBoardUtil == null){
                     mPwdString = s.toString();
                 }else{
-                    String ss = userPass.getText().toString();
+                    String fieldText = userPass.getText().toString();
                     if(processPasswardFlag){
                         processPasswardFlag = false;
                     }
                     else {
-                        if (ss.length() == 0 || ss.equals("")) {
+                        if (fieldText.length() == 0 || fieldText.equals("")) {
                             mPwdString = "";
                         } else {
-                            char[] chars = ss.toCharArray();
+                            char[] chars = fieldText.toCharArray();
                             if (chars.length < mPwdString.length()) {
                                 mPwdString = mPwdString.substring(0, chars.length);
                             } else {
-                                mPwdString += chars[ss.length() - 1];
+                                mPwdString += chars[fieldText.length() - 1];
                             }
                             String starString = "";
-                            for (int i = 0; i < ss.length(); i++) {
+                            for (int i = 0; i < fieldText.length(); i++) {
                                 starString += "*";
                             }
                             if (!mPwdString.equals("")) {
