@@ -79,8 +79,13 @@ public class CommonHitDialog extends Dialog implements DialogInterface {
         mContext = context;
         tvTitle = (TextView) mDialogView.findViewById(R.id.title);
         tvTitle.setText(title);
+        mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
         mTv_content = (TextView) mDialogView.findViewById(R.id.content);
+        mMessage = (TextView) mDialogView.findViewById(R.id.content);
+        mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom_view);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
+        etInput = (EditText) mDialogView.findViewById(R.id.input);
         buttonLine = (LinearLayout) mDialogView.findViewById(R.id.buttonLine);
         // sureBtn is the "sure" view and reports onSureClick. It does not dismiss the dialog,
         // so the listener must do that if it is wanted.

@@ -90,12 +90,14 @@ public class CenterTipDialog  extends Dialog implements DialogInterface {
         tvTitle = (TextView) mDialogView.findViewById(R.id.title);
         // title is still null here, so the title starts empty until setTitleStr is called.
         tvTitle.setText(title);
+        mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
 
         //内容
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
         mLinearLayoutMsgView = (LinearLayout) mDialogView
                 .findViewById(R.id.content_line);
         mLine = (TextView) mDialogView.findViewById(R.id.line);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom_view);
 
         //输入框
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);

@@ -167,9 +167,11 @@ public class CheckPassWordDialog extends Dialog implements DialogInterface{
 
         tvTitle = (TextView)mDialogView.findViewById(R.id.title);
         tvTitle.setText(title);
+        mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
 
         mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
         mMessage = (TextView) mDialogView.findViewById(R.id.content);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom_view);
 
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
         etInput = (EditText) mDialogView.findViewById(R.id.input);

@@ -81,6 +81,10 @@ public class PadCheckPassWordDialog extends Dialog implements DialogInterface {
         //标题
         tvTitle = (TextView) mDialogView.findViewById(R.id.title);
         tvTitle.setText(title);
+        mIcon = (ImageView) mDialogView.findViewById(R.id.icon);
+        mLinearLayoutMsgView = (LinearLayout) mDialogView.findViewById(R.id.content_line);
+        mMessage = (TextView) mDialogView.findViewById(R.id.content);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom_view);
         /**第二行：**/
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
         etInput = (EditText) mDialogView.findViewById(R.id.input);

@@ -191,4 +191,14 @@ public class SettingContainerTest {
             Locale.setDefault(before);
         }
     }
+
+    /** The pad's tip dialog given a message shows it under the title. */
+    @Test
+    public void padTipWithAMessageShowsTheMessage() {
+        PadCheckPassWordDialog tip = new PadCheckPassWordDialog(main);
+        tip.setTitleStr("Tip").setMessage("Pattern saved").hideButtonLine().show();
+        assertTrue(tip.isShowing());
+        assertEquals("Pattern saved", ((TextView) tip.findViewById(R.id.content)).getText().toString());
+        assertEquals(View.VISIBLE, tip.findViewById(R.id.content_line).getVisibility());
+    }
 }
