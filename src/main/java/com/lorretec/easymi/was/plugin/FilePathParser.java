@@ -3,6 +3,7 @@ package com.lorretec.easymi.was.plugin;
 import android.os.Environment;
 
 import com.lorretec.easymi.was.Constants;
+import com.lorretec.eweixin.portal.chat.ChatModule;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +38,17 @@ public class FilePathParser {
 		if (path.startsWith("http://") || path.startsWith("https://")) {
 			strRet = path;
 		} else if (path.startsWith("ABS://")) {
-			strRet = path.substring(6);
+			// Like the other forms, an absolute path stays inside the folders below; the voice
+			// clips that the recorder (AudioRecord) hands the page are the one other place.
+			String voiceClips = ChatModule.getInstance().getVoiceRealPath("ekp", "");
+			try {
+				strRet = new File(path.substring(6)).getCanonicalPath();
+				voiceClips = new File(voiceClips).getCanonicalPath();
+			} catch (IOException e) {
+				strRet = "";
+			}
+			if (convertOSPath2EasyMIPath(appId, strRet).equals("") && !strRet.startsWith(voiceClips))
+				strRet = KK_BAD_PATH;
 		} else {
 			String newPath;
 			if (path.trim().substring(0, 1).equals("/"))

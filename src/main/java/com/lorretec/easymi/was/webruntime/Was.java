@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.jrmf360.rplib.R;
 import com.lorretec.common.log.Log;
 import com.lorretec.common.ui.WaittingDialog;
 import com.lorretec.common.util.FileUtil;
@@ -1454,6 +1455,10 @@ public class Was {
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
+			setContentView(R.layout.co_upgrade_dialog);
+			confirm = (Button) findViewById(R.id.dialog_button_ok);
+			cancel = (Button) findViewById(R.id.dialog_button_cancel);
+			msgTitle = (TextView) findViewById(R.id.msg_title);
 			// NetType.ALL shows both buttons. Any other type shows only cancel, with its left
 			// margin zeroed.
 			if (type == NetType.ALL) {

@@ -237,6 +237,9 @@ public class WasWebviewClient extends WebViewClient {
                     }
                 });
             }
+        } else if (strType.equals("")) {
+            // no setting: the site certificate is checked, so the error is not accepted
+            handler.cancel();
         } else {
             handler.proceed();
         }

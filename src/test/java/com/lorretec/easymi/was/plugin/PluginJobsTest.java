@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CalendarContract;
@@ -33,6 +34,7 @@ import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.portal.app.AppDAO;
+import com.lorretec.easymi.was.plugin.image.EasyMICameraActivity;
 import com.lorretec.easymi.was.plugin.voice.AudioPlayer;
 import com.lorretec.easymi.was.plugin.voice.AudioRecord;
 import com.lorretec.easymi.was.webruntime.JS2JavaProxy;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -485,5 +488,32 @@ public class PluginJobsTest {
         // itself (BaseActivity), and the rebuilt menu must not throw NullPointerException for want of its activity
         editor.recreate();
         assertTrue(editor.get().isFinishing());
+    }
+
+    /** The user taps the camera preview and presses the shutter while the focus frame still shrinks: a press once it
+     * has stopped takes the picture. */
+    @Test
+    public void shutterWorksAfterAPressDuringTheFocusAnimation() throws Exception {
+        send("i1", "image", "getPicture", "sourceType", "camera", "encodingType", "jpeg", "quality", "80",
+                "destinationType", "file");
+        Activity camera = opened(EasyMICameraActivity.class)[1];
+        View preview = camera.findViewById(R.id.camera_preview), shutter = camera.findViewById(R.id.actionButton);
+        preview.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        shutter.performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        shutter.performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Camera device = (Camera) ReflectionHelpers.getField(camera, "mCamera");
+        shadowOf(device).invokeAutoFocusCallback(true, device);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.single_menu_layout).getVisibility());
+    }
+
+    /** The page asks about an absolute path outside its folders, the app's own root folder: refused as a bad path. */
+    @Test
+    public void anAbsolutePathOutsideThePageFoldersIsRefused() throws Exception {
+        String js = call("f1", "file", "info", "filepath", "ABS://" + com.lorretec.easymi.Constants.ROOTDIR);
+        assertTrue(js, js.contains("'f1',990,"));
     }
 }

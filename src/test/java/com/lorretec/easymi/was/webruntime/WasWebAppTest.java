@@ -7,14 +7,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.jrmf360.rplib.R;
+import com.lorretec.common.activity.BaseActivity;
 import com.lorretec.common.db.DBHelper;
 import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.EasyMIApplication;
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -239,5 +248,35 @@ public class WasWebAppTest {
 
         Was.getInstance().notifyAppExited("7004", false, false);
         assertEquals("17004", Was.getInstance().getCurrAppID());
+    }
+
+    /** a page whose certificate does not check out is not shown when no setting accepts such certificates */
+    @Test
+    public void aCertificateErrorIsCancelledWhenNoSettingAcceptsIt() throws Exception {
+        registerApp("7005");
+        AppDAO.getInstance().insertPreInstallPkg("7005", 1, makePackage("index.html").getPath());
+        assertTrue(Was.getInstance().loadApp("7005"));
+        app.runtime = new WasAppRuntime(app);
+        App0Activity window = Robolectric.buildActivity(App0Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView webView = find(window.getWindow().getDecorView(), WebView.class, w -> true);
+        final String[] answer = {null};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() { answer[0] = "proceed"; }
+            @Override public void cancel() { answer[0] = "cancel"; }
+        };
+        SslCertificate cert = new SslCertificate("site.example", "Self", "20240101000000Z", "20350101000000Z");
+        shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler,
+                new SslError(SslError.SSL_UNTRUSTED, cert, "https://site.example/"));
+        assertEquals("cancel", answer[0]);
+    }
+
+    /** a web app that must be updated over WIFI says so in its dialog, which offers only "later" */
+    @Test
+    public void theForceUpdateDialogShowsItsMessage() {
+        Robolectric.buildActivity(BaseActivity.class).setup();
+        Was.getInstance().showForceUpdateDialogForWIFI("Update over WIFI", "7006");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Update over WIFI", ((TextView) dialog.findViewById(R.id.msg_title)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_button_ok).getVisibility());
     }
 }

@@ -118,6 +118,15 @@ public class GroupBizVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
+    /**
+     * Each member has a row view of its own: the row's checkbox holds the member's checked and
+     * disabled state, so a row reused for another member would show that state for it.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     @Override
     public int getItemCount() {
         // Returns 0 for both a null list and an empty one.

@@ -585,8 +585,9 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
         Intent intent;
         if(v.equals(actionButton)){
             // action_control blocks further shutter presses until onPictureTaken resets it, so
-            // only one capture is in flight.
-            if(!action_control){
+            // only one capture is in flight. A press while a focus animation still runs is ignored
+            // as a touch is, since doFocusAnimation would drop its callback.
+            if(!action_control && !focusActionFlag){
                 Log.debug(TAG, "actionButton click!!");
                 action_control = true;
                 doFocusAnimation(new Camera.AutoFocusCallback() {
