@@ -134,37 +134,48 @@ public class DeviceAuthorization extends EWeixinManagedActivity {
 				// request runs. Only results 204 and 307 cancel it. Any other non-zero code leaves
 				// the 60 second lock running, with no message.
 				mCountDown.start();
-				applyActiveCodeResponseInfo = DeviceManager.getInstance().applyActiveCode(staffNo);
-				if(applyActiveCodeResponseInfo.retCode == 0){
-					CenterWindowTips tips = new CenterWindowTips(DeviceAuthorization.this);  
-					String receiveCodeContent =context.getResources().getString(R.string.m01_str_authorization_code_ok);
-					// The format arguments are, in order: the account entered, the address the
-					// code was sent to, and how many seconds the code is valid.
-					String receiveCodeContentformat=String.format(receiveCodeContent, staffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond);
-	        		tips.setContentStr(receiveCodeContentformat);//验证码已经发送，请注意查收
-	        		tips.setsureButtonStr(getResources().getString(R.string.m01_str_authorization_sure));
-	        		tips.setType(1);
-					tips.setClickListener(new CenterWindowTips.OnClickListener() {
-	        			@Override
-	        			public void onSureClick() {
-	        			}
+				// The request runs off the main thread, and its result is shown on the main
+				// thread through innerHander.
+				new Thread(){
+					@Override
+					public void run() {
+						applyActiveCodeResponseInfo = DeviceManager.getInstance().applyActiveCode(staffNo);
+						innerHander.post(new Runnable(){
+							public void run() {
+								if(applyActiveCodeResponseInfo.retCode == 0){
+									CenterWindowTips tips = new CenterWindowTips(DeviceAuthorization.this);  
+									String receiveCodeContent =context.getResources().getString(R.string.m01_str_authorization_code_ok);
+									// The format arguments are, in order: the account entered, the address the
+									// code was sent to, and how many seconds the code is valid.
+									String receiveCodeContentformat=String.format(receiveCodeContent, staffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond);
+					        		tips.setContentStr(receiveCodeContentformat);//验证码已经发送，请注意查收
+					        		tips.setsureButtonStr(getResources().getString(R.string.m01_str_authorization_sure));
+					        		tips.setType(1);
+									tips.setClickListener(new CenterWindowTips.OnClickListener() {
+					        			@Override
+					        			public void onSureClick() {
+					        			}
 	        			
-	        			@Override
-	        			public void onCancelClick() {
-	        			}
-	        		});
-					tips.show();
-				}else if( applyActiveCodeResponseInfo.retCode ==KK_EC_DEVICE_INVALID_MAC){
-					mCountDown.cancel();
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
-					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
-					t.show();
-				}else if(applyActiveCodeResponseInfo.retCode ==KK_EC_USER_STAFF_NO_ERROR){
-					mCountDown.cancel();
-					Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);//账号不存在
-					t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
-					t.show();
-				}
+					        			@Override
+					        			public void onCancelClick() {
+					        			}
+					        		});
+									tips.show();
+								}else if( applyActiveCodeResponseInfo.retCode ==KK_EC_DEVICE_INVALID_MAC){
+									mCountDown.cancel();
+									Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
+									t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
+									t.show();
+								}else if(applyActiveCodeResponseInfo.retCode ==KK_EC_USER_STAFF_NO_ERROR){
+									mCountDown.cancel();
+									Toast t=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);//账号不存在
+									t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,150);
+									t.show();
+								}
+							}
+						});
+					}
+				}.start();
 			}
 		});
 		

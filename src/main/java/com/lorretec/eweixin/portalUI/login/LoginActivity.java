@@ -782,7 +782,10 @@ public class LoginActivity extends EWeixinManagedActivity {
                         if(code==301 || code==310){
                             //密码错误了才清空
                             mPwdString = "";
-                            userPass.setText("");
+                            // userPass is null until showLoginView, below, binds the form.
+                            if (userPass != null) {
+                                userPass.setText("");
+                            }
                         }
                         if(code==331){
                             //弹出绑定
@@ -804,7 +807,9 @@ public class LoginActivity extends EWeixinManagedActivity {
                         alertView.setContentStr(error);
                         alertView.show();
                         isFristLoginOrNot = true;
-                        setContentView();
+                        // The auto-login never showed the form: it is shown and bound here, so the
+                        // user can log in by hand.
+                        showLoginView();
                         settingFontStyle();
                     }
 

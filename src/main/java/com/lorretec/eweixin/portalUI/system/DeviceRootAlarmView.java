@@ -86,6 +86,9 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver {
 				      }
 					synchronized (DeviceRootAlarmView.this) {
 						if (mWindowManager != null) {
+							// Removed first: a popup shown again on coming back to the foreground is
+							// still observed, and is not added twice.
+							ActivityManager.getInstance().removeForeGroundObserver(DeviceRootAlarmView.this);
 							ActivityManager.getInstance().addForeGroundObserver(DeviceRootAlarmView.this);
 						}
 					}
@@ -103,6 +106,8 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver {
 	}
 
 	public synchronized void hidePopupWindow() {
+		// Lets the popup be shown again.
+		showFlag=true;
     	try {
     		ActivityManager.getInstance().removeForeGroundObserver(this);
 			if (mView != null) {
@@ -162,6 +167,8 @@ public class DeviceRootAlarmView implements ActivityManager.ForeGroundObserver {
 			      showPopupWindow();
 	    	}else{
 	    		hidePopupWindow();
+	    		// Still observed, so the popup comes back when the app returns to the foreground.
+	    		ActivityManager.getInstance().addForeGroundObserver(this);
 	    	}
 	    }
 	

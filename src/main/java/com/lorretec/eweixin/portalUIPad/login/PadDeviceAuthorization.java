@@ -192,47 +192,59 @@ public class PadDeviceAuthorization extends EWeixinManagedActivity {
 						 	// cancelled only for an invalid MAC or an unknown account; on success
 						 	// or any other code it runs the full minute.
 						 	mCountDown.start();
-						 	applyActiveCodeResponseInfo = DeviceManager.getInstance().applyActiveCode(staffNo);
-						 	if(applyActiveCodeResponseInfo.retCode == 0)
-						 	{
-						 		final CenterWindowTips tips = new CenterWindowTips(PadDeviceAuthorization.this);
-								String receiveCodeContent = getResources().getString(R.string.m01_str_authorization_code_ok);
-								// The string resource's placeholders must take, in order: account,
-								// send address, valid seconds.
-								String receiveCodeContentformat = String.format(receiveCodeContent, staffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond);
-								tips.setContentStr(receiveCodeContentformat);
-								tips.setsureButtonStr(getResources().getString(R.string.m01_str_authorization_sure));
-								tips.setType(1);
-								// The tip only needs to be acknowledged, so both callbacks do
-								// nothing.
-								tips.setClickListener(new CenterWindowTips.OnClickListener() {
+						 	// The request runs off the main thread, and its result is shown on the main
+						 	// thread through innerHander.
+						 	new Thread() {
+						 		@Override
+						 		public void run() {
+						 			applyActiveCodeResponseInfo = DeviceManager.getInstance().applyActiveCode(staffNo);
+						 			innerHander.post(new Runnable() {
+						 				@Override
+						 				public void run() {
+						 					if(applyActiveCodeResponseInfo.retCode == 0)
+						 					{
+						 						final CenterWindowTips tips = new CenterWindowTips(PadDeviceAuthorization.this);
+												String receiveCodeContent = getResources().getString(R.string.m01_str_authorization_code_ok);
+												// The string resource's placeholders must take, in order: account,
+												// send address, valid seconds.
+												String receiveCodeContentformat = String.format(receiveCodeContent, staffNo,applyActiveCodeResponseInfo.sendAddr,applyActiveCodeResponseInfo.validSecond);
+												tips.setContentStr(receiveCodeContentformat);
+												tips.setsureButtonStr(getResources().getString(R.string.m01_str_authorization_sure));
+												tips.setType(1);
+												// The tip only needs to be acknowledged, so both callbacks do
+												// nothing.
+												tips.setClickListener(new CenterWindowTips.OnClickListener() {
 
-									@Override
-									public void onSureClick() {
+													@Override
+													public void onSureClick() {
 										
-									}
+													}
 
-									@Override
-									public void onCancelClick() {
+													@Override
+													public void onCancelClick() {
 										
-									}
-								});
-								tips.show();	
-						 	}
-						 	else if(applyActiveCodeResponseInfo.retCode == KK_EC_DEVICE_INVALID_MAC)
-						 	{
-						 		mCountDown.cancel();
-						 		Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
-						 		toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
-						 		toast.show();
-						 	}
-						 	else if(applyActiveCodeResponseInfo.retCode == KK_EC_USER_STAFF_NO_ERROR)
-						 	{
-						 		mCountDown.cancel();
-						 		Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
-						 		toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
-						 		toast.show();
-						 	}
+													}
+												});
+												tips.show();	
+						 					}
+						 					else if(applyActiveCodeResponseInfo.retCode == KK_EC_DEVICE_INVALID_MAC)
+						 					{
+						 						mCountDown.cancel();
+						 						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_invalid_mac)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
+						 						toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
+						 						toast.show();
+						 					}
+						 					else if(applyActiveCodeResponseInfo.retCode == KK_EC_USER_STAFF_NO_ERROR)
+						 					{
+						 						mCountDown.cancel();
+						 						Toast toast=Toast.makeText(context,getResources().getString(R.string.m01_str_authorization_error_staffno_noexist)+"["+applyActiveCodeResponseInfo.retCode+"]", Toast.LENGTH_LONG);
+						 						toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 150);
+						 						toast.show();
+						 					}
+						 				}
+						 			});
+						 		}
+						 	}.start();
 					 }
 				}
 			}

@@ -899,7 +899,9 @@ public class PadLoginActivity extends EWeixinManagedActivity {
                                 });
                         mBuilder.create().show();
                         isFristLoginOrNot = true;
-                        setContentView();
+                        // The auto-login never showed the form: it is shown and bound here, so the
+                        // user can log in by hand.
+                        showLoginView();
                     }
                     break;
                 case USER_LOGINOUT_BY_SELF:

@@ -45,8 +45,8 @@ public class DeviceAuthorizationTest {
         if (at != null) at.close();
     }
 
-    @Test
-    public void yhStyleAuthorizesTheDeviceWithTheAccountsActivationCode() throws Exception {
+    /** The "YH" style's authorization screen, opened by the server setting, with alice's account typed. */
+    private DeviceAuthorization yhAuthorizationOfAlice() throws Exception {
         at = new AtStandInServer(AtStandInServer.data(Collections.singletonMap("kk_config_device_auth_style", "YH")));
         Activity setting = Robolectric.buildActivity(IndexServerSettingActivity.class).setup().get();
         ((EditText) setting.findViewById(R.id.endpoint)).setText("127.0.0.1");
@@ -58,6 +58,12 @@ public class DeviceAuthorizationTest {
 
         DeviceAuthorization screen = Robolectric.buildActivity(DeviceAuthorization.class, auth).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
+        return screen;
+    }
+
+    @Test
+    public void yhStyleAuthorizesTheDeviceWithTheAccountsActivationCode() throws Exception {
+        DeviceAuthorization screen = yhAuthorizationOfAlice();
         String right = printedCode(screen.findViewById(R.id.get_check_code), "activation code for alice");
         assertNotNull("the code can't be asked again at once", await(() -> !screen.findViewById(R.id.get_check_code).isEnabled(), 5000));
 
@@ -73,6 +79,16 @@ public class DeviceAuthorizationTest {
         screen.findViewById(R.id.sure).performClick();
         assertNotNull(await(screen::isFinishing, 30000));
         assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+    }
+
+    /** The code is asked for off the main thread: the tap returns at once, and the tip that the code was sent shows after. */
+    @Test
+    public void getCodeTapDoesNotWaitForTheServer() throws Exception {
+        DeviceAuthorization screen = yhAuthorizationOfAlice();
+        screen.findViewById(R.id.get_check_code).performClick();
+        assertNull("no answer yet when the tap returns", shadowOf(at.app).getLatestPopupWindow());
+        PopupWindow tip = await(() -> shadowOf(at.app).getLatestPopupWindow(), 30000);
+        assertTrue(tip != null && texts(tip.getContentView()).contains(screen.getString(R.string.m01_str_authorization_code_ok)));
     }
 
     @Test

@@ -109,8 +109,8 @@ public class PadLoginActivityTest {
         assertEquals(View.VISIBLE, keyboard.getVisibility());
     }
 
-    @Test
-    public void yhStyleAuthorizationTakesTheActivationCodeOfTheAccount() throws Exception {
+    /** The "YH" style's authorization screen, opened by the server setting, with alice's account typed. */
+    private PadDeviceAuthorization yhAuthorizationOfAlice() throws Exception {
         at = new PadAtServer(Collections.singletonMap("kk_config_device_auth_style", "YH"));
         PadLoginActivity login = Robolectric.buildActivity(PadLoginActivity.class).setup().get();
         Intent settingIntent = await(() -> started(login, PadIndexServerSettingActivity.class), 30000);
@@ -124,11 +124,27 @@ public class PadLoginActivityTest {
 
         PadDeviceAuthorization screen = Robolectric.buildActivity(PadDeviceAuthorization.class, auth).setup().get();
         ((EditText) screen.findViewById(R.id.authorization_account)).setText("alice");
+        return screen;
+    }
+
+    @Test
+    public void yhStyleAuthorizationTakesTheActivationCodeOfTheAccount() throws Exception {
+        PadDeviceAuthorization screen = yhAuthorizationOfAlice();
         String right = printedCode(screen.findViewById(R.id.get_check_code), "activation code for alice");
         ((EditText) screen.findViewById(R.id.authorization_check_code)).setText(right);
         screen.findViewById(R.id.sure).performClick();
         assertNotNull(await(screen::isFinishing, 30000));
         assertEquals(DeviceAuthedFlag.DEVICE_AUTHED, DeviceManager.getInstance().isDeviceAuthed());
+    }
+
+    /** The code is asked for off the main thread: the tap returns at once, and the tip that the code was sent shows after. */
+    @Test
+    public void getCodeTapDoesNotWaitForTheServer() throws Exception {
+        PadDeviceAuthorization screen = yhAuthorizationOfAlice();
+        screen.findViewById(R.id.get_check_code).performClick();
+        assertNull("no answer yet when the tap returns", shadowOf(at.app).getLatestPopupWindow());
+        PopupWindow tip = await(() -> shadowOf(at.app).getLatestPopupWindow(), 30000);
+        assertTrue(tip != null && texts(tip.getContentView()).contains(screen.getString(R.string.m01_str_authorization_code_ok)));
     }
 
     /** A port above 65535 typed at the server setting is refused with the app's message; the setting stays. */
