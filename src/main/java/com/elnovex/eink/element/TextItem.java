@@ -9,7 +9,7 @@ import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.text.TextNode;
 import com.elnovex.eink.renderer.ItemContainer;
 import com.elnovex.eink.render.LayoutItem;
-import com.elnovex.eink.style.ParentId;
+import com.elnovex.eink.style.FillColorAttribute;
 import com.elnovex.eink.style.StylePaint;
 
 /**
@@ -48,7 +48,7 @@ public class TextItem extends BaseItem2 implements LayoutItem {
 
     @Override
     protected void draw(Canvas canvas, StylePaint drawState) {
-    	// The ParentId attribute colour takes precedence over setFillColor. With neither, no
+    	// The FillColorAttribute colour takes precedence over setFillColor. With neither, no
     	// background rectangle is drawn.
     	Integer color = getFillColorAttr();
     	if (color == null) {
@@ -150,7 +150,7 @@ public class TextItem extends BaseItem2 implements LayoutItem {
 
 
     protected Integer getFillColorAttr() {
-    	ParentId colorAttr = getAttribute(ParentId.class);
+    	FillColorAttribute colorAttr = getAttribute(FillColorAttribute.class);
 
         return colorAttr == null ? null : colorAttr.getValue();
     }

@@ -195,7 +195,7 @@ public class AidlManager {
 
                 @Override
                 public void pauseDownload(String appID, String url) throws RemoteException {
-                    pauseDownLoad(appID, url);
+                    TransferManager.getInstance().pauseDownloadAppRes(appID, url, null);
                 }
 
                 @Override
@@ -205,7 +205,7 @@ public class AidlManager {
 
                 @Override
                 public void pauseUpload(String appID, String url) throws RemoteException {
-                    pauseUpLoad(appID, url);
+                    TransferManager.getInstance().pauseUploadAppRes(appID, url, null);
                 }
 
                 @Override
@@ -215,12 +215,12 @@ public class AidlManager {
 
                 @Override
                 public void stopDownload(String appID, String url) throws RemoteException {
-                    stopDownLoad(appID, url);
+                    TransferManager.getInstance().stopDownloadAppRes(appID, url, null);
                 }
 
                 @Override
                 public void stopUpload(String appID, String url) throws RemoteException {
-                    stopUpLoad(appID, url);
+                    TransferManager.getInstance().stopUploadAppRes(appID, url, null);
                 }
 
                 @Override

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.lorretec.easymi.EasyMIApplication;
+import com.lorretec.easymi.aidl.AidlManager;
 import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.eweixin.EWeixinApplication;
 
@@ -41,5 +42,18 @@ public class EngineServiceTest {
             readySent |= BroadcastSender.ACTION_ENGINE_READY.equals(i.getAction());
         }
         assertTrue(readySent);
+    }
+
+    /** In the main process the manager's pause and stop of a transfer go to the engine and return. */
+    @Test
+    public void mainProcessPauseAndStopOfATransferReturn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();
+        AidlManager aidl = new AidlManager();
+
+        aidl.pauseDownLoad("1", "http://files/a.txt");
+        aidl.pauseUpLoad("1", "http://files/a.txt");
+        aidl.stopDownLoad("1", "http://files/a.txt");
+        aidl.stopUpLoad("1", "http://files/a.txt");
     }
 }

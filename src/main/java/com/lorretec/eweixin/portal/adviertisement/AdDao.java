@@ -75,16 +75,16 @@ public class AdDao {
     /**
      * 查找
      */
-    public int selectMaxLast(){
+    public long selectMaxLast(){
 
         SQLiteDatabase db = DBHelper.getInstance().getDB("portaluser");
         // max() over an empty table still yields one row, holding NULL.
         String sql = "select max(last) as maxLast from workspace_ad_info";
         Cursor rawQuery = db.rawQuery(sql, null);
         // The value stays 0 when no row is read, so the first request asks from timestamp 0.
-        int maxLast = 0;
+        long maxLast = 0;
        if(rawQuery.moveToNext()){
-           maxLast = rawQuery.getInt(rawQuery.getColumnIndex("maxLast"));
+           maxLast = rawQuery.getLong(rawQuery.getColumnIndex("maxLast"));
        }
         rawQuery.close();
         return maxLast ;

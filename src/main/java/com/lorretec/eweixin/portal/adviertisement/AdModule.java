@@ -46,7 +46,7 @@ public class AdModule {
     public void getAdInfoList() {
 
         // The newest stored last value is sent so the server returns only newer changes.
-        int selectMaxLast = AdDao.getInstace().selectMaxLast();
+        long selectMaxLast = AdDao.getInstace().selectMaxLast();
 
         boolean padVersion = DeviceUtil.isPadVersion();
 

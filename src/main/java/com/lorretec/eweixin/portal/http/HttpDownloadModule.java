@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.lorretec.common.log.Log;
 import com.lorretec.common.util.FileUtil;
@@ -48,7 +49,12 @@ public class HttpDownloadModule {
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.com.cyrotor.learning.easyMI.webviewDownload");
 
-        this.context.registerReceiver(innerReceiver, filter);
+        // Only the app's own broadcasts (the web view's download confirmation) may start a download.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(innerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(innerReceiver, filter);
+        }
     }
 
     public void release() {

@@ -25,8 +25,8 @@ public class HWControler extends AbstractPushControler {
 		// An empty token is sent to the server first. The return value reflects only this server
 		// call.
 		int retCode = DeviceManager.getInstance().registerPushToken("");
-		DeviceManager.getInstance().clearPushToken();
 		String token = DeviceManager.getInstance().getPushToken();
+		DeviceManager.getInstance().clearPushToken();
 		if(token != null){
 			PushManager.deregisterToken(context,token);
 		}
