@@ -193,15 +193,23 @@ public class BroadcastReportFragment extends Fragment implements XListView.IXLis
 
     public void resyncMessageReport() {
         CommunicatorManagerInterface.ConnState state = CommunicatorManager.getInstance().getCmdConnectState();
-        // Pull-to-refresh only starts a sync while the command connection is up.
+        // Pull-to-refresh only starts a sync while the command connection is up; the pull ends
+        // once the sync has answered, or at once without a connection.
         if (state == CommunicatorManagerInterface.ConnState.CONNECT) {
             new Thread(new Runnable() {
                 public void run() {
                     // The sync runs off the UI thread and does not touch the list; the list
                     // reloads only when a RELOAD_DATA message arrives.
                     ChatModule.getInstance().syncMessageReport(msgId);
+                    innerHandler.post(new Runnable() {
+                        public void run() {
+                            personListView.stopRefresh();
+                        }
+                    });
                 }
             }).start();
+        } else {
+            personListView.stopRefresh();
         }
     }
 

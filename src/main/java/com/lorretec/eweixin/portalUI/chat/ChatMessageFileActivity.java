@@ -461,12 +461,14 @@ public class ChatMessageFileActivity extends TitleManageActivity{
 	
 	
 	/**
-	 * Reacts only to "kk.recallfile", forwarding it to innerHander as CMD_FILE_RECALL.
+	 * Reacts only to "kk.recallfile" for this screen's file (its local path), forwarding it to
+	 * innerHander as CMD_FILE_RECALL.
 	 */
 	public class FileDownloadBroadReceiver extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if(intent.getAction().equals("kk.recallfile")){
+			if(intent.getAction().equals("kk.recallfile")
+					&& resFile.filepath.equals(intent.getStringExtra("kk.recallfile_path"))){
 				innerHander.sendEmptyMessage(CMD_FILE_RECALL);
 			}
 		}

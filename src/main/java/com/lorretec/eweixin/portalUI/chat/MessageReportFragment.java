@@ -178,8 +178,8 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 
 	/**
 	 * Syncs the report with the server, then reloads the first page. An expired report, a non-zero
-	 * retcode or a null list only closes the waiting dialog and leaves the current rows as they
-	 * are.
+	 * retcode or a null list only closes the waiting dialog, ends a pull-to-refresh and leaves the
+	 * current rows as they are.
 	 */
 	public void resyncMessageReport() {
 		WaittingDialog.initWaittingDialog(context, "加载中");
@@ -212,6 +212,7 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 								@Override
 								public void run() {
 									WaittingDialog.endWaittingDialog();
+									personListView.stopRefresh();
 									activity.setTipTitle();
 									if (personList.size() != 0 && personList.size() >= PAGE_COUNT) {
 										personListView.setPullLoadEnable(true);
@@ -229,13 +230,15 @@ public class MessageReportFragment extends Fragment implements XListView.IXListV
 	}
 
 	/**
-	 * Every failure path calls this, so the dialog opened at the start of a load is always closed.
+	 * Every failure path calls this, so the dialog opened at the start of a load is always closed,
+	 * and a pull-to-refresh ended.
 	 */
 	private void endWaitingDialog() {
 		innerHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				WaittingDialog.endWaittingDialog();
+				personListView.stopRefresh();
 			}
 		});
 	}

@@ -244,10 +244,11 @@ public class EmoticonItemReceive extends ItemWithNameAndHeadIcon{
 		ChatSessionMessage forwardMsg = ChatModule.getInstance().createMessage(forwardSessionType, reveiverId, msg.contentType,
 			jsonStr, 0);
 		
-		// The new message's resource is marked SUCCESS on the loaded object only. This method does
-		// not call ChatDAO.updateMessageRes. The message is then re-read by its local ids.
+		// The new message's resource is the same per-user emoticon file, so it is stored as
+		// SUCCESS. The message is then re-read by its local ids.
 		MessageRes res=ChatDAO.getMessageRes(forwardMsg.localSessionId, forwardMsg.localMsgID, 0);
 		res.resState=ResState.SUCCESS;
+		ChatDAO.updateMessageRes(res);
 		
 		ChatSessionMessage MSG=ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
 

@@ -261,8 +261,8 @@ public class EmoticonItemSend extends BaseSendItem{
 	ChatSessionMessage getForwardMsg(EMessageSessionType forwardSessionType, int reveiverId) {
 
 		// The forwarded message reuses the server URL and metadata, with the file name from
-		// savePath and dataSize narrowed to int. Its resource is set to SUCCESS on the loaded
-		// object without a DAO update.
+		// savePath and dataSize narrowed to int. Its resource, the same per-user emoticon file,
+		// is stored as SUCCESS.
 		MessageResEmoticon mRes = (MessageResEmoticon) msg.contentObj;
 		String filename = FileUtil.getFilenameFromUrl(mRes.savePath);
 		String jsonStr = ChatModule.getInstance().generateEmoticonJson(
@@ -274,6 +274,7 @@ public class EmoticonItemSend extends BaseSendItem{
 		
 		MessageRes res=ChatDAO.getMessageRes(forwardMsg.localSessionId, forwardMsg.localMsgID, 0);
 		res.resState=ResState.SUCCESS;
+		ChatDAO.updateMessageRes(res);
 		
 		return ChatModule.getInstance().getMessageByLocaMsgIDX(forwardMsg.localSessionId, forwardMsg.localMsgID);
 	}

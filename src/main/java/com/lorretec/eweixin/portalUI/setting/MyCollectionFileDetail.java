@@ -655,10 +655,12 @@ public class MyCollectionFileDetail extends TitleManageActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Every "kk.recallfile" broadcast triggers recall handling. The intent's extras are
-            // not inspected.
+            // Only a recall of the file at this screen's local path triggers recall handling.
             if (intent.getAction().equals("kk.recallfile")) {
-                innerHander.sendEmptyMessage(CMD_FILE_RECALL);
+                String path = intent.getStringExtra("kk.recallfile_path");
+                if (resFile != null && resFile.filepath.equals(path)) {
+                    innerHander.sendEmptyMessage(CMD_FILE_RECALL);
+                }
             }
         }
     }

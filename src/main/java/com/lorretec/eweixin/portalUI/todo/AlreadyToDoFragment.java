@@ -106,11 +106,13 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
                 if (result_code == 0) {
                     Message msg = mHandler.obtainMessage();
                     msg.what = 1;
+                    msg.arg1 = page;
                     msg.obj = resultList;
                     mHandler.sendMessage(msg);
                 } else {
                     Message msg = mHandler.obtainMessage();
                     msg.what = -1;
+                    msg.arg1 = page;
                     msg.obj = result_code;
                     mHandler.sendMessage(msg);
                 }
@@ -225,6 +227,11 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // While a refresh is pending, the answer of a load-more asked before it is dropped:
+            // only the refresh's first page replaces the list.
+            if (REFRSH_STATE && msg.arg1 != 1) {
+                return;
+            }
             switch (msg.what) {
                 // On failure the rows already shown are kept. If there are rows, an error message
                 // goes to the activity; if there are none, the retry layout is shown.

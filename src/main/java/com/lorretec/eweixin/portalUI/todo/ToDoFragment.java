@@ -83,8 +83,8 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
 
     /**
      * The fetch runs off the main thread and posts its outcome to mHandler, so views are only
-     * touched on the main thread. pageNo is read when this method is called. If the app is unknown
-     * or has no to-do URL, nothing is posted.
+     * touched on the main thread. pageNo is read when this method is called and is posted with the
+     * outcome as msg.arg1. If the app is unknown or has no to-do URL, nothing is posted.
      */
     private void getToDoListData() {
         final int page = pageNo;
@@ -102,6 +102,7 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                     if (result_code == 0) {
                         Message msg = mHandler.obtainMessage();
                         msg.what = TODO_LIST_SUCC;
+                        msg.arg1 = page;
                         msg.obj = resultList;
                         mHandler.sendMessage(msg);
 
@@ -109,6 +110,7 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                     } else {
                         Message msg = mHandler.obtainMessage();
                         msg.what = TODO_LIST_fAIL;
+                        msg.arg1 = page;
                         msg.obj = result_code;
                         mHandler.sendMessage(msg);
                     }
@@ -316,6 +318,11 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
         @Override
         public void handleMessage(Message msg) {
             WaittingDialog.endWaittingDialog();
+            // While a refresh is pending, the answer of a load-more asked before it is dropped:
+            // only the refresh's first page replaces the list.
+            if (REFRSH_STATE && msg.arg1 != 1) {
+                return;
+            }
             switch (msg.what) {
                 case -1:
                     Log.e("ToDoFragment", " = 失败了");

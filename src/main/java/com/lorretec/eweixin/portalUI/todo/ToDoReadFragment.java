@@ -110,11 +110,13 @@ public class ToDoReadFragment extends Fragment implements
                     if (result_code == 0) {
                         Message msg = mHandler.obtainMessage();
                         msg.what = 1;
+                        msg.arg1 = page;
                         msg.obj = resultList;
                         mHandler.sendMessage(msg);
                     } else {
                         Message msg = mHandler.obtainMessage();
                         msg.what = -1;
+                        msg.arg1 = page;
                         msg.obj = result_code;
                         mHandler.sendMessage(msg);
                     }
@@ -223,6 +225,11 @@ public class ToDoReadFragment extends Fragment implements
 
         @Override
         public void handleMessage(Message msg) {
+            // While a refresh is pending, the answer of a load-more asked before it is dropped:
+            // only the refresh's first page replaces the list.
+            if (REFRSH_STATE && msg.arg1 != 1) {
+                return;
+            }
             switch (msg.what) {
             case 1:
                 onLoad();

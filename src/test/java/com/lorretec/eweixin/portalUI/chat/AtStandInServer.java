@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteException;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -195,6 +197,15 @@ public class AtStandInServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** A finger pulls the list down from its top, farther than its refresh header is high, and lets go. */
+    public static void pullDown(View list) {
+        float y = 200 * list.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + y, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + y, 0));
     }
 
     /** Taps the view and gives the code that the stand-in then prints after the label (it sends no mail or SMS). */

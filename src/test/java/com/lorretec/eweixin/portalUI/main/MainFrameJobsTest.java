@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -31,7 +33,9 @@ import com.lorretec.eweixin.portalUI.chat.AtStandInServer;
 import com.lorretec.eweixin.portalUI.chat.CreateGroupActivity;
 import com.lorretec.eweixin.portalUI.email.EmailSignatureConfigActivity;
 import com.lorretec.eweixin.portalUI.featurePlugin.FeaturePluginListActivity;
+import com.lorretec.eweixin.portalUI.todo.ToDoFragment;
 import com.lorretec.eweixin.portalUI.todo.ToDoMainActivity;
+import com.lorretec.eweixin.portalUI.todo.xlistview.XListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -123,6 +128,52 @@ public class MainFrameJobsTest {
             assertNotNull(await(() -> texts(todo.getWindow().getDecorView()).contains("Review the design document"), 30000));
             todo.findViewById(R.id.todo_read).performClick();
             assertNotNull(await(() -> texts(todo.getWindow().getDecorView()).contains("Read the sales report"), 30000));
+        }
+    }
+
+    /**
+     * Alice's to-do list of 25 items: the footer asks for the next page, and while it is on its way she pulls the list
+     * down to refresh it: the list shows the first page again, not that next page alone.
+     */
+    @Test
+    public void toDoRefreshWhileTheNextPageLoadsShowsTheFirstPage() throws Exception {
+        File data = AtStandInServer.data(Collections.emptyMap());
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (int i = 3; i <= 26; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", i);
+            t.addProperty("user", 101);
+            t.addProperty("type", 1);
+            t.addProperty("creater", 102);
+            t.addProperty("subject", "Task " + i);
+            json.getAsJsonArray("todos").add(t);
+        }
+        Files.write(data.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        try (AtStandInServer at = new AtStandInServer(data, "alice", "alice-pass")) {
+            assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
+            ToDoMainActivity todo = Robolectric.buildActivity(ToDoMainActivity.class,
+                    new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup().get();
+            XListView list = await(() -> find(todo.getWindow().getDecorView(), XListView.class,
+                    l -> texts(l).contains("Review the design document")), 30000);
+            assertNotNull(list);
+            // the screen's first loads have all answered
+            await(() -> false, 2000);
+            Field f = ToDoMainActivity.class.getDeclaredField("mToDoFragment");
+            f.setAccessible(true);
+            ToDoFragment toDos = (ToDoFragment) f.get(todo);
+            f = ToDoFragment.class.getDeclaredField("mHandler");
+            f.setAccessible(true);
+            Handler answers = (Handler) f.get(toDos);
+
+            // as the footer at the list's end asks for the next page; its answer arrives, not yet handled
+            shadowOf(Looper.getMainLooper()).idle();
+            toDos.onLoadMore();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            for (int i = 0; i < 200 && !answers.hasMessages(1); i++) Thread.sleep(50);
+            assertTrue("the next page answered", answers.hasMessages(1));
+            AtStandInServer.pullDown(list);
+            await(() -> false, 2000);
+            assertTrue(texts(list), texts(list).contains("Review the design document"));
         }
     }
 
