@@ -654,9 +654,10 @@ public class InkView extends FrameLayout implements Disposable {
 
     /*clear*/
     public void clear() {
-        // Computed before clearing, because setInkData resets mIsDataModified to false. Clearing a
-        // canvas that had nodes, when it was not yet marked modified, counts as a modification.
-        boolean modifiedFlag = !mIsDataModified && (getCanvasGraphicsNodeData().length > 0);
+        // Computed before clearing, because setInkData resets mIsDataModified to false and the undo
+        // history is cleared. Data already modified stays modified, and clearing a canvas that had
+        // nodes counts as a modification.
+        boolean modifiedFlag = isDataModeifed() || (getCanvasGraphicsNodeData().length > 0);
         clearSelection();
         endEdit();
         clearUnodRedo();

@@ -10,8 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elnovex.eink.builder.InkInput;
+import com.elnovex.eink.builder.archive.InkArchive;
 import com.elnovex.eink.data.DataNode;
 import com.elnovex.eink.data.HandwritingStrokes;
+import com.elnovex.eink.data.NodeFactory;
 import com.elnovex.eink.data.NodeSequence;
 import com.elnovex.eink.style.ColorStyle;
 import com.elnovex.eink.style.RotationAttribute;
@@ -26,8 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -145,5 +154,45 @@ public class PennableLayoutTest {
         pad.undo();
         assertEquals(0, pad.getInkData().getNodes().size());
         assertFalse(node.getParent() != null);
+    }
+
+    @Test
+    public void clearAfterAChangeStillCountsAsChange() {
+        PennableLayout pad = newPad();
+        stroke(pad, new float[]{20, 20, 80, 40});
+        assertTrue(pad.isDataModified());
+        pad.clear();
+        assertTrue(pad.isDataModified());
+    }
+
+    @Test
+    public void readClosesTheImageEntries() throws Exception {
+        PennableLayout pad = newPad();
+        stroke(pad, new float[]{20, 20, 80, 40});
+        final Map<String, ByteArrayOutputStream> entries = new HashMap<>();
+        new InkArchive().write(pad.getInkData(), name -> {
+            entries.put(name, new ByteArrayOutputStream());
+            return entries.get(name);
+        });
+        entries.put("ink/image/0", new ByteArrayOutputStream());
+        final int[] open = {0};
+        new InkArchive().read(new InkInput() {
+            @Override
+            public InputStream openEntry(String name) {
+                open[0]++;
+                return new ByteArrayInputStream(entries.get(name).toByteArray()) {
+                    @Override
+                    public void close() {
+                        open[0]--;
+                    }
+                };
+            }
+
+            @Override
+            public Collection<String> entryNames() {
+                return entries.keySet();
+            }
+        }, NodeFactory.newInkData());
+        assertEquals(0, open[0]);
     }
 }

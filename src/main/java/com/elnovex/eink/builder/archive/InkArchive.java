@@ -103,9 +103,13 @@ public class InkArchive extends ElementBuilder {
                 if (list.contains(imagePath)) {
                     is = ik.openEntry(imagePath);
                     if (is != null) {
-                        byte[] tmp = new byte[is.available()];
-                        is.read(tmp);
-                        doc.addImage(tmp);
+                        try {
+                            byte[] tmp = new byte[is.available()];
+                            is.read(tmp);
+                            doc.addImage(tmp);
+                        } finally {
+                            is.close();
+                        }
                     }
                 } else {
                     break;
