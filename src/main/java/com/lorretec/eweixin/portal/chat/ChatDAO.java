@@ -1090,6 +1090,12 @@ public class ChatDAO
                         replyedMsg = getChatsesseionMsgServerMsgID(localSessionId, replyedMsgId);
                     }
                 }
+                if (replyedMsg == null) {// not on the server either: the reply's own replyedID/replyedName stand in, so the reply keeps its content
+                    Map<String, Object> replyJson = JSONParser.parse(msgJson);
+                    replyedMsg = new ChatSessionMessage();
+                    replyedMsg.senderId = (int) replyJson.get("replyedID");
+                    replyedMsg.senderName = (String) replyJson.get("replyedName");
+                }
 
                 message.contentObj = replyedMsg;
                 message.atState = EState.Deleted;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.android.internal.telephony.ITelephony;
 import com.jrmf360.rplib.R;
@@ -100,8 +101,8 @@ public class PhoneMeetingView extends EWeixinManagedActivity {
 					String result = ChatModule.getInstance().call(phoneUrl, phoneJsonString);
 					try {
 						// error "0" means success and carries conferenceID. Any other value
-						// carries msg. A reply that is not valid JSON, or lacks these keys, only
-						// prints the stack trace.
+						// carries msg, which CLOSEWINDOW shows. A reply that is not valid JSON, or
+						// lacks these keys, shows the connection error.
 						JSONObject jsonResult = new JSONObject(result);
 						String error = jsonResult.getString("error");
 						if (SUCCESS.equals(error)) {
@@ -109,9 +110,12 @@ public class PhoneMeetingView extends EWeixinManagedActivity {
 							phoneMeetingID = jsonResult.getString("conferenceID");
 						} else {
 							errorMessage = jsonResult.getString("msg");
+							mHandler.sendEmptyMessage(CLOSEWINDOW);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						errorMessage = getString(R.string.m02_str_net_connect_err);
+						mHandler.sendEmptyMessage(CLOSEWINDOW);
 					}
 				}
 			}.start();
@@ -120,10 +124,16 @@ public class PhoneMeetingView extends EWeixinManagedActivity {
 
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
-			// Only SHOWWINDOW is handled.
 			switch (msg.what) {
 			case SHOWWINDOW:
 				phoneMeetingWaittingView.show();
+				break;
+			case CLOSEWINDOW:
+				// The meeting failed: no call will come, so the waiting window closes (or is not
+				// shown yet) and the error is shown instead.
+				removeMessages(SHOWWINDOW);
+				phoneMeetingWaittingView.hide();
+				Toast.makeText(PhoneMeetingView.this, errorMessage, Toast.LENGTH_LONG).show();
 				break;
 			}
 		};

@@ -16,6 +16,8 @@ import android.content.Context;
 import com.lorretec.common.db.AssetDBVersionManager;
 import com.lorretec.common.db.DBHelper;
 import com.lorretec.easymi.engine.interfaceLayer.bean.user.User;
+import com.lorretec.easymi.engine.modal.communicator.CmdConnection;
+import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.engine.modal.user.UserManager;
 import com.lorretec.eweixin.portal.broadcast.EWeixinBroadcastSender;
 
@@ -190,5 +192,27 @@ public class ChatJobsTest {
         // searching the session's files for "report" lists nothing instead of crashing
         assertEquals(0, chat.searchSessionFile(s.localSessionId, "report").size());
         assertEquals(0, chat.searchSessionFile(s.localSessionId, "report", 10).size());
+    }
+
+    /** ChatDAO.replyTextAction: a reply whose quoted message is neither here nor on the server keeps its own text. */
+    @Test
+    public void replyToAMessageNotHereKeepsItsOwnContent() throws Exception {
+        ChatSession s = peerSession();
+        String json = "{\"replyedID\":200,\"replyedName\":\"Peer\",\"replyedMsgId\":999,\"replyedMsgIndex\":1,"
+                + "\"replyContent\":{\"content\":[{\"type\":0,\"text\":\"my answer\"}]}}";
+        receive(801, 1, EContentType.Reply, json.getBytes("utf-8"));
+        Field conn = CommunicatorManager.class.getDeclaredField("commandConn");
+        conn.setAccessible(true);
+        Object old = conn.get(CommunicatorManager.getInstance());
+        conn.set(CommunicatorManager.getInstance(), new CmdConnection("COMMAND"));   // not connected: the fetch fails
+        ChatSessionMessage reply;
+        try {
+            reply = chat.getChatsesseionMsgServerMsgID(s.localSessionId, 801);
+        } finally {
+            conn.set(CommunicatorManager.getInstance(), old);
+        }
+        assertEquals(ChatSessionMessage.LOCAL_MSG_TYPE_RECEIVE, reply.localMsgType);
+        assertEquals("my answer", ((List<MessageResPTMsg>) reply.contentObjList).get(0).content);
+        assertEquals("Peer", ((ChatSessionMessage) reply.contentObj).senderName);
     }
 }

@@ -146,11 +146,12 @@ class EmoticonDownloadThread extends Thread {
                     Log.debug("EmoticonModule", "EmoticonDownload failed >> " + ret);
                     emoticon.setState(EmoticonBean.EmoticonState.FAILED);
                     // Goes back to the tail of the queue, so queued tasks run before this one is
-                    // retried.
+                    // retried, and the retry waits a while.
                     synchronized (taskList) {
                         taskList.add(emoticon);
                     }
                     EmoticonDAO.updateCollectionFace(emoticon);
+                    waitBeforeRetry();
                 }
             } catch (Exception e) {
                 //处理异常，重新加入队列
@@ -159,6 +160,23 @@ class EmoticonDownloadThread extends Thread {
                     taskList.add(emoticon);
                 }
                 Log.error("EmoticonModule", "EmoticonDownloadThread failed!", e);
+                waitBeforeRetry();
+            }
+        }
+    }
+
+    /**
+     * Waits up to 3 seconds after a failed download, so a task that keeps failing is not retried
+     * at once; addTask, nofityToWork and kill wake the thread sooner.
+     */
+    private void waitBeforeRetry() {
+        synchronized (lockObj) {
+            try {
+                if (executeFlag) {
+                    lockObj.wait(3000);
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
     }
