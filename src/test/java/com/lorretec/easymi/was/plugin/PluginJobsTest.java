@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,6 +23,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +36,7 @@ import com.lorretec.easymi.DBManager;
 import com.lorretec.easymi.EasyMIApplication;
 import com.lorretec.easymi.engine.EngineService;
 import com.lorretec.easymi.portal.app.AppDAO;
+import com.lorretec.easymi.was.plugin.crypto.FingerprintActivity;
 import com.lorretec.easymi.was.plugin.image.EasyMICameraActivity;
 import com.lorretec.easymi.was.plugin.voice.AudioPlayer;
 import com.lorretec.easymi.was.plugin.voice.AudioRecord;
@@ -58,7 +61,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -508,6 +513,50 @@ public class PluginJobsTest {
         Camera device = (Camera) ReflectionHelpers.getField(camera, "mCamera");
         shadowOf(device).invokeAutoFocusCallback(true, device);
         assertEquals(View.VISIBLE, camera.findViewById(R.id.single_menu_layout).getVisibility());
+    }
+
+    /** The camera with a time limit closes before the limit: nothing happens to it once the limit is up. */
+    @Test
+    public void cameraClosedBeforeItsTimeLimitStaysClosed() throws Exception {
+        Intent intent = new Intent(app, EasyMICameraActivity.class).putExtra("size", 2).putExtra("limitTime", 2);
+        ActivityController<EasyMICameraActivity> camera = Robolectric.buildActivity(EasyMICameraActivity.class, intent)
+                .create().start().resume();
+        camera.get().finish();
+        camera.pause().stop().destroy();
+        // the limit is up (the limit runs on the device's clock)
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user taps the camera preview and leaves with Back while the focus frame still shrinks: the app goes on. */
+    @Test
+    public void cameraLeftDuringTheFocusAnimation() throws Exception {
+        EasyMICameraActivity camera = Robolectric.buildActivity(EasyMICameraActivity.class).create().start().resume().get();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            camera.findViewById(R.id.camera_preview).dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+            camera.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+    }
+
+    /** The user leaves the fingerprint check before its prompt comes up: no prompt shows on the closed screen. */
+    @Test
+    public void fingerprintCheckLeftAtOnceShowsNoPrompt() {
+        // a reader, and no screen lock: the prompt would ask the user to set one
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        ActivityController<FingerprintActivity> check = Robolectric.buildActivity(FingerprintActivity.class).setup();
+        check.get().finish();
+        check.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(app).getLatestPopupWindow());
     }
 
     /** The page asks about an absolute path outside its folders, the app's own root folder: refused as a bad path. */

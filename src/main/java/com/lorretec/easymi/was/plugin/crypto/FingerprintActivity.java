@@ -40,6 +40,12 @@ public class FingerprintActivity extends TitleManageActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     /**
      * 初始化指纹弹层

@@ -446,6 +446,11 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
             mCamera.release();
             mCamera = null;
         }        
+        if(allowTimer != null){
+            allowTimer.cancel();
+            allowTimer = null;
+        }
+        if(timer != null)timer.cancel();
     }
     
     // 当点击屏幕。对camera进行聚焦时的动画。
@@ -1045,6 +1050,7 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
             allowTimer.cancel();
             allowTimer = null;
         }
+        if(timer != null)timer.cancel();
         
         sensorManager.unregisterListener(listener);
         finish();
@@ -1066,6 +1072,7 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
             allowTimer.cancel();
             allowTimer = null;
         }
+        if(timer != null)timer.cancel();
         
         sensorManager.unregisterListener(listener);
         finish();
