@@ -116,6 +116,7 @@ public class OptionDialog extends Dialog implements DialogInterface {
 
         showContent = (TextView) mDialogView.findViewById(R.id.show_content);
         editLne = (LinearLayout) mDialogView.findViewById(R.id.input_line);
+        mFrameLayoutCustomView = (FrameLayout) mDialogView.findViewById(R.id.custom_view);
         buttonLine = (LinearLayout) mDialogView.findViewById(R.id.buttonLine);
 
         negativeBtn = (Button) mDialogView.findViewById(R.id.cencel);

@@ -161,6 +161,9 @@ public class AppMsgContainer extends SwitchContainer{
             if(convertView == null){
                 holder = new ViewHolder();
                 convertView = View.inflate(context, R.layout.pad_m04_item_app_msg, null);
+                holder.position_name = (TextView) convertView.findViewById(R.id.position_name);
+                holder.position_detail = (TextView) convertView.findViewById(R.id.position_detail);
+                holder.position_select = (ImageView) convertView.findViewById(R.id.select_icon);
                 convertView.setTag(holder);
             }else{
                 holder = (ViewHolder) convertView.getTag();
