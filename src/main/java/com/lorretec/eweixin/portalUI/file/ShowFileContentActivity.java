@@ -350,8 +350,8 @@ public class ShowFileContentActivity extends TitleManageActivity {
         DownloadRecord record = DownloadRecordManager.getInstance().getDownloadRecord(appId + "_" + kkFile.url);
         String onlineOnlyFlag = ConfigManager.getInstance().getGlobalConfig("kk_config_im_file_operation", "0");
         boolean showOnlineVisit;
-        // Only mode "2" turns online preview off. The file extension must also be supported.
-        if (onlineOnlyFlag != null && onlineOnlyFlag.equals("2")) { //不支持在线预览
+        // Mode "2" and files from an app turn online preview off. The file extension must also be supported.
+        if (kkFile.formType == KKFile.FROM_TYPE.APP || (onlineOnlyFlag != null && onlineOnlyFlag.equals("2"))) { //不支持在线预览
             showOnlineVisit = false;
         } else {
             showOnlineVisit = true;
@@ -406,7 +406,7 @@ public class ShowFileContentActivity extends TitleManageActivity {
                     ll_progress_bg.setVisibility(View.INVISIBLE);
                     tv_progress_hint.setVisibility(View.INVISIBLE);
                     btn_action.setText(getResources().getString(R.string.m07_show_file_content_action_download));
-                    online_visit.setVisibility(View.VISIBLE);
+                    online_visit.setVisibility(showOnlineVisit && checkOnlineSupport() ? View.VISIBLE : View.GONE);
                     imageAutoStart();
                 }else{
                     ll_progress_bg.setVisibility(View.INVISIBLE);

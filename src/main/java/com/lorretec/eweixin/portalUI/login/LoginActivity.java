@@ -2187,8 +2187,8 @@ public class LoginActivity extends EWeixinManagedActivity {
             if (resultCode == RESULT_OK) {//此部分是扫码登录部分
                 WaittingDialog.initWaittingDialog(LoginActivity.this, getResources().getString(R.string.m01_l_setting_index_server_authing));
                 String code_info = data.getStringExtra("code_info_key");
-                // The scan result lookup runs on a worker thread. Only its failure path goes back
-                // through the handler.
+                // The scan result lookup runs on a worker thread. The login goes back to the main
+                // thread, the failure path through the handler.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -2198,7 +2198,12 @@ public class LoginActivity extends EWeixinManagedActivity {
                             String authToken = scanCodeResult.authToken;
                             String expireTime = scanCodeResult.expireTime;
                             //开始登陆
-                            onLineLogin(loginName, authToken);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    onLineLogin(loginName, authToken);
+                                }
+                            });
                             com.lorretec.common.log.Log.debug(SCAN_TAG, "loginName " + loginName + " expireTime :" + expireTime);
                         } else {
                             Log.d(TAG, "retCode:" + scanCodeResult.errorCode);

@@ -37,6 +37,7 @@ import com.jrmf360.rplib.R;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
+import com.lorretec.eweixin.portal.file.KKFile;
 import com.lorretec.eweixin.portalUI.file.FileOnlineReaderActivity;
 import com.lorretec.eweixin.portalUI.file.ShowFileContentActivity;
 import com.lorretec.eweixin.portalUI.utils.WaittingDialog;
@@ -63,7 +64,8 @@ import java.util.regex.Pattern;
 /**
  * Pictures and files in the chat against the stand-in server, logged in as bob: a picture picked in the album
  * from the chat's tool panel reaches alice; a local file chosen from the tool panel reaches alice, and the same
- * file sent back by her is downloaded from bob's chat onto local storage.
+ * file sent back by her is downloaded from bob's chat onto local storage; a file from an app's message offers no
+ * online preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFilesTest {
@@ -201,6 +203,20 @@ public class ChatFilesTest {
         Robolectric.buildActivity(FileOnlineReaderActivity.class, open).setup();
         assertNotNull("the wait shows", WaittingDialog.dialog);
         assertNotNull("the wait ends", await(() -> WaittingDialog.dialog == null ? Boolean.TRUE : null, 15000));
+    }
+
+    /** A file from an app's message, of a type the reader takes and not downloaded yet, offers no online preview. */
+    @Test
+    public void fileFromAnAppOffersNoOnlinePreview() {
+        KKFile file = new KKFile();
+        file.name = "plan.doc";
+        file.url = "/file/plan.doc";
+        file.path = new File(at.app.getExternalFilesDir(null), "plan.doc").getPath();
+        file.formType = KKFile.FROM_TYPE.APP;
+        file.fromValue = 202;
+        ShowFileContentActivity show = Robolectric.buildActivity(ShowFileContentActivity.class,
+                new Intent().putExtra(ShowFileContentActivity.EXTRA_FILE_OBJ, file)).setup().get();
+        assertEquals(View.GONE, show.findViewById(R.id.online_visit).getVisibility());
     }
 
     /** A message of another type from the peer's client (its text sender sends only texts). */
