@@ -8,7 +8,10 @@ import KK.SessionMessage;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +30,7 @@ import com.lorretec.easymi.engine.modal.communicator.CmdConnection;
 import com.lorretec.easymi.engine.modal.communicator.CommunicatorManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.easymi.server.StandInServer;
+import com.lorretec.eweixin.broadcast.BroadcastSender;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.chat.ChatSessionMessage;
@@ -71,6 +75,8 @@ public class AtStandInServer implements AutoCloseable {
     public final Application app;
     /** What the portal is handed, as the entrance hands itself; the portal is released with it. */
     private final Activity entrance;
+    /** The login's department sync has ended: its end sends the org-tree screens back to where they started. */
+    public volatile boolean deptSynced;
 
     /** The user logged in at the stand-in with its shipped data file. */
     public AtStandInServer(String name, String password) throws Exception {
@@ -86,6 +92,7 @@ public class AtStandInServer implements AutoCloseable {
         assertNotNull("the login", await(() -> started(login, KKMainActivity.class), 30000));
         // the contacts (the data file's org data) come after the login
         assertNotNull("the contacts", await(() -> ContactModule.getInstance().getPerson(103), 30000));
+        assertNotNull("the department sync", await(() -> deptSynced, 30000));
     }
 
     /** The app (the engine service and the portal) at the stand-in with that data file; no server setting yet. */
@@ -97,6 +104,12 @@ public class AtStandInServer implements AutoCloseable {
         vpnType.setInt(VPNModule.getInstance(), -1);
         server = new StandInServer(data, 0);
         app = RuntimeEnvironment.getApplication();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                deptSynced = true;
+            }
+        }, new IntentFilter(BroadcastSender.ACTION_DEPARTMENT_SYNC_FINISH));
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
         Robolectric.buildService(EngineService.class, shadowOf(app).getNextStartedService()).create();

@@ -104,6 +104,7 @@ public class MainTabsTest {
         LoginActivity login = AtStandInServer.logIn("alice", "alice-pass");
         assertNotNull("the login", await(() -> AtStandInServer.started(login, KKMainActivity.class), 30000));
         assertNotNull("the contacts", await(() -> ContactModule.getInstance().getPerson(103), 30000));
+        assertNotNull("the department sync", await(() -> at.deptSynced, 30000));
         main = Robolectric.buildActivity(KKMainActivity.class).setup().get();
     }
 
