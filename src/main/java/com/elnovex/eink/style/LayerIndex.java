@@ -7,6 +7,10 @@ package com.elnovex.eink.style;
 public class LayerIndex implements EffectAttr {
 	private int value;
 
+	public LayerIndex(int index) {
+		this.value = index;
+	}
+
 	public int getValue() {
 		return value;
 	}
@@ -29,7 +33,7 @@ public class LayerIndex implements EffectAttr {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode(); 
+		return value;
 	}
 
 }
