@@ -85,17 +85,19 @@ public class TextInImageView extends ViewGroup {
             }
 
         });
-
+        addView(mTv);
 
 
     }
 
     /**
-     * Stores the text and requests a redraw; onDraw reads str.
+     * Stores the picture and the text, shows the text in mTv and requests a redraw.
      */
     public void addText(Bitmap bitmap, String s){
+        drawTextToBitmap = getBitmap(bitmap);
         str = s;
         Log.e(TAG, str);
+        mTv.setText(str);
         invalidate();
 
     }
@@ -104,6 +106,9 @@ public class TextInImageView extends ViewGroup {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (drawTextToBitmap == null) {
+            return;
+        }
 
         Bitmap newb = Bitmap.createBitmap(drawTextToBitmap.getWidth(),drawTextToBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(newb);
@@ -120,16 +125,13 @@ public class TextInImageView extends ViewGroup {
         cv.save(Canvas.ALL_SAVE_FLAG);
         cv.restore();
 
-        TextView tv = new TextView(context);
-        tv.setText(str);
-        addView(tv);
-
 
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-
+        mTv.measure(MeasureSpec.makeMeasureSpec(r - l, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.AT_MOST));
+        mTv.layout(0, 0, mTv.getMeasuredWidth(), mTv.getMeasuredHeight());
     }
 
     class SimpleGestureListenerImpl extends GestureDetector.SimpleOnGestureListener {
