@@ -60,9 +60,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -543,6 +547,29 @@ public class PluginJobsTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertNull(crash[0]);
+    }
+
+    /** The camera is busy in another app when the page asks for a picture: the page is told that it failed. */
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void busyCameraAnswersThatThePictureFailed() throws Exception {
+        send("i2", "image", "getPicture", "sourceType", "camera", "encodingType", "jpeg", "quality", "80",
+                "destinationType", "file");
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity bridgeScreen = Robolectric.buildActivity(PluginBridgeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // a screen that finishes in its onCreate is neither started nor resumed
+        Activity camera = Robolectric.buildActivity(EasyMICameraActivity.class,
+                shadowOf(bridgeScreen).getNextStartedActivityForResult().intent).create().get();
+        closed(new Activity[]{bridgeScreen, camera});
+        assertTrue(answer("i2").contains("get pic from camera is failed"));
+    }
+
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
     }
 
     /** The user leaves the fingerprint check before its prompt comes up: no prompt shows on the closed screen. */

@@ -207,11 +207,14 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
             @Override
             public void delete(int position) {
                 // Unchecks the candidate's box before removing the entry, because position indexes
-                // selectedMembersList as it is now. Members are matched by memberID.
+                // selectedMembersList as it is now. Members are matched by memberID; a member
+                // whose row was never shown has no recorded checkbox and is skipped.
                 for (ChatGroupMember chatGroupMember : membersList){
                     if(selectedMembersList.get(position).memberID==chatGroupMember.memberID){
                         CompoundButton compoundButton = hashMap.get(chatGroupMember);
-                        compoundButton.setChecked(false);
+                        if(compoundButton!=null){
+                            compoundButton.setChecked(false);
+                        }
                     }
                 }
 
@@ -247,7 +250,6 @@ public class CreateGroupBizPluginActivity extends TitleManageActivity {
                     mLinearSelected.setVisibility(View.GONE);
 
                     selectedMembersList.clear();
-                    hashMap.clear();
                     mButtonCreate.setEnabled(false);
                     mButtonCreate.setBackgroundResource(R.drawable.common_button_shape_not_enable);
                 }

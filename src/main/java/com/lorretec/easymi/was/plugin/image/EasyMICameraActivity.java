@@ -262,6 +262,13 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
         mContext = this;
         // 设置一些参数
         mCamera = getCameraInstance();
+        // Without a camera the screen closes at once, and the caller reports that taking the
+        // picture failed.
+        if(mCamera == null){
+            setResult(RESULT_FIRST_USER);
+            finish();
+            return;
+        }
         mPreview = new CameraPreview(this);
         preview = (FrameLayout) findViewById(Res.getInstance().getID("camera_preview"));
         cameraBackground = (CameraBackground) findViewById(Res.getInstance().getID("cameraBG"));
@@ -519,6 +526,7 @@ public class EasyMICameraActivity extends WasActivity implements OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if(c == null)return null;
         // 获得调用startActivityForResult传值过来的几个参数
         Intent intent = getIntent();
         String quality = intent.getStringExtra("quality");

@@ -208,11 +208,16 @@ public class AudioPlayer extends EWeixinManagedActivity {
                     }
                 }
             }
-            WaittingDialog.endWaittingDialog();
-            // 执行完成以后，同时执行命令，同时播放动画
-            animationDrawable.start();
             playingPath = ChatModule.getInstance().getVoiceRealPath("ekp", voiceName);
-            playSound(playingPath);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WaittingDialog.endWaittingDialog();
+                    // 执行完成以后，同时执行命令，同时播放动画
+                    animationDrawable.start();
+                    playSound(playingPath);
+                }
+            });
         }
     };
     @Override
