@@ -187,6 +187,7 @@ public class LoginActivity extends EWeixinManagedActivity {
      * This holds the actual password. With the custom keyboard the field shows only asterisks.
      */
     private String mPwdString = "";
+    private TextWatcher passwordWatcher;
     private ImageView userHeadIcon;
     private KeyboardUtil keyBoardUtil;
     private User[] users;
@@ -1310,7 +1311,8 @@ public class LoginActivity extends EWeixinManagedActivity {
             }
         });
         //安全键盘
-        userPass.addTextChangedListener(new TextWatcher() {
+        userPass.removeTextChangedListener(passwordWatcher);
+        userPass.addTextChangedListener(passwordWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //安全键盘输入密码部分

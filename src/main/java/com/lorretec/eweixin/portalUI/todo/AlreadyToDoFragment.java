@@ -302,6 +302,7 @@ public class AlreadyToDoFragment extends Fragment implements XListView.IXListVie
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            adapter.setNewListData(resultList);
                             no_todo_layout.setVisibility(View.VISIBLE);
                             no_todo_layout.setVisibility(View.VISIBLE);
                             mIv_refresh.setClickable(false);

@@ -1,6 +1,5 @@
 package com.lorretec.eweixin.portalUI.todo;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -62,6 +61,12 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
     private static int TODO_LIST_SUCC = 1;
     private static int TODO_LIST_fAIL = -1;
     private int appid;
+
+    /**
+     * The system makes a restored fragment through this constructor; its screen, restored, finishes itself.
+     */
+    public ToDoFragment() {
+    }
 
     public ToDoFragment(ToDoModule.ToDoDataType todotype, int appId) {
         this.appid = appId;
@@ -384,6 +389,7 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
+                                adapter.setNewListData(resultList);
                                 no_todo_layout.setVisibility(View.VISIBLE);
                                 no_todo_layout.setVisibility(View.VISIBLE);
                                 mIv_refresh.setClickable(false);
@@ -397,7 +403,7 @@ public class ToDoFragment extends BaseFragment implements XListView.IXListViewLi
                         if (isLastPage(resultList)) {
                             try {
                                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.m02_todo_data_load_end), Toast.LENGTH_SHORT).show();
-                            } catch (Resources.NotFoundException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {

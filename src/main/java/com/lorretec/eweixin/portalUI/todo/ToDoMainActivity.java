@@ -381,13 +381,13 @@ public class ToDoMainActivity extends TitleManageActivity implements
 	}
 	
 	/**
-	 * Undoes the registrations made in initView.
+	 * Undoes the registrations made in initView; a restored screen, which finishes itself, made none.
 	 */
 	@Override
     protected void onDestroy() {
         super.onDestroy();
         AppModule.getInstance().removeAppObserver(this);
-        unregisterReceiver(commStateReceiver);
+        if (commStateReceiver != null) unregisterReceiver(commStateReceiver);
     }
 	
 	/**

@@ -276,6 +276,7 @@ public class ToDoReadFragment extends Fragment implements
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
+                        adapter.setNewListData(resultList);
                         no_todo_layout.setVisibility(View.VISIBLE);
                         no_todo_layout.setVisibility(View.VISIBLE);
                         mIv_refresh.setClickable(false);

@@ -140,6 +140,7 @@ public class PadLoginActivity extends EWeixinManagedActivity {
     private String shareUrl = null;
     private boolean processPasswardFlag = false;
     private String mPwdString = "";
+    private TextWatcher passwordWatcher;
 
     public static boolean releaseFlag = true;
     private boolean doingLogin = false;
@@ -520,7 +521,8 @@ public class PadLoginActivity extends EWeixinManagedActivity {
             }
         });
 
-        userPass.addTextChangedListener(new TextWatcher() {
+        userPass.removeTextChangedListener(passwordWatcher);
+        userPass.addTextChangedListener(passwordWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(keyBoardUtil == null){

@@ -22,6 +22,7 @@ import KK.EState;
 import com.jrmf360.rplib.R;
 import com.lorretec.easymi.Constants;
 import com.lorretec.easymi.engine.EngineService;
+import com.lorretec.easymi.engine.broadcast.BroadcastSender;
 import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.easymi.portal.PortalInitor;
 import com.lorretec.eweixin.util.KeyboardUtil;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -92,6 +94,24 @@ public class LoginActivityTest {
         long t = SystemClock.uptimeMillis();
         activity.findViewById(R.id.login_userpass).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(View.VISIBLE, keyboard.getVisibility());
+    }
+
+    /** With the custom keyboard, the form shown once more as the device is unlocked: the password keeps the keys typed. */
+    @Test
+    public void passwordTypedAfterTheFormIsShownAgainIsWhatWasTyped() throws Exception {
+        authorizedDevice();
+        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[] {new CorpConfig("kk_mobile_custom_keyboard", "1", EState.Valid, 0)});
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BroadcastSender.getInstance().sendDeviceUnLockBC();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText password = activity.findViewById(R.id.login_userpass);
+        password.append("a");
+        password.append("b");
+        Field typed = LoginActivity.class.getDeclaredField("mPwdString");
+        typed.setAccessible(true);
+        assertEquals("ab", typed.get(activity));
+        assertEquals("**", password.getText().toString());
     }
 
     /** The login page's bar hidden by a quick page load: it reports hidden, so the next page load shows it again. */

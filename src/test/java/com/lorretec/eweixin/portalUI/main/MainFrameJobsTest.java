@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -49,6 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -174,6 +176,59 @@ public class MainFrameJobsTest {
             AtStandInServer.pullDown(list);
             await(() -> false, 2000);
             assertTrue(texts(list), texts(list).contains("Review the design document"));
+        }
+    }
+
+    /** Alice's last to-do is dealt with at the server and she pulls her list down: it no longer lists that to-do. */
+    @Test
+    public void toDoRefreshWithNoToDosLeftEmptiesTheList() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
+            ToDoMainActivity todo = Robolectric.buildActivity(ToDoMainActivity.class,
+                    new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup().get();
+            XListView list = await(() -> find(todo.getWindow().getDecorView(), XListView.class,
+                    l -> texts(l).contains("Review the design document")), 30000);
+            assertNotNull(list);
+            Field f = at.server.getClass().getDeclaredField("store");
+            f.setAccessible(true);
+            Object store = f.get(at.server);
+            f = store.getClass().getDeclaredField("data");
+            f.setAccessible(true);
+            Object data = f.get(store);
+            f = data.getClass().getDeclaredField("todos");
+            f.setAccessible(true);
+            ((List<?>) f.get(data)).clear();
+            AtStandInServer.pullDown(list);
+            assertNotNull(texts(list), await(() -> !texts(list).contains("Review the design document"), 15000));
+        }
+    }
+
+    /**
+     * Alice asks for the next page of her to-dos and turns the device before it answers: the screen, made again from
+     * its saved state, finishes itself, and the late page finds the old one gone; neither brings the app down.
+     */
+    @Test
+    public void toDoCentreTurnedWhileTheNextPageLoadsStaysUp() throws Exception {
+        try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
+            assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
+            ActivityController<ToDoMainActivity> screen = Robolectric.buildActivity(ToDoMainActivity.class,
+                    new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup();
+            assertNotNull(await(() -> texts(screen.get().getWindow().getDecorView()).contains("Review the design document"), 30000));
+            await(() -> false, 2000);
+            Field f = ToDoMainActivity.class.getDeclaredField("mToDoFragment");
+            f.setAccessible(true);
+            ToDoFragment toDos = (ToDoFragment) f.get(screen.get());
+            f = ToDoFragment.class.getDeclaredField("mHandler");
+            f.setAccessible(true);
+            Handler answers = (Handler) f.get(toDos);
+            toDos.onLoadMore();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            for (int i = 0; i < 200 && !answers.hasMessages(1); i++) Thread.sleep(50);
+            assertTrue("the next page answered", answers.hasMessages(1));
+            screen.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.get().isFinishing());
+            screen.destroy();
         }
     }
 
