@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -76,6 +78,8 @@ public class SwipeLayout extends FrameLayout {
     private void moveTo(int offset) {
         View s = surface();
         if (s != null) s.setTranslationX(offset);
+        // The bottom view takes no taps while the surface covers it.
+        if (getChildCount() > 1) getChildAt(0).setVisibility(offset == 0 ? INVISIBLE : VISIBLE);
     }
 
     public void open() {
@@ -94,6 +98,18 @@ public class SwipeLayout extends FrameLayout {
         moveTo(0);
         open = false;
         if (was) for (SwipeListener l : new ArrayList<SwipeListener>(listeners)) l.onClose(this);
+    }
+
+    private void performItemClick() {
+        ViewParent p = getParent();
+        while (p != null && !(p instanceof AdapterView)) p = p.getParent();
+        if (p == null) return;
+        AdapterView<?> list = (AdapterView<?>) p;
+        int position = list.getPositionForView(this);
+        if (position != AdapterView.INVALID_POSITION) {
+            list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                    list.getItemIdAtPosition(position));
+        }
     }
 
     @Override
@@ -148,6 +164,10 @@ public class SwipeLayout extends FrameLayout {
                 // More than half of the bottom view shown opens it; less closes it.
                 if (-surface().getTranslationX() > bottomWidth() / 2f) open();
                 else close();
+                // A tap that moved no further than the touch slop is the list's item click.
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - downX) <= touchSlop) {
+                    performItemClick();
+                }
                 return true;
             default:
                 return super.onTouchEvent(ev);

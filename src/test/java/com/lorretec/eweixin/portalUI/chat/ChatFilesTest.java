@@ -25,12 +25,18 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jrmf360.rplib.R;
@@ -38,6 +44,7 @@ import com.lorretec.easymi.engine.modal.config.ConfigManager;
 import com.lorretec.eweixin.portal.chat.ChatModule;
 import com.lorretec.eweixin.portal.chat.ChatSession;
 import com.lorretec.eweixin.portal.file.KKFile;
+import com.lorretec.eweixin.portalUI.chat.map.ChatLocationMsgActivity;
 import com.lorretec.eweixin.portalUI.file.FileOnlineReaderActivity;
 import com.lorretec.eweixin.portalUI.file.ShowFileContentActivity;
 import com.lorretec.eweixin.portalUI.utils.WaittingDialog;
@@ -65,7 +72,7 @@ import java.util.regex.Pattern;
  * Pictures and files in the chat against the stand-in server, logged in as bob: a picture picked in the album
  * from the chat's tool panel reaches alice; a local file chosen from the tool panel reaches alice, and the same
  * file sent back by her is downloaded from bob's chat onto local storage; a file from an app's message offers no
- * online preview.
+ * online preview; the location tool sends the place it highlights.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFilesTest {
@@ -217,6 +224,50 @@ public class ChatFilesTest {
         ShowFileContentActivity show = Robolectric.buildActivity(ShowFileContentActivity.class,
                 new Intent().putExtra(ShowFileContentActivity.EXTRA_FILE_OBJ, file)).setup().get();
         assertEquals(View.GONE, show.findViewById(R.id.online_visit).getVisibility());
+    }
+
+    /** The location tool sends the place highlighted: after a row tapped, the map dragged to another area or moved
+     * back to the device's fix highlights the first place there, and that one is sent. */
+    @Test
+    public void locationSentIsTheHighlightedPlaceAfterTheMapMoves() throws Exception {
+        File places = new File(at.app.getExternalFilesDir(null), "places.txt");
+        // two offices beside the fix (the nearby search's keyword is one of their tags), a third 5 km north
+        Files.write(places.toPath(), ("Desk One\t1 Main St\t39.9000\t116.4000\t\u5199\u5b57\u697c\n"
+                + "Desk Two\t2 Main St\t39.9009\t116.4000\t\u5199\u5b57\u697c\n"
+                + "Far Tower\t9 North Rd\t39.9450\t116.4000\t\u5199\u5b57\u697c\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("baidu.places", places.getPath());
+        System.setProperty("baidu.location", "39.9000,116.4000");
+        try {
+            assertEquals("Far Tower", placeSentAfterTappingDeskTwo(true));
+            assertEquals("Desk One", placeSentAfterTappingDeskTwo(false));
+        } finally {
+            System.clearProperty("baidu.places");
+            System.clearProperty("baidu.location");
+        }
+    }
+
+    private String placeSentAfterTappingDeskTwo(boolean dragToTheFarArea) throws Exception {
+        ChatLocationMsgActivity picker = tool(3, ChatLocationMsgActivity.class).get();
+        ListView rows = (ListView) picker.findViewById(R.id.list_view);
+        assertNotNull(await(() -> places(rows) == 2, 5000));
+        shadowOf(rows).performItemClick(rows.getHeaderViewsCount() + 1);
+        if (dragToTheFarArea) {
+            MapView map = (MapView) picker.findViewById(R.id.bmapView);
+            map.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.9450, 116.4000)));
+            long t = SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        } else {
+            picker.findViewById(R.id.current_position).performClick();
+        }
+        assertNotNull(await(() -> places(rows) == (dragToTheFarArea ? 1 : 2), 5000));
+        picker.findViewById(R.id.plus_icon).performClick();
+        PoiInfo sent = shadowOf(picker).getResultIntent().getParcelableExtra("location");
+        return sent.name;
+    }
+
+    private static int places(ListView rows) {
+        // the list gets its adapter with the first places found
+        return rows.getAdapter() == null ? 0 : rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
     }
 
     /** A message of another type from the peer's client (its text sender sends only texts). */

@@ -443,6 +443,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 					if(mAutoAdapter!= null){
 						mAutoAdapter.setNotifyTip(0);						
 					}
+					lastPoiInfo = null;
 					autoSearchNeayBy(ll,null);						
 				}				
 			}			
@@ -469,9 +470,9 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 			@Override
 			public void onClick(View v) {
 				
-				// If the user never tapped a row, the row highlighted in the adapter (row 0 by
-				// default) is sent instead. With no rows and nothing tapped, a hint is shown and
-				// the activity stays open.
+				// If the user tapped no row since the list last started over, the row highlighted
+				// in the adapter (row 0 by default) is sent instead. With no rows and nothing
+				// tapped, a hint is shown and the activity stays open.
 				if(lastPoiInfo == null){				
 					
 					int pos = -1;
@@ -653,6 +654,7 @@ public class ChatLocationMsgActivity extends TitleManageActivity implements
 					mAutoAdapter.setNotifyTip(0);
 					mListView.setSelection(0);
 				}				
+				lastPoiInfo = null;
 			}
 		}
 	};

@@ -4,6 +4,7 @@ import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.await;
 import static com.lorretec.eweixin.portalUI.chat.AtStandInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,10 @@ import KK.SystemStatPrxHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -52,6 +56,7 @@ import com.lorretec.eweixin.portalUI.chatGroup.SearchAddGroupActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.ShowGroupBulletinActivity;
 import com.lorretec.eweixin.portalUI.chatGroup.message.GroupMsgMangerActvity;
 import com.lorretec.eweixin.portalUI.contact.SelectContactorActivity;
+import com.lorretec.eweixin.portalUI.contact.ShowPersonDetailActivity;
 import com.lorretec.eweixin.portalUI.login.LoginActivity;
 import com.lorretec.eweixin.portalUI.main.KKMainActivity;
 
@@ -73,8 +78,9 @@ import java.util.function.Consumer;
 /**
  * Groups against the stand-in server, logged in as bob (the owner of "Research team", 501, with alice as
  * admin and carol): bob creates a group from the "+" menu's screen, sets carol as admin and changes the
- * bulletin from the group's details, and agrees to carol's application to join from the group notices; bob
- * applies to join alice's group, which asks for validation, and she agrees.
+ * bulletin from the group's details, opens alice's details from her row in the admins, and agrees to carol's
+ * application to join from the group notices; bob applies to join alice's group, which asks for validation, and
+ * she agrees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -193,6 +199,34 @@ public class GroupJobsTest {
             assertNotNull(alice.await(c -> c.contains("ModifyGroupBulletin") && c.contains("Stand-up at 10:00"), 30000));
             assertNotNull(await(() -> "Stand-up at 10:00".equals(ChatGroupModule.getInstance().getChatGroupInfo(501).bulletin), 10000));
         }
+    }
+
+    /** Alice's row in the group's admins, a row that swipes open to a delete button: a tap on its right end, over the
+     * hidden button, deletes nothing, and a tap on the row opens her details. */
+    @Test
+    public void tapOnAnAdminsRowOpensHerDetails() throws Exception {
+        at = new AtStandInServer("bob", "bob-pass");
+        assertNotNull(await(() -> ChatGroupModule.getInstance().getChatGroupInfo(501), 30000));
+        // as the group's details sync its people
+        assertEquals(0, ChatGroupModule.getInstance().syncChatGroupPerson(501));
+        ChatgroupAdminListActivity admins = Robolectric.buildActivity(ChatgroupAdminListActivity.class,
+                new Intent().putExtra("groupID", 501)).setup().get();
+        ListView rows = (ListView) admins.findViewById(R.id.admin_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(rows, rows.getWidth() - 10, rows.getChildAt(0).getTop() + 10);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        tap(rows, 10, rows.getChildAt(0).getTop() + 10);
+        Intent details = AtStandInServer.started(admins, ShowPersonDetailActivity.class);
+        assertNotNull(details);
+        assertEquals(101, details.getIntExtra("userID", 0));
+    }
+
+    private static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Carol (not a member here) applies to join; bob agrees in the group notices, and she is in the group. */
