@@ -116,6 +116,21 @@ public class MainFrameJobsTest {
         }
     }
 
+    /** Alice's to-do centre, once the app list holds the to-do app. */
+    private static ToDoMainActivity toDoCentre() throws Exception {
+        assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
+        return Robolectric.buildActivity(ToDoMainActivity.class,
+                new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup().get();
+    }
+
+    /** The to-do list of the to-do centre, once it shows alice's first to-do. */
+    private static XListView toDoList(ToDoMainActivity todo) throws Exception {
+        XListView list = await(() -> find(todo.getWindow().getDecorView(), XListView.class,
+                l -> texts(l).contains("Review the design document")), 30000);
+        assertNotNull(list);
+        return list;
+    }
+
     private static int status(String url) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(url).openConnection();
         return c.getResponseCode();
@@ -124,9 +139,7 @@ public class MainFrameJobsTest {
     @Test
     public void toDoCentreListsTheUsersToDos() throws Exception {
         try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
-            assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
-            ToDoMainActivity todo = Robolectric.buildActivity(ToDoMainActivity.class,
-                    new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup().get();
+            ToDoMainActivity todo = toDoCentre();
             assertNotNull(await(() -> texts(todo.getWindow().getDecorView()).contains("Review the design document"), 30000));
             todo.findViewById(R.id.todo_read).performClick();
             assertNotNull(await(() -> texts(todo.getWindow().getDecorView()).contains("Read the sales report"), 30000));
@@ -152,12 +165,8 @@ public class MainFrameJobsTest {
         }
         Files.write(data.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
         try (AtStandInServer at = new AtStandInServer(data, "alice", "alice-pass")) {
-            assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
-            ToDoMainActivity todo = Robolectric.buildActivity(ToDoMainActivity.class,
-                    new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup().get();
-            XListView list = await(() -> find(todo.getWindow().getDecorView(), XListView.class,
-                    l -> texts(l).contains("Review the design document")), 30000);
-            assertNotNull(list);
+            ToDoMainActivity todo = toDoCentre();
+            XListView list = toDoList(todo);
             // the screen's first loads have all answered
             await(() -> false, 2000);
             Field f = ToDoMainActivity.class.getDeclaredField("mToDoFragment");
@@ -183,12 +192,8 @@ public class MainFrameJobsTest {
     @Test
     public void toDoRefreshWithNoToDosLeftEmptiesTheList() throws Exception {
         try (AtStandInServer at = new AtStandInServer("alice", "alice-pass")) {
-            assertNotNull("the to-do app", await(() -> AppModule.getInstance().getApp("202"), 30000));
-            ToDoMainActivity todo = Robolectric.buildActivity(ToDoMainActivity.class,
-                    new Intent().putExtra("appId", 202).putExtra("localSessionId", "")).setup().get();
-            XListView list = await(() -> find(todo.getWindow().getDecorView(), XListView.class,
-                    l -> texts(l).contains("Review the design document")), 30000);
-            assertNotNull(list);
+            ToDoMainActivity todo = toDoCentre();
+            XListView list = toDoList(todo);
             Field f = at.server.getClass().getDeclaredField("store");
             f.setAccessible(true);
             Object store = f.get(at.server);
