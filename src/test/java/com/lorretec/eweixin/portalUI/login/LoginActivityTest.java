@@ -83,12 +83,18 @@ public class LoginActivityTest {
         assertTrue(refusalAfterLogin("alice", "").contains(message));
     }
 
-    @Test
-    public void customKeyboardOpensForThePassword() throws Exception {
+    /** The login form of an authorized device whose company turned the custom keyboard on. */
+    private LoginActivity loginWithCustomKeyboard() throws Exception {
         authorizedDevice();
         ConfigManager.getInstance().saveCorpConfig(new CorpConfig[] {new CorpConfig("kk_mobile_custom_keyboard", "1", EState.Valid, 0)});
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    @Test
+    public void customKeyboardOpensForThePassword() throws Exception {
+        LoginActivity activity = loginWithCustomKeyboard();
         View keyboard = activity.findViewById(R.id.keyboardView);
         assertEquals(View.GONE, keyboard.getVisibility());
         long t = SystemClock.uptimeMillis();
@@ -99,10 +105,7 @@ public class LoginActivityTest {
     /** With the custom keyboard, the form shown once more as the device is unlocked: the password keeps the keys typed. */
     @Test
     public void passwordTypedAfterTheFormIsShownAgainIsWhatWasTyped() throws Exception {
-        authorizedDevice();
-        ConfigManager.getInstance().saveCorpConfig(new CorpConfig[] {new CorpConfig("kk_mobile_custom_keyboard", "1", EState.Valid, 0)});
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoginActivity activity = loginWithCustomKeyboard();
         BroadcastSender.getInstance().sendDeviceUnLockBC();
         shadowOf(Looper.getMainLooper()).idle();
         EditText password = activity.findViewById(R.id.login_userpass);
